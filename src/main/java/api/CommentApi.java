@@ -1,0 +1,21 @@
+package api;
+
+import app.profile.field.AvatarField;
+import app.profile.field.ContentFieldSpec;
+import http.Payload;
+import http.PostPath;
+import protocol.ApiResponse;
+import reactive.PermissionRequester;
+
+public interface CommentApi {
+
+    /**
+     * Both calls post to the same path; they differ only in body type and response type.
+     */
+    @PostPath("/v32")
+    PermissionRequester<ApiResponse<AvatarField>> postCommentWithImage(@Payload ContentFieldSpec body);
+
+    @PostPath("/v32")
+    PermissionRequester<ApiResponse<Object>> postComment(@Payload Object body);
+
+}

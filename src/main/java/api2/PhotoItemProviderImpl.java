@@ -1,0 +1,26 @@
+package api2;
+
+import app.listener.PhotoItemProvider;
+import app.parcel.ParcelHolder;
+import ui.base.PhotoItemFragment;
+import util.CollectionUtils;
+
+public final class PhotoItemProviderImpl implements PhotoItemProvider {
+
+    @Override
+    public final PhotoItemFragment getPhotoItem(int position) {
+        // Each call returns a new fragment whose arguments carry only the position, wrapped in a
+        // ParcelHolder.
+        PhotoItemFragment fragment = new PhotoItemFragment();
+        ParcelHolder holder = new ParcelHolder();
+        holder.value = position;
+        CollectionUtils.putArguments(fragment, holder);
+        return fragment;
+    }
+
+    @Override
+    public final Class getKey() {
+        // The interface class itself is the key.
+        return PhotoItemProvider.class;
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.bind;
+
+import app.core.ResourceUtils;
+import app.core.ToastUtil;
+
+import com.jalroto.jalroto.R;
+
+/**
+ * Toast posted by MergeResultConsumer 1200 ms after a mode-0 merge succeeds.
+ */
+public final class MergeSuccessTip implements Runnable {
+
+    @Override
+    public final void run() {
+        ToastUtil.show(ResourceUtils.getString(R.string.merge_success_tips));
+    }
+}

@@ -1,0 +1,31 @@
+package app.account.ui;
+
+import androidx.constraintlayout.motion.widget.e_2;
+import app.account.AccountPagerState;
+import app.ui.fragment.BaseFragment;
+import comment2.CommentBasePresenter;
+import loginform.LoginFormState;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class LoginContainerFactory extends e_2 {
+   public LoginContainerFactory() {
+      super(3);
+   }
+
+   public final PresenterGroup<AccountPagerState, Void> d() {
+      return new CommentBasePresenter(2);
+   }
+
+   public final PresenterScope e(BaseFragment fragment) {
+      return new AccountPagerState(fragment);
+   }
+
+   /**
+    * The model must be an AccountPagerState or the cast throws ClassCastException; its forms are
+    * registered in the scope under LoginFormState.
+    */
+   public final void f(PresenterScope scope, PresenterScope model) {
+      scope.register(LoginFormState.class, ((AccountPagerState) model).forms);
+   }
+}

@@ -1,0 +1,26 @@
+package app.account.ui;
+
+import androidx.constraintlayout.motion.widget.e_2;
+import app.ui.fragment.BaseFragment;
+import login.LoginBinders;
+import login.LoginViewModel;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class LoginFactory extends e_2 {
+   public LoginFactory() {
+      super(3);
+   }
+
+   public final PresenterGroup<LoginViewModel, Void> d() {
+      return new LoginBinders();
+   }
+
+   /**
+    * A new LoginViewModel is created on each call and tied to the given fragment; nothing is
+    * cached.
+    */
+   public final PresenterScope e(BaseFragment fragment) {
+      return new LoginViewModel(fragment);
+   }
+}

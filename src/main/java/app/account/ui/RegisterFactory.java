@@ -1,0 +1,26 @@
+package app.account.ui;
+
+import androidx.constraintlayout.motion.widget.e_2;
+import app.register.RegisterBinders;
+import app.register.RegisterViewModel;
+import app.ui.fragment.BaseFragment;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class RegisterFactory extends e_2 {
+    public RegisterFactory() {
+        super(3);
+    }
+
+    public final PresenterGroup<RegisterViewModel, Void> d() {
+        return new RegisterBinders();
+    }
+
+    /**
+     * A new RegisterViewModel is created on each call and tied to the asking fragment, so none is
+     * shared between screens.
+     */
+    public final PresenterScope e(BaseFragment fragment) {
+        return new RegisterViewModel(fragment);
+    }
+}

@@ -1,0 +1,19 @@
+package app.account.ui;
+
+import androidx.constraintlayout.motion.widget.e_2;
+import app.register.RegisterViewModel;
+import com.jalroto.jalroto.R;
+import permission.PermissionFragment;
+
+/**
+ * Registration screen, built through RegisterFactory, that inflates the fragment_register layout.
+ */
+public class RegisterFragment extends PermissionFragment<RegisterViewModel, Void> {
+    public final e_2 createMotionHelper() {
+        return new RegisterFactory();
+    }
+
+    public final int getContentViewLayoutId2() {
+        return R.layout.fragment_register;
+    }
+}

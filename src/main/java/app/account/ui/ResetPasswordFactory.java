@@ -1,0 +1,26 @@
+package app.account.ui;
+
+import androidx.constraintlayout.motion.widget.e_2;
+import app.resetpassword.ResetPasswordBinder;
+import app.resetpassword.ResetPasswordViewModel;
+import app.ui.fragment.BaseFragment;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class ResetPasswordFactory extends e_2 {
+    public ResetPasswordFactory() {
+        super(3);
+    }
+
+    public final PresenterGroup<ResetPasswordViewModel, Void> d() {
+        return new ResetPasswordBinder();
+    }
+
+    /**
+     * A new ResetPasswordViewModel is created on each call and tied to the given fragment, so no
+     * model state carries over between screens.
+     */
+    public final PresenterScope e(BaseFragment fragment) {
+        return new ResetPasswordViewModel(fragment);
+    }
+}

@@ -1,0 +1,26 @@
+package app.account.ui;
+
+import androidx.constraintlayout.motion.widget.e_2;
+import app.ui.fragment.BaseFragment;
+import form.FormFragment;
+import form.FormState;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class SetNicknameFactory extends e_2 {
+   public SetNicknameFactory() {
+      super(3);
+   }
+
+   /**
+    * The presenter group here is FormFragment, paired with a FormState that is created fresh for
+    * each fragment.
+    */
+   public final PresenterGroup<FormState, Void> d() {
+      return new FormFragment();
+   }
+
+   public final PresenterScope e(BaseFragment fragment) {
+      return new FormState(fragment);
+   }
+}

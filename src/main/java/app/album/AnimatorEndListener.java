@@ -1,0 +1,37 @@
+package app.album;
+
+import android.animation.Animator;
+import android.os.Handler;
+
+import anim.SimpleAnimatorListener;
+import core.MainThread;
+import task.ListenerHandler;
+
+public final class AnimatorEndListener extends SimpleAnimatorListener
+{
+	public final AlbumViewState state;
+	public final AlbumStateBinder holder;
+	
+	public AnimatorEndListener(AlbumStateBinder holder, AlbumViewState state)
+	{
+		super();
+		this.holder = holder;
+		this.state = state;
+	}
+	
+	@Override
+	public final void onAnimationCancel(Animator animator)
+	{
+		// Cancel is routed to end, so visible is reset even when the animation is interrupted.
+		onAnimationEnd(animator);
+	}
+	
+	@Override
+	public final void onAnimationEnd(Animator animator)
+	{
+		state.visible.set(Boolean.FALSE);
+		Handler handler = MainThread.handler;
+		// Follow-up work is posted to the main thread and runs after this callback returns.
+		handler.post(new ListenerHandler(6, this));
+	}
+}

@@ -1,0 +1,33 @@
+package app.api;
+
+import app.api.request.PasswordRequest;
+import app.api.request.TypedPageRequest;
+import app.api.request.UpgradeInfo;
+import app.api.request.UserPageRequest;
+import app.api.request.VerifyCodeBody;
+import app.api.request.VersionRequest;
+import app.api.response.ApiResponse;
+import app.dream.model.DreamInfo;
+import app.http.Body;
+import app.http.POST;
+import app.rx.PermissionRequester;
+
+import java.util.List;
+
+/**
+ * Every call posts to the same path "/v32", so only the body type tells the requests apart.
+ */
+public interface ApiService {
+
+    @POST("/v32")
+    PermissionRequester<ApiResponse<List<DreamInfo>>> queryList(@Body TypedPageRequest pageRequest);
+
+    @POST("/v32")
+    PermissionRequester<ApiResponse<List<DreamInfo>>> queryListByFilter(@Body UserPageRequest userPageRequest);
+
+    @POST("/v32")
+    PermissionRequester<ApiResponse<VerifyCodeBody>> queryResult(@Body PasswordRequest req);
+
+    @POST("/v32")
+    PermissionRequester<ApiResponse<UpgradeInfo>> queryProfile(@Body VersionRequest request);
+}

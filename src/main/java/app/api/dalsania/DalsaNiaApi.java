@@ -1,0 +1,32 @@
+package app.api.dalsania;
+
+import network.ApiResponse;
+
+import com.dream.feature.model.dalsania.DalsaNiaChat;
+import com.dream.feature.model.dalsania.DalsaNiaMsg;
+
+import http.JsonBody;
+import http.PostEndpoint;
+
+import java.util.List;
+
+import reactive.PermissionRequester;
+
+import room.message.ChatParamRequest;
+import room.message.MsgDeleteRequest;
+import room.message.MsgParamRequest;
+
+/**
+ * All three calls share one path; each differs only in its JSON body type and in the payload
+ * wrapped by ApiResponse.
+ */
+public interface DalsaNiaApi {
+    @PostEndpoint("/v32")
+    PermissionRequester<ApiResponse<DalsaNiaChat>> fetchRoomChat(@JsonBody ChatParamRequest request);
+    
+    @PostEndpoint("/v32")
+    PermissionRequester<ApiResponse<Object>> sendRoomMessage(@JsonBody MsgDeleteRequest request);
+    
+    @PostEndpoint("/v32")
+    PermissionRequester<ApiResponse<List<DalsaNiaMsg>>> fetchRoomMessages(@JsonBody MsgParamRequest request);
+}

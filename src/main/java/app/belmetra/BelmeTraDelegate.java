@@ -1,0 +1,35 @@
+package app.belmetra;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.dream.model.DreamInfo;
+import app.home2.HomeContext;
+import app.home2.PanelBinder;
+import app.store.AppState;
+import app.ui.fragment.BaseFragment;
+import app.viewmodel.BaseLiveEvent;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class BelmeTraDelegate extends e_2 {
+    public BelmeTraDelegate() {
+        super(3);
+    }
+
+    @Override
+    public final PresenterGroup<HomeContext, DreamInfo> d() {
+        return new PanelBinder(1);
+    }
+
+    @Override
+    public final PresenterScope e(BaseFragment baseFragment) {
+        return new HomeContext(baseFragment);
+    }
+
+    @Override
+    public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
+        presenterScope.register(AppState.class, ((HomeContext) presenterScope2).searchState);
+        presenterScope.register(BaseLiveEvent.class, ((HomeContext) presenterScope2).pushState);
+    }
+}

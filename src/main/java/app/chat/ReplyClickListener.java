@@ -1,0 +1,41 @@
+package app.chat;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.dalsania.chat.DalsaNiaChatFragment;
+
+import com.bumptech.glide.Glide;
+
+import app.core.AppState;
+
+public final class ReplyClickListener implements View.OnClickListener {
+    public final ChatAdapter adapter;
+    public final ChatAdapter.LeftMessageItem item;
+
+    public ReplyClickListener(ChatAdapter chatAdapter, ChatAdapter.LeftMessageItem leftMessageItem) {
+        this.adapter = chatAdapter;
+        this.item = leftMessageItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Without a listener, the tap is ignored.
+        if (this.adapter.itemClickListener != null) {
+            ChatAdapter.ChatActionListener listener = this.adapter.itemClickListener;
+            String str = this.item.imageUrl;
+            // The listener must be a DalsaNiaAdapterCallback; any other implementation throws
+            // ClassCastException here.
+            DalsaNiaChatFragment dalsaNiaChatFragment = ((DalsaNiaChatFragment.DalsaNiaAdapterCallback) listener).fragment;
+            // The URL is kept for the reply, and the preview is made visible (0 is VISIBLE).
+            dalsaNiaChatFragment.replyImageUrl = str;
+            dalsaNiaChatFragment.replyImageLayout.setVisibility(0);
+            Glide.with(dalsaNiaChatFragment.replyImageView).load(str).into(dalsaNiaChatFragment.replyImageView);
+            // The keyboard is hidden so the preview is not covered; failures are ignored.
+            try {
+                ((InputMethodManager) AppState.appContext.getSystemService("input_method")).hideSoftInputFromWindow(dalsaNiaChatFragment.replyImageView.getWindowToken(), 0);
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

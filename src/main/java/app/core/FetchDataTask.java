@@ -1,0 +1,29 @@
+package app.core;
+
+import api.DreamApi;
+import app.dream.DreamProfile;
+import app.dream.DreamProfileConfig;
+import app.net.RetrofitClient;
+import refresh.Loader;
+
+public final class FetchDataTask implements Loader {
+    /**
+     * Sent as dreamId, and also used by KeyboardLayoutWatcher to store a visible height.
+     */
+    public int pageNumber;
+
+    public FetchDataTask() {
+    }
+
+    public FetchDataTask(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    @Override
+    public final permission.PermissionRequester execute() {
+        // With the no-arg constructor, pageNumber is still 0 when sent as the dreamId.
+        DreamProfileConfig couponData = new DreamProfileConfig();
+        ((DreamProfile) couponData.body).dreamId = this.pageNumber;
+        return android.support.v4.media.a_2.c(RetrofitClient.create(DreamApi.class).getDreamProfile(couponData));
+    }
+}

@@ -1,0 +1,71 @@
+package app.dalsania.chat;
+
+import android.view.View;
+
+import app.api.dalsania.DalsaNiaApi;
+import app.chat.ChatAdapter;
+import app.core.ToastUtil;
+import app.inputcontent.CallbackDispatcher;
+import app.net.RetrofitClient;
+import room.message.ChatParamRequest;
+
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+
+/**
+ * Sends the typed text to the current room.
+ */
+public final class SendClickListener implements View.OnClickListener {
+    public final DalsaNiaChatFragment fragment;
+
+    public SendClickListener(DalsaNiaChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final DalsaNiaChatFragment chat = fragment;
+        // Stops before touching the UI when no turns remain, including zero.
+        if (chat.getRemainingTurns() <= 0) {
+            ToastUtil.showToast("剩余对话次数不足");
+            return;
+        }
+
+        chat.sending = false;
+        // Shows the stop button and hides send while the reply is pending.
+        chat.setSendVisible(false);
+
+        String content = chat.inputEdit.getText().toString();
+
+        ChatAdapter.RightMessageItem item = new ChatAdapter.RightMessageItem();
+        item.content = content;
+        item.time = DalsaNiaChatFragment.formatNowTime();
+        // The user's message goes in first, then a SendingItem placeholder that
+        // removeTypingIndicator takes out again.
+        chat.messages.add(item);
+
+        ChatAdapter.SendingItem sending = new ChatAdapter.SendingItem();
+        chat.messages.add(sending);
+
+        chat.showMessages();
+        chat.scrollToBottom();
+
+        // Disposes any earlier send so only the newest reply is consumed.
+        if (chat.sendSubscription != null) {
+            chat.sendSubscription.dispose();
+        }
+        final androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+        ChatParamRequest request = new ChatParamRequest();
+        request.h.place_id = chat.roomHost.place_id;
+        request.h.content = content;
+        LambdaObserver ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
+                .a(request))
+                .h(new ChatSendConsumer(chat, 0), new CallbackDispatcher(3, chat));
+        chat.sendSubscription = ref;
+        holder.a = ref;
+
+        // Cleared only after content was read. The watcher also hides send on empty text.
+        chat.inputEdit.setText("");
+        chat.sendButton.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.dalsania.list;
+
+import reactive.PermissionRequester;
+import refresh.Loader;
+
+/**
+ * Loads one page of a list. RecyclerListFragment resets page to INITIAL_PAGE before every reload.
+ */
+public abstract class ListLoader<T> implements Loader<PageResult<T>> {
+
+    public int page;
+
+    @Override
+    public abstract PermissionRequester<PageResult<T>> execute();
+}

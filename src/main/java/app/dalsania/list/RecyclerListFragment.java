@@ -1,0 +1,142 @@
+package app.dalsania.list;
+
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.PlaceholderHolder;
+import com.dream.architecture.view.CustomHeader;
+import com.jalroto.jalroto.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import permission.PermissionFragment;
+import presenter.PresenterScope;
+import rxutil.RxUtils;
+
+/**
+ * Base for a paged list screen. Subclasses supply the adapter and the loader; this class wires
+ * them to the RecyclerView and the optional pull-to-refresh layout.
+ */
+public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends PresenterContext, ITEM_MODEL, FRAGMENT_PRESENTER_CONTEXT extends PresenterScope, FRAGMENT_MODEL>
+        extends PermissionFragment<FRAGMENT_PRESENTER_CONTEXT, FRAGMENT_MODEL> {
+    public static final int INITIAL_PAGE = 0;
+
+    public final RefreshHolder refreshHolder = new RefreshHolder();
+
+    public RecyclerView recyclerView;
+
+    public ListLoader<ITEM_MODEL> loader;
+
+    public Disposable loadDisposable;
+
+    public BaseListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> adapter;
+
+    public LambdaObserver observer;
+
+    @Override
+    public PlaceholderHolder createPresenter(View contentView) {
+        return new PlaceholderHolder(contentView, v -> onInitView());
+    }
+
+    @Override
+    public final void onInitView() {
+        // Views may not exist before CREATED, so a retry that arrives earlier is ignored.
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) return;
+        RxUtils.dispose(loadDisposable);
+        // Clearing the handle makes reload() treat this as a first load, so the loading
+        // placeholder is shown again.
+        loadDisposable = null;
+        reload();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxUtils.dispose(loadDisposable);
+        RxUtils.dispose(observer);
+        if (recyclerView != null) {
+            // Detaching the adapter lets the RecyclerView drop its references to it once the view
+            // is gone.
+            recyclerView.setAdapter(null);
+        }
+    }
+
+    @Override
+    public void bindContentView(View contentView) {
+        // The layout is optional. Every use of refreshLayout below checks for null.
+        refreshHolder.refreshLayout = contentView.findViewById(R.id.swipe_refresh_layout);
+        if (refreshHolder.refreshLayout != null) {
+            refreshHolder.refreshLayout.setRefreshHeader(new CustomHeader(getContext()));
+        }
+        RefreshListener refreshListener = new RefreshListener(0, this);
+        if (refreshHolder.refreshLayout != null) {
+            refreshHolder.refreshLayout.j0 = refreshListener;
+        }
+        // Unlike the refresh layout, recycler_view must exist. It is used without a null check.
+        recyclerView = contentView.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(createLayoutManager());
+        adapter = createAdapter();
+        // All handlers and references are set on the adapter before it is attached, so it never
+        // runs half-wired.
+        adapter.loadResultHandler = new LoadResultHandler(this);
+        adapter.emptyStateHandler = new EmptyStateHandler(this);
+        adapter.host = this;
+        adapter.recyclerView = recyclerView;
+        recyclerView.setAdapter(adapter);
+        // Runs last, after recyclerView and adapter exist.
+        super.bindContentView(contentView);
+    }
+
+    @Override
+    public final void onContentViewUpdated() {
+        reload();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_recycler_view;
+    }
+
+    public abstract BaseListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> createAdapter();
+
+    public abstract ListLoader<ITEM_MODEL> createLoader();
+
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    public final void reload() {
+        // Must run on the thread ThreadGuard expects. Loads are started and disposed only here and
+        // in the lifecycle callbacks.
+        ThreadGuard.check();
+        RxUtils.dispose(loadDisposable);
+        RxUtils.dispose(observer);
+        // Read after disposing: dispose does not null the field, so only the very first load, or
+        // one after onInitView, counts as first.
+        boolean first = loadDisposable == null;
+        if (first) {
+            if (presenter != null) {
+                presenter.showLoading();
+            }
+            recyclerView.d0(0);
+        } else if (refreshHolder.refreshLayout != null && refreshHolder.refreshLayout.G0 != RefreshState.Refreshing) {
+            refreshHolder.refreshLayout.h();
+        }
+        if (loader == null) {
+            // Created once and reused across reloads. Only its page is reset.
+            loader = createLoader();
+        }
+        loader.page = INITIAL_PAGE;
+        loadDisposable = loader.execute()
+                .subscribe(new LoadSuccessConsumer(0, this), new LoadErrorConsumer(0, this));
+    }
+
+    public static final class RefreshHolder {
+        public SmartRefreshLayout refreshLayout;
+    }
+}

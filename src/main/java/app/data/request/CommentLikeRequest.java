@@ -1,0 +1,15 @@
+package app.data.request;
+
+import app.net.BaseRequest;
+
+public final class CommentLikeRequest extends BaseRequest<CommentLikeParams> {
+
+
+    /**
+     * Command 30005. The caller fills commentId and type.
+     */
+    public CommentLikeRequest() {
+        cmd = "30005";
+        params = new CommentLikeParams();
+    }
+}

@@ -1,0 +1,14 @@
+package app.data.request;
+
+import app.net.BaseRequest;
+
+public final class CommentPostRequest extends BaseRequest<CommentPostParams> {
+
+    /**
+     * Command 30002. The caller fills id and content.
+     */
+    public CommentPostRequest() {
+        cmd = "30002";
+        params = new CommentPostParams();
+    }
+}

@@ -1,0 +1,14 @@
+package app.data.request;
+
+import app.net.BaseRequest;
+
+public final class DreamIdRequest extends BaseRequest<IdParams> {
+
+    /**
+     * Command 30004. Set params.id before sending.
+     */
+    public DreamIdRequest() {
+        cmd = "30004";
+        params = new IdParams();
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.request;
+
+import app.net.BaseRequest;
+
+public final class DreamListRequest extends BaseRequest<PageParams> {
+
+    /**
+     * Command 30003 at version V3.2. The paging fields stay 0 until the caller sets them.
+     */
+    public DreamListRequest() {
+        version = "V3.2";
+        cmd = "30003";
+        params = new PageParams();
+    }
+}

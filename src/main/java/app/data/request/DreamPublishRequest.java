@@ -1,0 +1,14 @@
+package app.data.request;
+
+import app.net.BaseRequest;
+
+public final class DreamPublishRequest extends BaseRequest<DreamPostParams> {
+
+    /**
+     * Sets no version, so it keeps whatever BaseRequest provides.
+     */
+    public DreamPublishRequest() {
+        cmd = "30001";
+        params = new DreamPostParams();
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.rxjava3.internal.operators.observable.e_2;
+
+import reactive.Source;
+import reactive.Stream;
+import reactive.Transformer;
+
+import view.callback.MultiCallback;
+
+public final class DialogObservableTransformer<T> implements Transformer<T, T> {
+    /**
+     * Not set by the constructor or apply, but DismissRunnable dismisses it, so it must be
+     * assigned before the stream ends.
+     */
+    public Dialog dialog;
+    public final Context context;
+    public final androidx.lifecycle.o_2 holder;
+
+    public DialogObservableTransformer(Context context, androidx.lifecycle.o_2 holder) {
+        this.context = context;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Source<T> apply(Stream<T> upstream) {
+        // Wraps upstream with the MultiCallback hook first, then adds doFinally so cleanup runs
+        // after completion, error or dispose.
+        e_2 preload = new e_2<>(upstream, new MultiCallback(3, this));
+        DismissRunnable onFinally = new DismissRunnable(this);
+        return new ObservableDoFinally<>(preload, onFinally);
+    }
+}

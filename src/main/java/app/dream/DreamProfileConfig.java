@@ -1,0 +1,12 @@
+package app.dream;
+
+import app.request.BaseRequest;
+
+public final class DreamProfileConfig extends BaseRequest<DreamProfile> {
+
+    public DreamProfileConfig() {
+        // Fixes the request code and starts with a fresh, empty DreamProfile payload.
+        this.code = "21000";
+        this.data = new DreamProfile();
+    }
+}

@@ -1,0 +1,98 @@
+package app.dream.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.json.JsonField;
+
+import java.util.List;
+
+public class DreamInfo implements Parcelable {
+    public static final Creator<DreamInfo> CREATOR = new Creator<DreamInfo>() {
+        @Override // android.os.Parcelable.Creator
+        public final DreamInfo createFromParcel(Parcel parcel) {
+            return new DreamInfo(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final DreamInfo[] newArray(int size) {
+            return new DreamInfo[size];
+        }
+    };
+    @JsonField("content")
+    public String content;
+    @JsonField("create_time")
+    public String createTime;
+    @JsonField("dream_id")
+    public int dreamId;
+    @JsonField("email")
+    public String email;
+    @JsonField("face_url")
+    public String faceUrl;
+    @JsonField("frame_url")
+    public String frameUrl;
+    @JsonField("is_complaint")
+    public int isComplaint;
+    @JsonField("is_favorite")
+    public boolean isFavorite;
+    @JsonField("remove_days")
+    public int removeDays;
+    @JsonField("share_url")
+    public String shareUrl;
+    @JsonField("subscription")
+    public int subscription;
+    @JsonField("user_id")
+    public int userId;
+    @JsonField("user_name")
+    public String userName;
+    public boolean isVisible = true;
+    @JsonField("photo_list")
+    public List<DreamPhoto> photoList = null;
+    @JsonField("voice_list")
+    public List<DreamVoice> voiceList = null;
+    @JsonField(alternate = "publish", value = "publish_type")
+    public int publishType = 0;
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(this.dreamId);
+        parcel.writeInt(this.publishType);
+        parcel.writeString(this.content);
+        parcel.writeByte(this.isFavorite ? (byte) 1 : (byte) 0);
+        parcel.writeString(this.createTime);
+        parcel.writeInt(this.userId);
+        parcel.writeString(this.userName);
+        parcel.writeString(this.email);
+        parcel.writeString(this.faceUrl);
+        parcel.writeString(this.shareUrl);
+        parcel.writeInt(this.subscription);
+        parcel.writeString(this.frameUrl);
+        parcel.writeInt(this.removeDays);
+        parcel.writeInt(this.isComplaint);
+    }
+
+    public DreamInfo() {
+    }
+
+    public DreamInfo(Parcel parcel) {
+        this.dreamId = parcel.readInt();
+        this.publishType = parcel.readInt();
+        this.content = parcel.readString();
+        this.isFavorite = parcel.readByte() != 0;
+        this.createTime = parcel.readString();
+        this.userId = parcel.readInt();
+        this.userName = parcel.readString();
+        this.email = parcel.readString();
+        this.faceUrl = parcel.readString();
+        this.shareUrl = parcel.readString();
+        this.subscription = parcel.readInt();
+        this.frameUrl = parcel.readString();
+        this.removeDays = parcel.readInt();
+        this.isComplaint = parcel.readInt();
+    }
+}

@@ -1,0 +1,80 @@
+package app.feed2;
+
+import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.core.ShapeTransformer;
+import app.core.ToastUtil;
+import app.model.dream.CommentItem;
+import app.model.dream.FeedItem;
+import post.FileInfo;
+import app.user.UserInfo;
+import app.user.UserSessionManager;
+import com.jalroto.jalroto.R;
+import com.google.android.material.carousel.MaskableFrameLayout;
+import lf.ThrowingConsumer;
+import lf.ThrowingFunction;
+
+/**
+ * accept, apply and b each use type on their own; a ignores it.
+ */
+public final class MiscResultHandler implements ThrowingConsumer, ShapeTransformer, ThrowingFunction, rd.m_2.b_2, com.google.android.material.internal.i_2.a_2 {
+
+    public final int type;
+
+    public MiscResultHandler(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final rd.d a(rd.d shape) {
+        int i = MaskableFrameLayout.f;
+        // rd.a_2 shapes are rebuilt as rd.c_2 from their a; any other shape is returned unchanged.
+        if (shape instanceof rd.a_2) {
+            rd.a_2 cornerSize = (rd.a_2) shape;
+            shape = new rd.c_2(cornerSize.a);
+        }
+        return shape;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (type) {
+            case 0:
+                ((Throwable) obj).printStackTrace();
+                ToastUtil.showToast(R.string.delete_fail);
+                break;
+            default:
+                UserInfo userInfo = (UserInfo) obj;
+                UserSessionManager loginManager = UserSessionManager.Holder.INSTANCE;
+                // The stored info is replaced only when the uid is the logged-in user's own.
+                if (loginManager.loadUserInfo().uid == userInfo.uid)
+                    loginManager.updateUserInfo(userInfo);
+                break;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (type) {
+            case 1:
+                // This only casts; the same object is returned.
+                return (CommentItem) (FeedItem) obj;
+            case 2:
+                return ((FileInfo) obj).id;
+            default:
+                Object[] objArr = (Object[]) obj;
+                Bitmap[] bitmapArr = new Bitmap[objArr.length];
+                // Copies into a Bitmap array. A non-Bitmap element throws ArrayStoreException, and
+                // an empty input gives an empty array.
+                System.arraycopy(objArr, 0, bitmapArr, 0, objArr.length);
+                return bitmapArr;
+        }
+    }
+
+    @Override
+    public final void b(ValueAnimator valueAnimator, View view) {
+        view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+    }
+}

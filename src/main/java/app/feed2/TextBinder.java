@@ -1,0 +1,19 @@
+package app.feed2;
+
+import android.widget.TextView;
+
+import app.core.TimeFormatter;
+import app.dream.model.DreamInfo;
+
+public final class TextBinder extends BaseBinder {
+
+    @Override
+    public final void bindModel(Object node) {
+        DreamInfo model = (DreamInfo) node;
+        super.bindModel(model);
+        TextView createTimeView = (TextView) rootView;
+        // The root view must be a TextView; it shows the formatted creation time.
+        createTimeView.setText(TimeFormatter.format(model.createTime));
+    }
+
+}

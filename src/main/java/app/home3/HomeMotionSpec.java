@@ -1,0 +1,37 @@
+package app.home3;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.store.AppState;
+import app.ui.fragment.BaseFragment;
+
+import com.dream.home.presenter.HomePresenterGroup;
+import com.dream.home.presenter.HomeState;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+/**
+ * Motion helper that wires the home screen's presenter group to its HomeState.
+ */
+public final class HomeMotionSpec extends e_2 {
+
+    public HomeMotionSpec() {
+        super(3);
+    }
+
+    @Override
+    public PresenterGroup<HomeState, Void> d() {
+        return new HomePresenterGroup();
+    }
+
+    @Override
+    public void f(PresenterScope state, PresenterScope state2) {
+        state.register(AppState.class, ((HomeState) state2).playerPanelState);
+    }
+
+    @Override
+    public PresenterScope e(BaseFragment fragment) {
+        return new HomeState(fragment);
+    }
+}

@@ -1,0 +1,16 @@
+package app.imagegrid;
+
+import app.dalsania.list.ItemPresenter;
+import app.model2.PostImage;
+import app.ui.ClickDispatcher;
+
+import app.core.ViewUtils;
+
+public final class ItemDeleteAction extends ItemPresenter<ImageItemPresenter, PostImage> {
+    @Override
+    public final void bindModel(PostImage item) {
+        // Base binding runs first; the click listener is then attached again on every bind.
+        super.bindModel(item);
+        ViewUtils.setOnClickListener(rootView, new ClickDispatcher(9, this), true);
+    }
+}

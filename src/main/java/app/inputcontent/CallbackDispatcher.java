@@ -1,0 +1,536 @@
+package app.inputcontent;
+
+import app.core.ResourceUtils;
+import app.core.ToastUtil;
+import app.core.ViewUtils;
+
+import accessibility.TouchExplorationListener;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.TextView;
+
+import androidx.core.view.c0_2;
+import androidx.core.view.w0_2;
+import androidx.fragment.app.FragmentActivity;
+
+import api.CommentService;
+
+import app.base2.BaseActivity;
+
+import commentapi.CommentLikeData;
+import app.data.request.CommentLikeParams;
+
+import com.bumptech.glide.h_2;
+import com.dream.feature.model.vip.VipPayParam;
+import com.dream.home.presenter.DraftPresenter;
+import com.dream.home.presenter.FinishOrRetryRunnable;
+import com.dream.home.presenter.HomeView;
+import com.dream.home.presenter.RefreshUserRunnable;
+import com.dream.home.presenter.UpgradePresenter;
+import com.jalroto.jalroto.R;
+import com.google.android.material.internal.CheckableImageButton;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import comment.CommentLikeErrorConsumer;
+import comment.CommentLikeSuccessConsumer;
+import comment.CommentPresenter;
+import comment.CommentView;
+
+import draftaction.ContinueEditListener;
+
+import drafts.Draft;
+
+import imagepick.ImagePickPresenter;
+import imagepick.ImagePickView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import dialog.ActionClickListener;
+import dialog.CancelClickListener;
+import dialog.CancelListener;
+import app.dialog.DialogUtils;
+import app.dialog.DialogObservableTransformer;
+
+import login.LoginPresenter;
+import login.LoginViewModel;
+
+import media.MediaPickFragment;
+
+import mediamodel.MediaResult;
+
+import member.MemberPresenter;
+import member.MemberView;
+
+import model.Comment;
+
+import navigation.Navigator;
+
+import net.ApiClient;
+
+import pay.AlipayTask;
+import pay.PayHelper;
+
+import payresult.PayResultManager;
+
+import publish.ImageDownloadListener;
+import publish.PermissionResultHandler;
+import publish.PublishFragment;
+
+import relation.RelationDetailFragment;
+import relation.RelationFragment;
+import relation.RelationRequestFragment;
+
+import request.RequestPresenter;
+
+import router.MainRoute;
+import router.Router;
+
+import lf.ThrowingConsumer;
+
+import social.ThirdPartyHandler;
+
+import state.RelationState;
+
+import textedit.TextEditPanel;
+
+import textfield.EndIconHelper;
+
+import timing.MinimumDelay;
+
+import toggle.ToggleClickListener;
+
+import app.api.request.UpgradeInfo;
+
+import upgradeaction.UpgradeAction;
+
+import upgradesetting.IgnoreFlag;
+
+import app.user.UserInfo;
+import user.UserManager;
+
+import validation.FieldValidator;
+
+import web.WebParams;
+
+import widget.RatingView;
+
+/**
+ * One class serves several callback interfaces. `kind` picks the branch in accept and b, and
+ * `target` must be the type that branch casts to, or a ClassCastException is thrown.
+ */
+public final class CallbackDispatcher implements Callback,
+        androidx.activity.result.b_2,
+        RatingView.OnRatingListener,
+        ThrowingConsumer,
+        FieldValidator.TextSource,
+        TouchExplorationListener {
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * When flag bit 1 is set on API 25 or later, read permission is requested before the content
+     * URI is used. If that request throws, this returns false so the caller falls back to the
+     * wrapped connection.
+     */
+    public final boolean commitContentCompat(InputContentWrapper content, int flags, Bundle bundle) {
+        View view = (View) target;
+        if(Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                content.impl.requestPermission();
+            }
+            catch(Exception e) {
+                Log.w("InputConnectionCompat", "Can\'t insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+
+            InputContentInfo inputContentInfo = (InputContentInfo)content.impl.getInputContentInfo();
+            if(bundle == null) {
+                bundle = new Bundle();
+            }
+            else {
+                // The caller's bundle is copied, so adding the INPUT_CONTENT_INFO extra never
+                // modifies the caller's object.
+                bundle = new Bundle(bundle);
+            }
+
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+        }
+
+        ClipData.Item clipDataItem = new ClipData.Item(content.impl.getContentUri());
+        androidx.core.view.b_2.a_2 builder = new androidx.core.view.b_2.a_2(new ClipData(content.impl.getDescription(), clipDataItem), 2);
+        Uri uri = content.impl.getLinkUri();
+        builder.a.a(uri);
+        builder.a.setExtras(bundle);
+        // Success is reported only when c0_2.k returns null for the built payload.
+        return c0_2.k(view, builder.a.build()) == null;
+    }
+
+    @Override
+    public final void onRating(int star) {
+        CommentPresenter presenter = (CommentPresenter) target;
+        presenter.getClass();
+        CommentLikeParams commentLikeParams = new CommentLikeParams();
+        CommentLikeData param = commentLikeParams.data;
+        param.star = star;
+        param.commentId = ((Comment)presenter.data).id;
+        androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+        holder.a = android.support.v4.media.a_2.c(ApiClient.create(CommentService.class).like(commentLikeParams)).a(new DialogObservableTransformer<>((BaseActivity)((CommentView)presenter.view).activity, holder)).h(new CommentLikeSuccessConsumer(0),
+                new CommentLikeErrorConsumer(0));
+    }
+
+    @Override
+    public final void accept(Object object0) throws Exception {
+        UserInfo user;
+        switch(this.kind) {
+            case 3: {
+                PublishFragment fragment = (PublishFragment) this.target;
+                Throwable theErr = (Throwable)object0;
+                String TAG = PublishFragment.TAG;
+                // Sending is re-enabled first so the user can retry after the failure.
+                fragment.setSendEnabled(true);
+                ArrayList<String> imgPicPathes = fragment.imagePaths;
+                // With more than two paths, the last two are removed before refreshing. With two
+                // or fewer, the list is left untouched.
+                if(imgPicPathes != null && imgPicPathes.size() > 2) {
+                    fragment.imagePaths.remove(fragment.imagePaths.size() - 1);
+                    fragment.imagePaths.remove(fragment.imagePaths.size() - 1);
+                }
+                fragment.refreshImages();
+                // A null error or an empty message shows the fixed failure text instead.
+                ToastUtil.show((theErr == null || TextUtils.isEmpty(theErr.getMessage()) ? "发送失败" : theErr.getMessage()));
+                return;
+            }
+            case 4: {
+                PermissionResultHandler handler = (PermissionResultHandler) this.target;
+                Boolean permit = (Boolean)object0;
+                handler.getClass();
+                // permit must not be null, because unboxing a null Boolean throws
+                // NullPointerException.
+                if(permit) {
+                    PublishFragment fragment = handler.fragment;
+                    // The image is downloaded only when permission was granted and imageUrl is
+                    // non-empty. ImageDownloadListener receives the image as a File.
+                    if(!TextUtils.isEmpty(fragment.imageUrl)) {
+                        FragmentActivity activity = fragment.getActivity();
+                        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.b(activity).g(activity);
+                        requestManager.getClass();
+                        h_2 requestBuilder = new h_2<>(requestManager.a, requestManager, File.class, requestManager.b).x(com.bumptech.glide.i_2.m).E(fragment.imageUrl).C(new ImageDownloadListener(fragment));
+                        requestBuilder.B(new s3.f_2<>(requestBuilder.B), null, requestBuilder, v3.e_2.a);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                DraftPresenter presenter = (DraftPresenter) this.target;
+                Draft draft = (Draft)object0;
+                // A null draft shows nothing. Otherwise the confirm button runs
+                // ContinueEditListener and the cancel button runs RefreshUserRunnable.
+                if(draft != null) {
+                    HomeView homeView = (HomeView) presenter.view;
+                    BaseActivity activity = (BaseActivity) homeView.activity;
+                    String dialog_title = ResourceUtils.getString(R.string.continue_edit_tip);
+                    String title1 = ResourceUtils.getString(R.string.cancel_2);
+                    RefreshUserRunnable cancelDummyListener = new RefreshUserRunnable();
+                    String title2 = ResourceUtils.getString(R.string.continue_edit);
+                    ContinueEditListener okClickListener = new ContinueEditListener(2, homeView, draft);
+                    DialogUtils.showConfirmDialog(activity, dialog_title, title1, cancelDummyListener, title2, okClickListener);
+                    return;
+                }
+
+                presenter.getClass();
+                return;
+            }
+            case 7: {
+                UpgradePresenter upgradePresenter = (UpgradePresenter) this.target;
+                UpgradeInfo upgradeInfo = (UpgradeInfo)object0;
+                HomeView homeView = (HomeView) upgradePresenter.view;
+                // Only forceType 2 counts as mandatory. The static skippable flag is set before
+                // any early return, so it always matches the latest UpgradeInfo, even when no
+                // dialog is shown.
+                boolean mandatory = upgradeInfo.forceType == 2;
+                UpgradePresenter.skippable = !mandatory;
+                // For an optional upgrade the user chose to ignore, flow goes straight to the next
+                // step. A mandatory upgrade never checks the ignore flag.
+                if(!mandatory && upgradePresenter.ignoreFlag.ignored) {
+                    homeView.nextStep.proceed();
+                    return;
+                }
+
+                // A missing download URL or state 1 also skips the dialog.
+                if(TextUtils.isEmpty(upgradeInfo.downloadUrl) || upgradeInfo.state == 1) {
+                    homeView.nextStep.proceed();
+                    return;
+                }
+
+                FinishOrRetryRunnable finishOrRetryListener = new FinishOrRetryRunnable(mandatory, homeView);
+                UpgradeAction upgradeAction = new UpgradeAction(2, upgradeInfo, homeView);
+                BaseActivity act = (BaseActivity) homeView.activity;
+                IgnoreFlag mark = upgradePresenter.ignoreFlag;
+                Dialog dialog = new Dialog(act);
+                // The transparent window background lets the dialog layout draw its own
+                // background.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.setContentView(R.layout.dialog_upgrade);
+                View view = dialog.findViewById(R.id.ignore);
+                // The ignore toggle is hidden for a mandatory upgrade. For an optional one it
+                // toggles the same IgnoreFlag checked above and starts out showing its current
+                // value.
+                if(mandatory) {
+                    ViewUtils.setVisible(view, false);
+                }
+                else {
+                    ViewUtils.setVisible(view, true);
+                    ViewUtils.setOnClick(view, new ToggleClickListener(5, mark), true);
+                    view.setSelected(mark.ignored);
+                }
+
+                View content = dialog.findViewById(R.id.content);
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)content.getLayoutParams();
+                // Only the optional dialog drops the content's bottom margin. The mandatory dialog
+                // keeps the margin set in the layout.
+                if(!mandatory) {
+                    params.bottomMargin = 0;
+                    content.setLayoutParams(params);
+                }
+
+                View upgrade = dialog.findViewById(R.id.upgrade);
+                ActionClickListener upgradeClick = new ActionClickListener(upgradeAction, dialog, 2);
+                ViewUtils.setOnClick(upgrade, upgradeClick, true);
+
+                View cancel = dialog.findViewById(R.id.cancel);
+                CancelClickListener cancelClick = new CancelClickListener(finishOrRetryListener, dialog, 2);
+                ViewUtils.setOnClick(cancel, cancelClick, true);
+
+                // Back-press cancellation runs the same FinishOrRetryRunnable as the cancel
+                // button. Touching outside the dialog does not cancel it, so no path skips that
+                // runnable.
+                CancelListener onCancelListener = new CancelListener(finishOrRetryListener);
+                dialog.setOnCancelListener(onCancelListener);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                return;
+            }
+            case 8: {
+                LoginPresenter presenter = (LoginPresenter) this.target;
+                UserInfo user1 = (UserInfo)object0;
+                // The user is stored before routing so the main screen sees the logged-in user.
+                // The login activity is then finished so Back does not return to it.
+                UserManager.Holder.INSTANCE.setUser(user1);
+                Router.get(MainRoute.class).open(((BaseActivity)((LoginViewModel)presenter.view).activity));
+                ((BaseActivity)((LoginViewModel)presenter.view).activity).finish();
+                return;
+            }
+            case 9: {
+                RequestPresenter presenter = (RequestPresenter) this.target;
+                Throwable error = (Throwable)object0;
+                presenter.getClass();
+                error.printStackTrace();
+                ToastUtil.show(error.getMessage());
+                return;
+            }
+            case 10: {
+                MinimumDelay minimumDelay = (MinimumDelay) this.target;
+                minimumDelay.getClass();
+                // Pads the elapsed time since startTime to at least 500 ms. For example, started
+                // 200 ms ago means a 300 ms sleep, and started 700 ms ago means no sleep. This
+                // blocks the calling thread.
+                long timeDiff = 500L - (System.currentTimeMillis() - minimumDelay.startTime);
+                if(timeDiff > 0L) {
+                    Thread.sleep(timeDiff);
+                }
+
+                return;
+            }
+            case 11: {
+                MemberPresenter presenter = (MemberPresenter) this.target;
+                String url = (String)object0;
+                presenter.getClass();
+                WebParams home_member = new WebParams();
+                home_member.url = url;
+                Navigator.openWeb((BaseActivity)((MemberView)presenter.view).activity, home_member);
+                return;
+            }
+            case 12: {
+                ThirdPartyHandler handler = (ThirdPartyHandler) this.target;
+                List list_thirds = (List)object0;
+                handler.getClass();
+                return;
+            }
+            case 15: {
+                RelationFragment fragment = (RelationFragment) this.target;
+                Throwable th = (Throwable)object0;
+                String TAG = RelationFragment.TAG;
+                fragment.getClass();
+                Log.e(TAG, th.getMessage());
+                // The list is reloaded after the error is logged.
+                fragment.reload(true);
+                return;
+            }
+            case 16: {
+                RelationDetailFragment fragment = (RelationDetailFragment) this.target;
+                int what = RelationDetailFragment.TYPE;
+                fragment.getClass();
+                ToastUtil.show("取消成功");
+                fragment.showRelation(null);
+                // After the relation is cancelled, the local user's lover is cleared, the user is
+                // saved, and listeners are notified before the relation state is reset to -1000.
+                user = UserManager.Holder.INSTANCE.user;
+                user.lover = null;
+                UserManager.save(user);
+                UserManager.Holder.INSTANCE.userChange.post(null);
+                RelationState state = fragment.relationState;
+                state.status = -1000;
+                state.update();
+                return;
+            }
+            case 17: {
+                RelationRequestFragment fragment = (RelationRequestFragment) this.target;
+                Throwable th = (Throwable)object0;
+                String TAG = RelationRequestFragment.TAG;
+                fragment.getClass();
+                String message = th.getMessage();
+                // A Throwable with no message throws NullPointerException here instead of being
+                // logged.
+                Objects.requireNonNull(message);
+                Log.e(TAG, message);
+                return;
+            }
+            default: {
+                PayHelper payHelper = (PayHelper) this.target;
+                VipPayParam vipPayParam = (VipPayParam)object0;
+                // Null parameters still notify PayResultManager of the failure, so listeners
+                // waiting on the payment result get an answer.
+                if(vipPayParam == null) {
+                    int payFlag = PayHelper.PAY_FLAG;
+                    payHelper.getClass();
+                    ToastUtil.show("支付参数错误，支付失败");
+                    PayResultManager.Holder.INSTANCE.onPayFailed();
+                    return;
+                }
+
+                if(payHelper.useAlipay) {
+                    // The payment task runs on a new thread and is given payHelper.handler to
+                    // report through.
+                    Runnable alipayRun = new AlipayTask(payHelper.activity, vipPayParam.orderStr, payHelper.handler);
+                    new Thread(((Runnable)alipayRun)).start();
+                    return;
+                }
+
+                IWXAPI iwxapi = WXAPIFactory.createWXAPI(payHelper.activity, "YOUR_WECHAT_APP_ID", true);
+                iwxapi.registerApp(vipPayParam.appId);
+                // Every request field is copied unchanged from VipPayParam, because the sign
+                // covers these values and an altered field would not match it.
+                PayReq req = new PayReq();
+                req.appId = vipPayParam.appId;
+                req.partnerId = vipPayParam.partnerId;
+                req.prepayId = vipPayParam.prepayid;
+                req.nonceStr = vipPayParam.nonceStr;
+                req.timeStamp = vipPayParam.timeStamp;
+                req.packageValue = vipPayParam.pkg;
+                req.sign = vipPayParam.sign;
+                iwxapi.sendReq(req);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void b(Object object0) {
+        File imageFile = null;
+        switch(this.kind) {
+            case 1: {
+                BaseActivity activity = (BaseActivity) this.target;
+                Map m = (Map)object0;
+                androidx.activity.result.b_2<Map<String, Boolean>> ab = activity.permissionCallback;
+                if(ab != null) {
+                    // The callback is cleared after one delivery, so each request is answered at
+                    // most once. With no callback registered, the result is dropped.
+                    ab.b(m);
+                    activity.permissionCallback = null;
+                }
+
+                return;
+            }
+            case 5: {
+                ImagePickPresenter presenter = (ImagePickPresenter) this.target;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2)object0;
+                presenter.getClass();
+                // Only -1 (Activity.RESULT_OK) is handled, so any other result code calls nothing.
+                // An OK result without data or a URI calls onImagePicked with null.
+                if(result.a == -1) {
+                    if(result.b != null) {
+                        Uri uri = result.b.getData();
+                        if(uri != null) {
+                            // The file path is read from the "_data" column of the returned URI.
+                            Cursor cursor = ((BaseActivity)((ImagePickView)presenter.view).activity).getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+                            cursor.moveToFirst();
+                            String imgPah = cursor.getString(cursor.getColumnIndex("_data"));
+                            cursor.close();
+                            imageFile = new File(imgPah);
+                        }
+                    }
+
+                    presenter.onImagePicked(imageFile);
+                }
+
+                return;
+            }
+            default: {
+                MediaPickFragment fragment = (MediaPickFragment) this.target;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2)object0;
+                Intent intent = result.b;
+                // A missing intent or a missing "result" extra means the listener is not called.
+                MediaResult mediaResult = intent == null ? null : ((MediaResult)intent.getParcelableExtra("result"));
+                if(mediaResult != null) {
+                    fragment.pickHost.listener.onPicked(mediaResult);
+                }
+
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final String get() {
+        return ((TextEditPanel) this.target).inputView.getText().toString().trim();
+    }
+
+    @Override
+    public final void onTouchExplorationStateChanged(boolean state) {
+        EndIconHelper helper = (EndIconHelper) this.target;
+        TextView addrView = helper.editText;
+        if(addrView != null) {
+            boolean chosen = addrView.getInputType() != 0;
+            if(!chosen) {
+                CheckableImageButton checkableImageButton = helper.endIconView;
+                int flags = state ? 2 : 1;
+                WeakHashMap<View, w0_2> wm = c0_2.a;
+                c0_2.d.s(checkableImageButton, flags);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.inputcontent;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+/**
+ * Offers committed content to CallbackDispatcher first. The wrapped connection handles it only
+ * when the dispatcher returns false.
+ */
+public final class CommitContentConnection extends InputConnectionWrapper {
+    public final Callback dispatcher;
+
+    public CommitContentConnection(InputConnection connection, CallbackDispatcher dispatcher) {
+        super(connection, false);
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final boolean commitContent(InputContentInfo info, int v, Bundle bundle) {
+        Callback dispatcher = this.dispatcher;
+        // Content is wrapped only on API 25 or later with non-null info. Otherwise null is passed
+        // on.
+        InputContentWrapper content = info == null || Build.VERSION.SDK_INT < 25 ? null : new InputContentWrapper(new InputContentWrapper.Holder(info));
+
+        return ((CallbackDispatcher) dispatcher).commitContentCompat(content, v, bundle) ? true : super.commitContent(info, v, bundle);
+    }
+}

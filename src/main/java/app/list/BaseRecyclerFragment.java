@@ -1,0 +1,61 @@
+package app.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalroto.jalroto.R;
+
+import app.dalsania.list.PresenterContext;
+import app.dalsania.list.PresenterListAdapter;
+import permission.PermissionFragment;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+/**
+ * Fragment with one vertical list in a fixed layout; subclasses supply the adapter and the config
+ * object.
+ */
+public abstract class BaseRecyclerFragment<ITEM_PRESENTER_CONTEXT extends PresenterContext, ITEM_MODEL, FRAGMENT_PRESENTER_CONTEXT extends PresenterScope, FRAGMENT_MODEL> extends PermissionFragment<FRAGMENT_PRESENTER_CONTEXT, FRAGMENT_MODEL> {
+    public RecyclerView recyclerView;
+    public PresenterListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> itemAdapter;
+
+    public abstract PresenterListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> createAdapter();
+
+    @Override
+    public final int getContentViewLayoutId2() {
+        return R.layout.fragment_calendar_sort;
+    }
+
+    @Override
+    public void bindContentView(View view) {
+        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Adapter fields are set before setAdapter, so it is fully set up when attached.
+        itemAdapter = createAdapter();
+        itemAdapter.resultCallback = null;
+        itemAdapter.emptyStateListener = null;
+        itemAdapter.fragment = this;
+        itemAdapter.recyclerView2 = recyclerView;
+        recyclerView.setAdapter(itemAdapter);
+        motionLayout = createMotionHelper();
+        PresenterGroup group = motionLayout.d();
+        // With no group, scope creation and binding are skipped, but c(null) still runs.
+        if (group != null) {
+            PresenterScope scope = motionLayout.e(this);
+            motionLayout.f(presenterContext, scope);
+            group.bind(view, scope);
+            motionLayout.a = group;
+        }
+        motionLayout.c(null);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
+    }
+}

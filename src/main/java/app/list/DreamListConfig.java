@@ -1,0 +1,29 @@
+package app.list;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+import app.resetpassword.ResetStepPresenter;
+import app.ui.binder.PresenterHolder;
+import app.ui.fragment.BaseFragment;
+
+/**
+ * Pairs a ResetStepPresenter group with a PresenterHolder scope. A new instance is created on each
+ * call.
+ */
+public final class DreamListConfig extends e_2 {
+    public DreamListConfig() {
+        super(3);
+    }
+
+    @Override
+    public final PresenterGroup<PresenterHolder, Void> d() {
+        return new ResetStepPresenter();
+    }
+
+    @Override
+    public final PresenterScope e(BaseFragment fragment) {
+        return new PresenterHolder(fragment);
+    }
+}

@@ -1,0 +1,56 @@
+package app.model2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PostImage implements Parcelable {
+
+    public static final Parcelable.Creator<PostImage> CREATOR = new Creator() {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            return new PostImage(parcel);
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new PostImage[size];
+        }
+    };
+
+    @json.JsonField(value = "isTempFile")
+    public boolean isTempFile;
+
+    @json.JsonField(value = "path")
+    public String path;
+
+    @json.JsonField(value = "rawAspectRatio")
+    public float rawAspectRatio;
+
+    @json.JsonField(value = "aspectRatio")
+    public float aspectRatio;
+
+    public PostImage() {
+
+    }
+
+    /**
+     * Reads path, rawAspectRatio, aspectRatio in the order writeToParcel writes them.
+     */
+    public PostImage(Parcel parcel) {
+        this.path = parcel.readString();
+        this.rawAspectRatio = parcel.readFloat();
+        this.aspectRatio = parcel.readFloat();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.path);
+        parcel.writeFloat(this.rawAspectRatio);
+        parcel.writeFloat(this.aspectRatio);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,38 @@
+package app.net;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import app.json.JsonAdapters;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Both directions use the shared Gson from JsonAdapters and resolve one adapter per requested
+ * type.
+ */
+public final class GsonConverterFactory extends Converter.Factory {
+    @Override
+    public final Converter a(Type type) {
+        HashMap cache = JsonAdapters.cache;
+        Gson gson = JsonAdapters.Holder.gson;
+        TypeAdapter<?> adapter = gson.e(new de.a_2<>(type));
+        // The adapter is resolved once here and kept by the converter for every later call.
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+
+    @Override
+    public final Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
+        HashMap cache = JsonAdapters.cache;
+        Gson gson = JsonAdapters.Holder.gson;
+        TypeAdapter<?> adapter = gson.e(new de.a_2<>(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
+    }
+}

@@ -1,0 +1,37 @@
+package app.painter2;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.numeric.IntegerWrapper;
+import app.painter.ui.PainterState;
+import app.painter.ui.PainterToolbarHolder;
+import app.ui.fragment.BaseFragment;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+/**
+ * Pairs a PainterToolbarHolder presenter with a PainterState scope for PainterFragment.
+ */
+public final class PainterFragmentFactory extends e_2 {
+    public PainterFragmentFactory() {
+        super(3);
+    }
+
+    @Override
+    public final PresenterGroup<PainterState, Void> d() {
+        return new PainterToolbarHolder();
+    }
+
+    @Override
+    public final PresenterScope e(BaseFragment fragment) {
+        return new PainterState(fragment);
+    }
+
+    @Override
+    public final void f(PresenterScope scope, PresenterScope stateScope) {
+        PainterState state = (PainterState) stateScope;
+        // Lookups of IntegerWrapper in scope resolve to strokeColorState. The second scope must be
+        // a PainterState, or the cast throws.
+        scope.register(IntegerWrapper.class, state.strokeColorState);
+    }
+}

@@ -1,0 +1,18 @@
+package app.payload;
+
+import b9.BaseRequest;
+
+public final class BelmeTraRequest
+        extends BaseRequest<DreamIdBody> {
+
+    /**
+     * The body carries only the given dream id.
+     */
+    public BelmeTraRequest(int id) {
+        command = "20004";
+        DreamIdBody payload = new DreamIdBody();
+        body = payload;
+        payload.dreamId = id;
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.payload;
+
+import b9.BaseRequest;
+
+public final class BlackListRequest
+        extends BaseRequest<BlackUidPayload> {
+    public BlackListRequest() {
+        command = "10071";
+        // The body starts empty; blackUid must be set before sending.
+        body = new BlackUidPayload();
+    }
+}

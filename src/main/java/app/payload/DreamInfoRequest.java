@@ -1,0 +1,18 @@
+package app.payload;
+
+import b9.BaseRequest;
+
+public final class DreamInfoRequest
+        extends BaseRequest<DreamIdPayload> {
+
+    /**
+     * The given id is stored in the body after the body is assigned.
+     */
+    public DreamInfoRequest(int id) {
+        command = "20012";
+        DreamIdPayload payload = new DreamIdPayload();
+        body = payload;
+        payload.dreamId = id;
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.payload;
+
+import b9.BaseRequest;
+
+public final class TypeRequest
+        extends BaseRequest<TypeBody> {
+
+    public TypeRequest() {
+        command = "20006";
+        // dreamId and type stay 0 until the caller sets them.
+        body = new TypeBody();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.photo;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.album.AlbumScreenBinder;
+import app.album.AlbumViewState;
+import app.filter.FilterState;
+import app.ui.fragment.BaseFragment;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class PhotoAlbumDelegate extends e_2 {
+
+    public PhotoAlbumDelegate() {
+        super(3);
+    }
+
+    @Override
+    public final PresenterGroup<AlbumViewState, Void> d() {
+        return new AlbumScreenBinder();
+    }
+
+    @Override
+    public final PresenterScope e(BaseFragment baseFragment) {
+        return new AlbumViewState(baseFragment);
+    }
+
+    @Override
+    public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
+        presenterScope.register(FilterState.class, ((AlbumViewState) presenterScope2).selection);
+    }
+}

@@ -1,0 +1,32 @@
+package app.photo;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.filter.FilterStore;
+import picker.PickerPresenterRegistry;
+import picker.PickerState;
+import app.ui.fragment.BaseFragment;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class PhotoPickDelegate extends e_2 {
+    @Override
+    public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
+        presenterScope.register(FilterStore.class, ((PickerState) presenterScope2).imageState);
+    }
+
+    public PhotoPickDelegate() {
+        super(3);
+    }
+
+    @Override
+    public final PresenterGroup<PickerState, Void> d() {
+        return new PickerPresenterRegistry();
+    }
+
+    @Override
+    public final PresenterScope e(BaseFragment baseFragment) {
+        return new PickerState(baseFragment);
+    }
+}

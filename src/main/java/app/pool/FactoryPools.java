@@ -1,0 +1,81 @@
+package app.pool;
+
+import android.util.Log;
+
+import androidx.core.util.f_2;
+
+public final class FactoryPools {
+    /**
+     * Shared hook that leaves items untouched. The unchecked cast in create cannot fail at
+     * runtime, because reset never uses the item's type.
+     */
+    public static final Resetter<Object> NOOP_RESETTER = new Resetter<Object>() {
+        @Override
+        public void reset(Object item) {
+        }
+    };
+
+    @SuppressWarnings("unchecked")
+    public static <T> FactoryPool<T> create(int i, Factory<T> factory) {
+        return new FactoryPool<>(new f_2<>(i), factory, (Resetter<T>) FactoryPools.NOOP_RESETTER);
+    }
+
+    public interface Factory<T> {
+        T create();
+    }
+
+    public interface Poolable {
+        PoolState.Holder getStateHolder();
+    }
+
+    public interface Resetter<T> {
+        void reset(T item);
+    }
+
+    public static final class FactoryPool<T> implements androidx.core.util.d<T> {
+        public final Factory<T> factory;
+        public final androidx.core.util.d<T> pool;
+        public final Resetter<T> resetter;
+
+        public FactoryPool(f_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
+        }
+
+        // Returns an instance to the pool.
+        @Override
+        public final boolean a(T item) {
+            // The released flag is set before the item is reset and pooled, and cleared in b(). An
+            // item the pool refuses still stays marked released.
+            if (item instanceof Poolable) {
+                ((Poolable) item).getStateHolder().released = true;
+            }
+            // Reset runs before the item is offered, so the pool only holds reset items. The
+            // return value is the backing pool's.
+            this.resetter.reset(item);
+            return this.pool.a(item);
+        }
+
+
+        // Takes an instance from the pool, creating a new one when the pool is empty.
+        @Override
+        public final T b() {
+            Object obj = this.pool.b();
+            if (obj == null) {
+                obj = this.factory.create();
+                // The message is built only when verbose logging is enabled for this tag.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("Created new ");
+                    sb.append(obj.getClass());
+                    Log.v("FactoryPools", sb.toString());
+                }
+            }
+            if (obj instanceof Poolable) {
+                ((Poolable) obj).getStateHolder().released = false;
+            }
+            return (T) obj;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.profile2;
+
+import app.core.ToastUtil;
+
+import android.view.View;
+
+import com.jalroto.jalroto.R;
+
+public final class LocationToastClickListener implements View.OnClickListener {
+    public LocationToastClickListener() {
+        super();
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A tap only shows a fixed toast.
+        ToastUtil.show(R.string.location_toast_0);
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.profile2;
+
+import android.view.View;
+
+import app.live.LiveValue2;
+
+import comment2.CommentBasePresenter;
+
+import com.dream.user.widget.UserScrollView;
+
+import presenter.PresenterScope;
+
+/**
+ * Connects the profile scroll view's page position and scroll progress to the view model's live
+ * values.
+ */
+public final class ScrollViewBinder extends CommentBasePresenter
+{
+    public ScrollViewBinder()
+    {
+    }
+
+    @Override
+    public final void onAttach(View view, PresenterScope presenterscope)
+    {
+        // The scope must be a ProfileViewModel, or this throws ClassCastException.
+        ProfileViewModel profileviewmodel = (ProfileViewModel)presenterscope;
+        super.onAttach(view, profileviewmodel);
+        // The bound view must be a UserScrollView.
+        UserScrollView userscrollview = (UserScrollView)itemView;
+        LiveValue2<Integer> pagerPosition = profileviewmodel.pagerPosition;
+        PagePositionListener pagepositionlistener = new PagePositionListener(pagerPosition);
+        if(!userscrollview.pageListeners.contains(pagepositionlistener))
+        {
+            userscrollview.pageListeners.add(pagepositionlistener);
+        }
+        LiveValue2<Float> progress = profileviewmodel.progress;
+        ScrollPositionListener scrollpositionlistener = new ScrollPositionListener(progress);
+        if(!userscrollview.progressListeners.contains(scrollpositionlistener))
+        {
+            userscrollview.progressListeners.add(scrollpositionlistener);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.publish;
+
+import app.base2.BaseActivity;
+
+import app.dialog.DialogObservableTransformer;
+
+import app.dalsania.DalsaNiaApi;
+
+import app.dalsania.list.MultiCallback;
+
+import app.dream.model.DreamInfo;
+
+import app.editprofile.ImageLoadTask;
+
+import app.inputcontent.CallbackDispatcher;
+
+import app.listener.OnLoadListener;
+
+import app.net.RetrofitClient;
+
+import post.JsonRequest;
+
+import argument.PublishArgument;
+
+import callback.ErrorCallback;
+
+import com.dream.publish.activity.PublishActivity;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+
+import android.content.Intent;
+
+import androidx.lifecycle.o_2;
+
+import error.ErrorHandler;
+
+import app.cache.CacheRecord;
+
+import schedulers.AppSchedulers;
+
+public final class PublishNavigator implements OnLoadListener {
+
+    public LambdaObserver disposable;
+
+    @Override
+    public void onLoadStart(BaseActivity pActivity) {
+        // Disposing the previous request first keeps repeated calls from stacking live
+        // subscriptions or delivering stale results.
+        Disposable oldDisposable = disposable;
+        if (oldDisposable != null) {
+            oldDisposable.dispose();
+        }
+
+        DalsaNiaApi apiService = RetrofitClient.create(DalsaNiaApi.class);
+        final o_2 loading = new o_2();
+        // The hosts request runs in the background and does not delay the navigation below; the
+        // activity opens at once.
+        disposable = android.support.v4.media.a_2.c(apiService.getDalsaNiaHosts(new JsonRequest()))
+                .h(
+                    new CallbackDispatcher(12, this),
+                    new ErrorCallback(7, this)
+                );
+        loading.a = disposable;
+
+        Intent intent = new Intent(pActivity, PublishActivity.class);
+        // An empty argument opens the publish screen for new content.
+        PublishArgument argument = new PublishArgument();
+        intent.putExtra("argument", argument);
+        pActivity.startActivity(intent);
+    }
+
+    @Override
+    public void onLoadItem(BaseActivity pActivity, CacheRecord pItem) {
+        Intent intent = new Intent(pActivity, PublishActivity.class);
+        PublishArgument argument = new PublishArgument();
+        // Passing a cached record makes the publish screen start from that item.
+        argument.record = pItem;
+        intent.putExtra("argument", argument);
+        pActivity.startActivity(intent);
+    }
+
+    @Override
+    public void onLoadComplete(BaseActivity pActivity, DreamInfo pInfo) {
+        // The subscription is stored on this object so the dialog transformer can reach it.
+        final o_2 loading = new o_2();
+
+        ImageLoadTask task = new ImageLoadTask(1, pInfo);
+        // Loads the image off the main thread and delivers the result on the main thread, with a
+        // dialog tied to the activity.
+        loading.a = new io.reactivex.rxjava3.internal.operators.observable.h_2<>(task)
+                .g(AppSchedulers.IO)
+                .j(AppSchedulers.MAIN)
+                .a(new DialogObservableTransformer<>(pActivity, loading))
+                .h(
+                        new MultiCallback(11, pActivity),
+                        new ErrorHandler(5)
+                );
+    }
+
+    @Override
+    public Class getKey() {
+        return OnLoadListener.class;
+    }
+}

@@ -1,0 +1,33 @@
+package app.publish2;
+
+import app.ui.fragment.BaseFragment;
+
+import observable.LiveValue2;
+
+import presenter.PresenterScope;
+
+import publish2.PublishViewModel;
+
+import audio.AudioPlayer;
+
+/**
+ * Shared state for one compose screen, created per owning fragment; every binder reads the draft
+ * and these values through it.
+ */
+public final class ComposeState extends PresenterScope<BaseFragment<?, ?>> {
+    public final PublishViewModel draft;
+    public final AudioPlayer audioPlayer;
+    public final LiveValue2<String> primaryText;
+    public final LiveValue2<String> secondaryText;
+    public final LiveValue2<Boolean> flag;
+
+    public ComposeState(BaseFragment<?, ?> owner) {
+        super(owner);
+        this.draft = new PublishViewModel();
+        this.audioPlayer = new AudioPlayer();
+        this.primaryText = new LiveValue2<String>();
+        this.secondaryText = new LiveValue2<String>();
+        // flag starts as false.
+        this.flag = new LiveValue2<Boolean>(Boolean.FALSE);
+    }
+}

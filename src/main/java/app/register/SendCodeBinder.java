@@ -1,0 +1,56 @@
+package app.register;
+
+import app.core.ViewUtils;
+import app.core.MainHandler;
+import app.list2.BaseItemBinder;
+import view.callback.MultiCallback;
+import live.LiveValue2;
+import verify.CodeSender;
+
+import android.widget.TextView;
+
+import io.reactivex.rxjava3.disposables.c_2;
+
+import java.util.Objects;
+
+public final class SendCodeBinder extends BaseItemBinder {
+
+    public final CodeSender codeSender;
+
+    public SendCodeBinder() {
+        super(0);
+        // The false set in bindModel is only a starting value; RegisterClickListener overwrites
+        // phoneMode on every click.
+        this.codeSender = new CodeSender(1);
+    }
+
+    @Override
+    public final void bindModel(Object obj) {
+        super.bindModel((Void) obj);
+        RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
+        ViewUtils.setClickListener(this.rootView, new RegisterClickListener(this, registerViewModel), true);
+        CodeSender codeSender = this.codeSender;
+        codeSender.textView = (TextView) this.rootView;
+        LiveValue2<String> liveValue2 = registerViewModel.accountInput;
+        Objects.requireNonNull(liveValue2);
+        // Each countdown tick goes to accountInput, while the email value comes from the supplier
+        // below.
+        codeSender.tickCallback = new MultiCallback(6, liveValue2);
+        CodeSender codeSender2 = this.codeSender;
+        LiveValue2<String> liveValue22 = registerViewModel.emailInput;
+        Objects.requireNonNull(liveValue22);
+        codeSender2.supplier = new FieldValueSupplier(liveValue22, 0);
+        codeSender2.phoneMode = false;
+    }
+
+    @Override
+    public final void detach() {
+        super.detach();
+        CodeSender codeSender = this.codeSender;
+        c_2 disposable = codeSender.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        MainHandler.handler.removeCallbacks(codeSender.handler);
+    }
+}

@@ -1,0 +1,10 @@
+package app.request2;
+
+import app.request.BaseRequest;
+
+public final class BlackListRequest extends BaseRequest<BlackListBody> {
+    public BlackListRequest() {
+        this.apiId = "10072";
+        this.body = new BlackListBody();
+    }
+}

@@ -1,0 +1,48 @@
+package app.resetpassword;
+
+import android.widget.TextView;
+
+import core.MainThread;
+import app.core.ViewUtils;
+import app.register.FieldValueSupplier;
+import app.dalsania.list.MultiCallback;
+import countdown.CountdownController;
+
+/**
+ * Send-code button. It drives a CountdownController that shows on this TextView.
+ */
+public final class CountdownPresenter extends ResetStepPresenter {
+
+    public final CountdownController countdown;
+    {
+        countdown = new CountdownController(2);
+    }
+
+    public CountdownPresenter() {
+        super(0);
+    }
+
+    @Override
+    public final void bindModel(Object value) {
+        super.bindModel(value);
+
+        final ResetPasswordViewModel viewModel = (ResetPasswordViewModel) context;
+        ViewUtils.bindTouch(rootView, new SendCodeClickListener(this, viewModel), true);
+        countdown.view = (TextView) rootView;
+        countdown.valueSupplier = new FieldValueSupplier(viewModel.phone, 1);
+        countdown.callback = new MultiCallback(9, viewModel.email);
+        // Only a start value. Each tap overwrites it from the model before start().
+        countdown.phoneMode = false;
+
+    }
+
+    @Override
+    public final void detach() {
+        super.detach();
+        io.reactivex.rxjava3.disposables.c_2 disposable = countdown.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        MainThread.handler.removeCallbacks(countdown.tick);
+    }
+}

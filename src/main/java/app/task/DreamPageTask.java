@@ -1,0 +1,28 @@
+package app.task;
+
+import app.api.message.MessageApi;
+import app.callback.ResponseCallback;
+import app.dream.model.DreamInfo;
+import app.dalsania.list.ListLoader;
+import app.dalsania.list.PageResult;
+import app.net.RetrofitClient;
+import app.util.CollectionUtils;
+
+import permission.request.PermissionRequester;
+
+import request.param.ListRequest;
+
+public final class DreamPageTask extends ListLoader<DreamInfo> {
+    @Override
+    public final PermissionRequester<PageResult<DreamInfo>> execute() {
+        // Requests 10 items per page. startIndex is page + 1, so page 0 asks for index 1. mode
+        // carries the current user's id.
+        ListRequest request = new ListRequest();
+        request.params.startIndex = page + 1;
+        request.params.pageSize = 10;
+        request.params.mode = CollectionUtils.getCurrentUser().id;
+        return RetrofitClient.create(MessageApi.class)
+                .fetchMessageList(request)
+                .enqueue(new ResponseCallback());
+    }
+}

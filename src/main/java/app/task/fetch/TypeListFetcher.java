@@ -1,0 +1,39 @@
+package app.task.fetch;
+
+import app.feed2.MiscResultHandler;
+import app.net.RetrofitClient;
+import app.network.api.ApiService;
+import app.user.UserInfo;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
+
+import listrequest.ListParam;
+import listrequest.UserListRequest;
+
+import reactive.PermissionRequester;
+
+import refresh.Loader;
+
+public final class TypeListFetcher implements Loader<UserInfo> {
+  public final int type;
+
+  public TypeListFetcher(int type) {
+    this.type = type;
+  }
+
+  @Override
+  public final PermissionRequester<UserInfo> execute() {
+    // Each execute builds a fresh request and service, so one fetcher can run repeatedly without
+    // shared state.
+    UserListRequest request = new UserListRequest();
+    ((ListParam) request.param).type = String.valueOf(type);
+    // The int type is sent as its decimal string, for example 3 becomes "3".
+    Object service =
+            RetrofitClient.create(ApiService.class);
+    PermissionRequester call = android.support.v4.media.a_2.c(((ApiService) service).fetchFeed(request));
+    MiscResultHandler handler =
+            new MiscResultHandler(4);
+    Functions.d function = Functions.d;
+    return new io.reactivex.rxjava3.internal.operators.observable.d<>(call, handler, function);
+  }
+}

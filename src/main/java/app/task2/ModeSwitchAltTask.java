@@ -1,0 +1,41 @@
+package app.task2;
+
+import app.dalsania.list.ListLoader;
+import app.dalsania.list.PageResult;
+
+import app.model.dream.CommentListRequest;
+import app.model.dream.MessageItem;
+import app.model.dream.PageRequest;
+
+import app.net.RetrofitClient;
+
+import result.ResultHandler;
+
+import reactive.PermissionRequester;
+
+import network.ApiService;
+
+import rx.ListWrapTransformer;
+
+import util.CollectionUtils;
+
+/**
+ * Same request as ModeSwitchTask, but with type 1, MessageItem results and a ResultHandler.
+ */
+public final class ModeSwitchAltTask extends ListLoader<MessageItem> {
+
+    @Override
+    public final PermissionRequester<PageResult<MessageItem>> execute() {
+        CommentListRequest data = new CommentListRequest();
+        PageRequest page = data.page;
+        page.type = 1;
+        // Requests the page after pageIndex, e.g. 3 fetches 4.
+        page.index = pageIndex + 1;
+
+        ApiService apiService = RetrofitClient.create(ApiService.class);
+        return apiService.fetchList(data)
+                .a(new ListWrapTransformer<>())
+                .f(new ResultHandler(2))
+                .a(new CollectionUtils());
+    }
+}

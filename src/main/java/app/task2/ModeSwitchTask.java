@@ -1,0 +1,42 @@
+package app.task2;
+
+import app.dalsania.list.ListLoader;
+import app.dalsania.list.PageResult;
+
+import app.model.dream.CommentItem;
+import app.model.dream.CommentListRequest;
+import app.model.dream.PageRequest;
+
+import app.net.RetrofitClient;
+
+import error.ErrorHandler;
+
+import reactive.PermissionRequester;
+
+import network.ApiService;
+
+import rx.ListWrapTransformer;
+
+import util.CollectionUtils;
+
+/**
+ * Pages through CommentItem results with a page type of 2; otherwise the same as
+ * ModeSwitchAltTask.
+ */
+public final class ModeSwitchTask extends ListLoader<CommentItem> {
+
+    @Override
+    public final PermissionRequester<PageResult<CommentItem>> execute() {
+        CommentListRequest data = new CommentListRequest();
+        PageRequest page = data.page;
+        page.type = 2;
+        // Requests the page after the current one, e.g. pageIndex 0 fetches index 1.
+        page.index = pageIndex + 1;
+
+        ApiService apiService = RetrofitClient.create(ApiService.class);
+        return apiService.fetchList(data)
+                .a(new ListWrapTransformer<>())
+                .f(new ErrorHandler(2))
+                .a(new CollectionUtils());
+    }
+}

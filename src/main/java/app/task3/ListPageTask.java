@@ -1,0 +1,39 @@
+package app.task3;
+
+import app.api.page.PageRequest;
+import app.dream.model.DreamInfo;
+import app.dalsania.list.ListLoader;
+import app.dalsania.list.PageResult;
+import app.net.RetrofitClient;
+import app.net.api.FeedApi;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.observable.d;
+
+import mapper.ItemMapper;
+
+import reactive.PermissionRequester;
+
+import transform.ResponseTransformer;
+
+/**
+ * Fetches one page of DreamInfo items from FeedApi on each execute call.
+ */
+public final class ListPageTask extends ListLoader<DreamInfo> {
+
+    @Override
+    public final PermissionRequester<PageResult<DreamInfo>> execute() {
+        PageRequest request = new PageRequest();
+        PageRequest.Params params = request.params;
+        // The request index is one past page, so page 0 asks for index 1.
+        params.startIndex = page + 1;
+        // The page size is fixed at ten items per request.
+        params.pageSize = 10;
+        PermissionRequester source = RetrofitClient.create(FeedApi.class)
+                .fetchPosts(request)
+                .compose(new ResponseTransformer());
+        ItemMapper itemMapper = new ItemMapper(3);
+        Functions.d supplier = Functions.d;
+        return new d<>(source, itemMapper, supplier);
+    }
+}

@@ -1,0 +1,28 @@
+package app.task4;
+
+import api.PageApi;
+import app.net.RetrofitClient;
+import app.request2.PageInfo;
+import app.request2.PageInfoRequest;
+import app.user.UserInfo;
+import app.dalsania.list.ListLoader;
+import app.dalsania.list.PageResult;
+import result.ResultMapper;
+
+import async.PermissionRequester;
+
+/**
+ * Loads users ten per request.
+ */
+public final class SetupTask extends ListLoader<UserInfo> {
+    @Override
+    public final PermissionRequester<PageResult<UserInfo>> execute() {
+        PageInfoRequest pageInfoRequest = new PageInfoRequest();
+        // startIndex is page plus one, so page 0 requests startIndex 1.
+        int i = page + 1;
+        PageInfo pageInfo = pageInfoRequest.pageInfo;
+        pageInfo.startIndex = i;
+        pageInfo.pageSize = 10;
+        return RetrofitClient.create(PageApi.class).fetchPage(pageInfoRequest).map(new ResultMapper());
+    }
+}

@@ -1,0 +1,212 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.photo.PhotoAlbumFragment;
+import app.base.ViewBinder;
+import app.base2.BaseActivity;
+import app.binder.PresenterHost;
+import app.binder.VideoPresenter;
+import app.binder.VideoUserPresenter;
+import app.button.ProgressButtonBinder;
+import app.core.ThreadUtils;
+import app.dream.model.DreamInfo;
+import app.gridmodel.ImageGridViewModel;
+import app.imagegrid.ImageGridHost;
+import app.imagegrid.ImageItemBinder;
+import app.like.LikeButtonBinder;
+import app.like.LikeHost;
+import app.list.Item;
+import app.live.LiveValue;
+import app.member.UserInfo;
+import app.photo.AlbumButtonBinder;
+import app.photo.PhotoHost;
+import app.profile2.ProfileRefresher;
+import app.profile2.ProfileViewModel;
+import app.register.AnonymousBinder;
+import app.register.RegisterHost;
+import app.service.DreamService;
+import app.service.PageService;
+import app.service.ServiceLocator;
+import app.service.UserPageService;
+import app.setting.ItemView;
+import app.settingmine.SettingMineItemBinder;
+import app.settingmine.SettingMinePresenter;
+import app.share.ShareDialogFragment;
+import app.sms.SendCodeBinder;
+import app.ui.fragment.BaseFragment;
+import app.user.UserSessionManager;
+import app.usercard.UserClickHandler;
+
+import com.dream.setting.activity.AboutActivity;
+import com.jalroto.jalroto.R;
+
+import permission.handler.PermissionHandler;
+
+import java.util.List;
+
+/**
+ * One listener class shared by many screens. The type picks the action, and target is cast to the
+ * class that action expects, so pairing a type with the wrong target throws ClassCastException on
+ * click.
+ */
+public final class ClickDispatcher
+        implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            // Any type not listed below, including negative values, is treated as a permission
+            // handler.
+            default:
+                ((PermissionHandler) target).handle();
+                return;
+            // Reload button of a placeholder error view. A holder built with a null retry listener
+            // makes this click do nothing.
+            case 0: {
+                Runnable retryListener = ((PlaceholderHolder) target).retryListener;
+                if (retryListener != null) {
+                    retryListener.run();
+                }
+                return;
+            }
+            case 1:
+                ((ProgressButtonBinder) target).listener.onClick();
+                return;
+            case 2: {
+                ViewBinder binder = (VideoPresenter) target;
+                UserInfo user = (UserInfo) binder.data;
+                // Anonymous users never open a page. User id 0 is skipped by the check below as
+                // well.
+                if (!user.anonymous) {
+                    ProfileViewModel profile = (ProfileViewModel) ((BaseFragment) ((PresenterHost) binder.host).fragment)
+                            .getComponent(ProfileViewModel.class);
+                    // Open the user's page unless that user's profile is already shown
+                    if ((profile == null || profile.userId != user.userId) && user.userId != 0) {
+                        ServiceLocator.get(UserPageService.class)
+                                .openUserPage((BaseActivity) ((PresenterHost) binder.host).activity, user.userId);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                ViewBinder binder = (VideoUserPresenter) target;
+                UserInfo user = (UserInfo) binder.data;
+                // Tapping your own entry goes to the host listener. Other users go to the
+                // fragment's UserClickHandler, and if getComponent returns null the call throws
+                // NullPointerException.
+                if (user.userId == UserSessionManager.Holder.INSTANCE.getCurrentUser().id) {
+                    ((PresenterHost) binder.host).listener.onClick();
+                } else {
+                    ((UserClickHandler) ((BaseFragment) ((PresenterHost) binder.host).fragment)
+                            .getComponent(UserClickHandler.class)).onUserClick(user);
+                }
+                return;
+            }
+            case 4:
+                ((Dialog) target).dismiss();
+                return;
+            case 5: {
+                ViewBinder binder = (LikeButtonBinder) target;
+                LikeHost host = (LikeHost) binder.host;
+                // Without an owner, the click only refreshes the profile, and only if the fragment
+                // has a refresher. With an owner, it opens the bound dream.
+                if (host.owner == null) {
+                    ProfileRefresher refresher = (ProfileRefresher) ((BaseFragment) host.fragment)
+                            .getComponent(ProfileRefresher.class);
+                    if (refresher != null) {
+                        refresher.refresh();
+                    }
+                } else {
+                    ServiceLocator.get(DreamService.class)
+                            .openDream((BaseActivity) ((LikeHost) binder.host).activity, (DreamInfo) binder.data, 0);
+                }
+                return;
+            }
+            case 6: {
+                ViewBinder binder = (AnonymousBinder) target;
+                View toggle = binder.view;
+                // The view's selected state is the checkbox value, and the listener receives the
+                // state after the flip.
+                boolean selected = !toggle.isSelected();
+                toggle.setSelected(selected);
+                ((RegisterHost) binder.host).checkListener.onCheckedChanged(selected);
+                return;
+            }
+            case 7:
+                ((PhotoHost) target).controller.listener.onClick();
+                return;
+            case 8: {
+                ViewBinder binder = (AlbumButtonBinder) target;
+                new PhotoAlbumFragment();
+                FragmentManager childFragmentManager =
+                        ((BaseFragment) ((PhotoHost) binder.host).fragment).getChildFragmentManager();
+                // The "album" tag keeps one album fragment per child manager. The first click adds
+                // it, and later clicks show the existing one instead of stacking copies.
+                Fragment fragment = childFragmentManager.findFragmentByTag("album");
+                if (fragment == null) {
+                    PhotoAlbumFragment albumFragment = new PhotoAlbumFragment();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.add(R.id.contentPanel, albumFragment, "album");
+                    transaction.commit();
+                } else {
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.show(fragment);
+                    transaction.commit();
+                }
+                return;
+            }
+            case 9: {
+                ViewBinder binder = (ImageItemBinder) target;
+                LiveValue images = ((ImageGridViewModel) ((BaseFragment) ((ImageGridHost) binder.host).fragment)
+                        .getComponent(ImageGridViewModel.class)).images;
+                // The list held by images is changed in place and passed back to setValue.
+                // List.remove drops only the first equal element, and if nothing matches, the list
+                // is set again unchanged.
+                ThreadUtils.checkMainThread();
+                List list = (List) images.value;
+                list.remove(binder.data);
+                images.setValue(list);
+                return;
+            }
+            case 10:
+                ((AboutActivity) target).onBackPressed();
+                return;
+            case 11:
+                ((ItemView) target).onSettingClick();
+                return;
+            case 12:
+                ((SendCodeBinder) target).codeSender.sendCode();
+                return;
+            case 13:
+                ((Item) target).onDefaultClick();
+                return;
+            case 14:
+                ((ShareDialogFragment) target).shareListener.onShare(null);
+                return;
+            case 15:
+                ((BaseActivity) ((SettingMinePresenter) target).activity).onBackPressed();
+                return;
+            // binder.host must be the SettingMinePresenter whose activity is used to open the
+            // page.
+            case 16: {
+                ViewBinder binder = (SettingMineItemBinder) target;
+                ServiceLocator.get(PageService.class)
+                        .open((BaseActivity) ((SettingMinePresenter) binder.host).activity);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,771 @@
+package app.ui.action;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.media.AudioRecord;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.api.service.AccountApi;
+import app.api.upload.UploadApi;
+import app.base2.BaseActivity;
+import app.bottomsheet.BottomSheetBuilder;
+import app.bottomsheet.BottomSheetFragment;
+import app.callback.MultiCallback;
+import app.core.AppState;
+import app.core.DateFormats;
+import app.core.DebugLog;
+import app.core.DraftFiles;
+import app.core.ResourceUtils;
+import app.core.ScreenMetrics;
+import app.core.ThreadUtils;
+import app.core.ToastUtil;
+import app.dialog.DialogObservableTransformer;
+import app.draft.ui.DraftViewHolder;
+import app.draft.ui.DraftVisibilityHolder;
+import app.dalsania.list.DispatchConsumer;
+import app.dalsania.list.ResultCallback;
+import app.dalsania.list.SwitchCallback;
+import app.home2.CommentInputBinder;
+import app.listener.ActivityCallback;
+import app.listener.AgreementListener;
+import app.listener.ComponentRegistry;
+import app.listener.OnCloseListener;
+import app.listener.OnLoadListener;
+import app.listener.ProfileActionListener;
+import app.listener.ShareProvider;
+import app.log.ActivityUtils;
+import app.media.MediaInfo;
+import app.net.RetrofitClient;
+import app.player.PlayerBindingContext;
+import app.player.PlayerCloseBinder;
+import app.profile2.BanBinder;
+import app.profile2.ButtonBinder;
+import app.profile2.ProfileViewModel;
+import app.publish2.AbstractSourceTab;
+import app.publish2.ComposeState;
+import app.publish2.PostButtonBinder;
+import app.register.RegisterButtonBinder;
+import app.register.RegisterViewModel;
+import app.request.LoginForm;
+import app.request.LoginFormRequest;
+import app.request.VcodeLoginInfo;
+import app.request.VcodeLoginRequest;
+import app.resetpassword.ResetPasswordViewModel;
+import app.resetpassword.ResetSubmitPresenter;
+import app.user.UserSessionManager;
+import app.viewmodel.VideoViewModel;
+
+import appcontext.AppContext;
+
+import audio.AudioRecorder;
+import audio.RecorderFileTask;
+import audio.RecorderFileWriter;
+import audio.TimeNotifier;
+
+import app.cache.CacheRecord;
+
+import com.dream.feature.model.publish.PublishType;
+import com.dream.setting.activity.AboutActivity;
+import com.dream.setting.activity.MissionActivity;
+import com.dream.setting.security.activity.DeleteAccountActivity;
+import com.dream.setting.security.activity.EditPasswordActivity;
+import com.dream.splash.SplashActivity;
+import com.jalroto.jalroto.R;
+import com.google.android.material.search.SearchView;
+import com.tencent.mmkv.MMKV;
+
+import component.ComponentHost;
+import component.VideoSharePresenter;
+import component.ZipFunction;
+
+import container.ComponentContainer;
+
+import editinput.EditInputActivity;
+
+import focus.FocusTask;
+
+import form.FormState;
+import form.PasswordStep;
+
+import handler.ErrorDispatcher;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableZip;
+import io.reactivex.rxjava3.internal.operators.observable.b0_2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import mapper.MapFunction;
+
+import okhttp3.r_2;
+import okhttp3.w;
+import okhttp3.x_2;
+
+import presenter.ActivityPresenter;
+import presenter.ViewPresenter;
+
+import privacy.PrivacyFragment;
+
+import publish.PublishDraftWrapper;
+
+import reactive.ReactiveDefaults;
+import reactive.Stream;
+import reactive.StreamSource;
+
+import rx.WrapTransformer;
+
+import service.upload.DispatchTask;
+import service.upload.UploadRequestMapper;
+
+import settings.SettingsPresenter;
+
+import tasks.ViewTask;
+
+import ui.dialog.CancelableDialog;
+
+import util.CollectionUtils;
+
+import video.VideoModel;
+
+/**
+ * Runs one of twenty click behaviours chosen by kind. Every kind casts target to a fixed type, so
+ * a kind paired with a target of another type fails with ClassCastException on the first click.
+ * Kinds 0 to 19 are listed below, and any other value treats target as a CancelableDialog.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                {
+                    RecordState state = (RecordState) ((RecordButtonPresenter) target).state;
+                    ThreadUtils.checkMainThread();
+                    // The record button reacts only while state.recording holds null. With any
+                    // other value the click is ignored.
+                    if (state.recording.value == null) {
+                        AudioRecorder recorder = state.recorder;
+                        int status = recorder.status;
+                        // status 0 (idle) starts, 1 (started) pauses, 2 (paused) resumes
+                        if (status != 0) {
+                            if (status != 1) {
+                                if (status == 2) {
+                                    DebugLog.d("AudioRecorder", "try resume");
+                                    ThreadUtils.checkMainThread();
+                                    if (recorder.status != 2) {
+                                        DebugLog.d("AudioRecorder",
+                                                android.support.v4.media.b_2.f("resume fail: mStatus must be STATUS_PAUSED(2), but it's ")
+                                                .append(recorder.status).toString());
+                                    } else if (Build.VERSION.SDK_INT >= 24) {
+                                        // Resume runs only on API 24 and above. On older versions
+                                        // this branch does nothing and the status stays 2.
+                                        DebugLog.d("AudioRecorder", "call resume");
+                                        AudioRecorder.TimerTask timer = recorder.timer;
+                                        timer.recorder.handler.post(timer);
+                                        // Unlike start, elapsed is not reset, so the shown time
+                                        // continues from the paused total.
+                                        timer.startTime = System.currentTimeMillis();
+                                        AudioRecorder owner = timer.recorder;
+                                        long elapsed = timer.elapsed;
+                                        ThreadUtils.runOnMainThread(new TimeNotifier(owner, elapsed));
+                                        // Capture is restarted on the same AudioRecord and output
+                                        // file before the writer thread starts. The status returns
+                                        // to 1 only afterwards.
+                                        recorder.audioRecord.startRecording();
+                                        RecorderFileWriter writer = new RecorderFileWriter(recorder);
+                                        new Thread(writer).start();
+                                        recorder.setStatus(1);
+                                        DebugLog.d("AudioRecorder", "set mStatus = STATUS_STARTED(1)");
+                                    }
+                                }
+                            } else {
+                                DebugLog.d("AudioRecorder", "try pause");
+                                ThreadUtils.checkMainThread();
+                                if (recorder.status != 1) {
+                                    DebugLog.d("AudioRecorder",
+                                            android.support.v4.media.b_2.f("pause fail: mStatus must be STATUS_STARTED(1), but it's ")
+                                            .append(recorder.status).toString());
+                                } else if (Build.VERSION.SDK_INT >= 24) {
+                                    DebugLog.d("AudioRecorder", "call pause");
+                                    AudioRecorder.TimerTask timer = recorder.timer;
+                                    // The tick is removed before elapsed is frozen, so no further
+                                    // update can arrive after the paused total is published.
+                                    timer.recorder.handler.removeCallbacks(timer);
+                                    long elapsed = timer.elapsed;
+                                    // Accumulated time is the old total plus the time since the
+                                    // last start. For example, 5000 ms banked, a start at t=10000
+                                    // and a pause at t=13000 store 8000.
+                                    long total = timer.elapsed = System.currentTimeMillis() - timer.startTime + elapsed;
+                                    AudioRecorder owner = timer.recorder;
+                                    ThreadUtils.runOnMainThread(new TimeNotifier(owner, total));
+                                    // The AudioRecord is stopped but kept, so a later resume
+                                    // reuses it together with the current output file.
+                                    recorder.audioRecord.stop();
+                                    recorder.setStatus(2);
+                                    DebugLog.d("AudioRecorder", "set mStatus = STATUS_PAUSED(2)");
+                                } else {
+                                    recorder.stop();
+                                }
+                            }
+                        } else {
+                            DebugLog.d("AudioRecorder", "try start");
+                            ThreadUtils.checkMainThread();
+                            int currentStatus = recorder.status;
+                            if (currentStatus != 0 && currentStatus != 3) {
+                                DebugLog.d("AudioRecorder",
+                                        android.support.v4.media.b_2.f("start fail: mStatus must be STATUS_IDLE(0) or STATUS_STOPPED(3), but it's ")
+                                        .append(recorder.status).toString());
+                            } else {
+                                // The AudioRecord is created once and reused across recordings. It
+                                // uses source 1 (MIC), 16000 Hz, channel mask 16 (CHANNEL_IN_MONO)
+                                // and encoding 2 (ENCODING_PCM_16BIT), with the minimum buffer for
+                                // that setup.
+                                if (recorder.audioRecord == null) {
+                                    recorder.bufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
+                                    int bufferSize = recorder.bufferSize;
+                                    recorder.audioRecord = new AudioRecord(1, 16000, 16, 2, bufferSize);
+                                }
+                                File draftDir = DraftFiles.draftDir;
+                                File externalCacheDir = AppState.context.getExternalCacheDir();
+                                // The external cache is preferred. When getExternalCacheDir()
+                                // returns null, the file goes to the internal cache.
+                                File dir = externalCacheDir == null ? AppState.context.getCacheDir() : externalCacheDir;
+                                // The file name is the current time formatted by
+                                // DateFormats.fileName, plus ".aac".
+                                String fileName = ((SimpleDateFormat) DateFormats.fileName.get())
+                                        .format(Long.valueOf(System.currentTimeMillis())) + ".aac";
+                                recorder.outputFile = new File(dir, fileName);
+                                DebugLog.d("AudioRecorder",
+                                        android.support.v4.media.b_2.f("recorder audio file: ")
+                                        .append(recorder.outputFile.getAbsolutePath()).toString());
+                                try {
+                                    // The limit is 120000 ms, which is two minutes.
+                                    recorder.maxDuration = 120000L;
+                                    DebugLog.d("AudioRecorder", "call prepare");
+                                    DebugLog.d("AudioRecorder", "call start");
+                                    AudioRecorder.TimerTask timer = recorder.timer;
+                                    // A fresh recording restarts the timer from zero before it is
+                                    // posted.
+                                    timer.elapsed = 0L;
+                                    timer.recorder.handler.post(timer);
+                                    timer.startTime = System.currentTimeMillis();
+                                    AudioRecorder owner = timer.recorder;
+                                    long elapsed = timer.elapsed;
+                                    ThreadUtils.runOnMainThread(new TimeNotifier(owner, elapsed));
+                                    recorder.audioRecord.startRecording();
+                                    recorder.setStatus(1);
+                                    RecorderFileTask task = new RecorderFileTask(recorder);
+                                    new Thread(task).start();
+                                    DebugLog.d("AudioRecorder", "set mStatus = STATUS_STARTED(1)");
+                                } catch (Throwable th) {
+                                    th.printStackTrace();
+                                    DebugLog.d("AudioRecorder", "recorder start fail: " + th.getMessage());
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    BottomSheetFragment fragment = (BottomSheetFragment) target;
+                    fragment.hide();
+                    return;
+                }
+            case 2:
+                {
+                    ViewPresenter presenter = (VideoSharePresenter) target;
+                    VideoModel video = (VideoModel) presenter.data;
+                    if (!video.shared) {
+                        VideoViewModel viewModel = (VideoViewModel) ((ComponentContainer) ((ComponentHost) presenter.host).components)
+                                .get(VideoViewModel.class);
+                        // A share is offered only when the video is not yet shared, has a non-zero
+                        // id, and either no VideoViewModel is registered or it holds a different
+                        // video.
+                        if ((viewModel == null || viewModel.videoId != video.videoId) && video.videoId != 0) {
+                            ComponentRegistry.get(ShareProvider.class)
+                                    .onShare((BaseActivity) ((ComponentHost) presenter.host).activity, video.videoId);
+                        }
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    CommentInputBinder binder = (CommentInputBinder) target;
+                    // The input controller is reset before the panel is hidden (8 is View.GONE).
+                    AppContext.instance.inputController.reset();
+                    binder.inputPanel.setVisibility(8);
+                    return;
+                }
+            case 4:
+                {
+                    BaseActivity activity = (EditInputActivity) target;
+                    activity.onBackPressed();
+                    return;
+                }
+            case 5:
+                {
+                    ViewPresenter presenter = (PasswordStep) target;
+                    // Listeners are told before the activity finishes, while it is still alive.
+                    ComponentRegistry.get(ActivityCallback.class).onFinish((BaseActivity) ((FormState) presenter.host).activity);
+                    ((BaseActivity) ((FormState) presenter.host).activity).finish();
+                    return;
+                }
+            case 6:
+                {
+                    RegisterButtonBinder binder = (RegisterButtonBinder) target;
+                    RegisterViewModel viewModel = (RegisterViewModel) binder.viewModel;
+                    ThreadUtils.checkMainThread();
+                    String account = (String) viewModel.accountInput.value;
+                    ThreadUtils.checkMainThread();
+                    String email = (String) viewModel.emailInput.value;
+                    ThreadUtils.checkMainThread();
+                    String phonePrefix = (String) viewModel.phonePrefix.value;
+                    ThreadUtils.checkMainThread();
+                    boolean valid;
+                    // Checks run in a fixed order: account (phone or email, chosen by phoneMode),
+                    // password, verify code, then privacy agreement. The first failure shows its
+                    // own toast and ends the checks, so at most one toast appears. phoneMode.value
+                    // must not be null, since it is unboxed.
+                    validation: {
+                        if ((Boolean) viewModel.phoneMode.value) {
+                            if (!ActivityUtils.isPhoneValid(phonePrefix, account)) {
+                                ToastUtil.show(R.string.toast_phone_invalid);
+                                valid = false;
+                                break validation;
+                            }
+                        } else if (!ActivityUtils.isEmailValid(email)) {
+                            ToastUtil.show(R.string.toast_email_invalid);
+                            valid = false;
+                            break validation;
+                        }
+                        ThreadUtils.checkMainThread();
+                        if (!ActivityUtils.isPasswordValid((String) viewModel.passwordInput.value)) {
+                            ToastUtil.show(R.string.toast_password_invalid);
+                            valid = false;
+                        } else {
+                            ThreadUtils.checkMainThread();
+                            if (!ActivityUtils.isVerifyCodeValid((String) viewModel.verifyCodeInput.value)) {
+                                ToastUtil.show(R.string.toast_verify_code_invalid);
+                                valid = false;
+                            } else {
+                                ThreadUtils.checkMainThread();
+                                // Only Boolean.TRUE counts as agreed. A null or false value shows
+                                // the privacy toast.
+                                if (viewModel.privacyAgreed.value == Boolean.TRUE) {
+                                    valid = true;
+                                } else {
+                                    ToastUtil.show(R.string.toast_privacy);
+                                    valid = false;
+                                }
+                            }
+                        }
+                    }
+                    if (valid) {
+                        // Any earlier request still in flight is disposed first, so repeated taps
+                        // leave only the latest subscription.
+                        io.reactivex.rxjava3.disposables.c_2 observer = binder.observer;
+                        if (observer != null) {
+                            observer.dispose();
+                        }
+                        RegisterViewModel model = (RegisterViewModel) binder.viewModel;
+                        ThreadUtils.checkMainThread();
+                        String phone = (String) model.accountInput.value;
+                        ThreadUtils.checkMainThread();
+                        String mail = (String) model.emailInput.value;
+                        ThreadUtils.checkMainThread();
+                        // The account sent is the phone input in phone mode and the email input
+                        // otherwise. The area code is sent only in phone mode and is null
+                        // otherwise.
+                        String formAccount = !((Boolean) model.phoneMode.value).booleanValue() ? mail : phone;
+                        ThreadUtils.checkMainThread();
+                        String password = (String) model.passwordInput.value;
+                        ThreadUtils.checkMainThread();
+                        String verifyCode = (String) model.verifyCodeInput.value;
+                        ThreadUtils.checkMainThread();
+                        String prefix = (String) model.phonePrefix.value;
+                        ThreadUtils.checkMainThread();
+                        String areaCode = ((Boolean) model.phoneMode.value).booleanValue() ? prefix : null;
+                        LoginFormRequest request = new LoginFormRequest();
+                        LoginForm form = request.form;
+                        form.areaCode = areaCode;
+                        form.account = formAccount;
+                        form.password = password;
+                        form.verifyCode = verifyCode;
+                        androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+                        Stream stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request));
+                        BaseActivity activity = (BaseActivity) model.activity;
+                        // The holder goes to the dialog transformer before subscribing and
+                        // receives the disposable afterwards. The binder keeps the same disposable
+                        // so the next click can cancel it.
+                        holder.a = binder.observer = stream.compose(new DialogObservableTransformer<>(activity, holder))
+                                .subscribe(new DispatchConsumer(8, binder), new ResultCallback(6, binder));
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    ResetSubmitPresenter presenter = (ResetSubmitPresenter) target;
+                    ResetPasswordViewModel viewModel = (ResetPasswordViewModel) presenter.viewModel;
+                    ThreadUtils.checkMainThread();
+                    String phone = (String) viewModel.phone.value;
+                    ThreadUtils.checkMainThread();
+                    String email = (String) viewModel.email.value;
+                    ThreadUtils.checkMainThread();
+                    String countryCode = (String) viewModel.countryCode.value;
+                    ThreadUtils.checkMainThread();
+                    boolean valid;
+                    // Checks run in this order: account, password, repeated password, equality of
+                    // the two, then verify code. The first failure shows one toast and stops.
+                    validation: {
+                        if ((Boolean) viewModel.phoneMode.value) {
+                            if (!ActivityUtils.isPhoneValid(countryCode, phone)) {
+                                ToastUtil.show(R.string.toast_phone_invalid);
+                                valid = false;
+                                break validation;
+                            }
+                        } else if (!ActivityUtils.isEmailValid(email)) {
+                            ToastUtil.show(R.string.toast_email_invalid);
+                            valid = false;
+                            break validation;
+                        }
+                        ThreadUtils.checkMainThread();
+                        String password = (String) viewModel.password.value;
+                        if (!ActivityUtils.isPasswordValid(password)) {
+                            ToastUtil.show(R.string.toast_password_invalid);
+                            valid = false;
+                        } else {
+                            ThreadUtils.checkMainThread();
+                            String repeat = (String) viewModel.passwordRepeat.value;
+                            if (!ActivityUtils.isPasswordValid(repeat)) {
+                                ToastUtil.show(R.string.toast_password_invalid);
+                                valid = false;
+                            } else if (!TextUtils.equals(password, repeat)) {
+                                ToastUtil.show(R.string.toast_password_repeat_not_same);
+                                valid = false;
+                            } else {
+                                ThreadUtils.checkMainThread();
+                                if (ActivityUtils.isVerifyCodeValid((String) viewModel.verifyCode.value)) {
+                                    valid = true;
+                                } else {
+                                    ToastUtil.show(R.string.toast_verify_code_invalid);
+                                    valid = false;
+                                }
+                            }
+                        }
+                    }
+                    if (valid) {
+                        io.reactivex.rxjava3.disposables.c_2 submitObserver = presenter.submitObserver;
+                        if (submitObserver != null) {
+                            submitObserver.dispose();
+                        }
+                        ResetPasswordViewModel model = (ResetPasswordViewModel) presenter.viewModel;
+                        ThreadUtils.checkMainThread();
+                        String phoneValue = (String) model.phone.value;
+                        ThreadUtils.checkMainThread();
+                        String emailValue = (String) model.email.value;
+                        ThreadUtils.checkMainThread();
+                        // The account sent is the email when phoneMode is false and the phone
+                        // otherwise. The country code is used only for validation and is not part
+                        // of the request.
+                        String account = !((Boolean) model.phoneMode.value).booleanValue() ? emailValue : phoneValue;
+                        ThreadUtils.checkMainThread();
+                        String password = (String) model.password.value;
+                        ThreadUtils.checkMainThread();
+                        String verifyCode = (String) model.verifyCode.value;
+                        VcodeLoginRequest request = new VcodeLoginRequest();
+                        VcodeLoginInfo info = request.info;
+                        info.account = account;
+                        info.password = password;
+                        info.vcode = verifyCode;
+                        androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+                        Stream stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithVcode(request));
+                        BaseActivity activity = (BaseActivity) model.activity;
+                        // As at registration, the disposable is kept on the presenter so a later
+                        // submit disposes this one.
+                        holder.a = presenter.submitObserver = stream.compose(new DialogObservableTransformer<>(activity, holder))
+                                .subscribe(new ResultCallback(7, presenter), new ErrorDispatcher(9, presenter));
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    ViewPresenter presenter = (DraftVisibilityHolder) target;
+                    ComponentRegistry.get(OnLoadListener.class)
+                            .onLoadItem((BaseActivity) ((DraftViewHolder) presenter.host).activity, (CacheRecord) presenter.data);
+                    return;
+                }
+            case 9:
+                ((PlayerBindingContext) ((PlayerCloseBinder) target).host).controller.player.close();
+                return;
+            case 10:
+                ((AbstractSourceTab) target).checkAccessPermission();
+                return;
+            case 11:
+                {
+                    ViewPresenter presenter = (PostButtonBinder) target;
+                    ThreadUtils.checkMainThread();
+                    String text = (String) ((ComposeState) presenter.host).draft.text.value;
+                    // Publishing needs text that is non-null and at least 10 characters long. For
+                    // example, 9 characters show the length toast, while 10 proceed.
+                    if (text != null && text.length() >= 10) {
+                        ComposeState composeState = (ComposeState) presenter.host;
+                        MultiCallback onResult = new MultiCallback(8, presenter);
+                        SwitchCallback onError = new SwitchCallback(4, presenter);
+                        ThreadUtils.checkMainThread();
+                        int id = ((PublishType) composeState.draft.publishType.value).id;
+                        ThreadUtils.checkMainThread();
+                        MediaInfo audio = (MediaInfo) composeState.draft.audio.value;
+                        ThreadUtils.checkMainThread();
+                        List images = (List) composeState.draft.images.value;
+                        ThreadUtils.checkMainThread();
+                        String content = (String) composeState.draft.text.value;
+                        PublishDraftWrapper draftWrapper = (PublishDraftWrapper) CollectionUtils.resolveWrapper((ComponentContainer) composeState.container);
+                        ArrayList filePaths = new ArrayList<>();
+                        androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+                        Stream audioUrls;
+                        // Without audio, or with no images, the branch still emits one empty list.
+                        // The zip below needs a value from both sources before it emits anything.
+                        if (audio == null) {
+                            audioUrls = Stream.just(new ArrayList<>());
+                        } else {
+                            String userId = UserSessionManager.Holder.INSTANCE.getUser().userId;
+                            // A missing user id is sent as an empty part rather than failing.
+                            w userIdPart = x_2.c((userId == null ? "" : userId).getBytes());
+                            w typePart = x_2.c("voice".getBytes());
+                            String path = audio.path;
+                            File file = new File(path);
+                            String name = file.getName();
+                            Pattern mediaTypePattern = okhttp3.q_2.d;
+                            okhttp3.q_2 mediaType = null;
+                            try {
+                                mediaType = okhttp3.q_2.a_2.a("audio/*");
+                            } catch (IllegalArgumentException ignored) {}
+                            r_2.c_2 filePart = r_2.c_2.a(name, new okhttp3.u(file, mediaType));
+                            w emptyPart = x_2.c(new byte[0]);
+                            // The duration is sent in whole seconds, truncated. For example, 95400
+                            // ms becomes "95".
+                            w durationPart = x_2.c(String.valueOf(audio.duration / 1000L).getBytes());
+                            Stream upload = RetrofitClient.create(UploadApi.class)
+                                    .upload(userIdPart, typePart, filePart, emptyPart, durationPart)
+                                    .compose(new WrapTransformer<>());
+                            MapFunction mapper = new MapFunction(6);
+                            io.reactivex.rxjava3.internal.operators.observable.p_2 mapped = new io.reactivex.rxjava3.internal.operators.observable.p_2<>(upload,
+                                    mapper);
+                            io.reactivex.rxjava3.internal.functions.a_2.a(16, "capacityHint");
+                            audioUrls = new b0_2<>(mapped).b();
+                        }
+                        Stream imageUrls;
+                        if (CollectionUtils.isEmpty(images)) {
+                            imageUrls = Stream.just(new ArrayList<>());
+                        } else {
+                            Objects.requireNonNull(images, "source is null");
+                            Stream uploads = new io.reactivex.rxjava3.internal.operators.observable.i_2<>(images)
+                                    .map(new DispatchConsumer(13, filePaths));
+                            io.reactivex.rxjava3.internal.functions.a_2.a(16, "capacityHint");
+                            imageUrls = new b0_2<>(uploads).b();
+                        }
+                        ZipFunction zipper = new ZipFunction(5);
+                        Objects.requireNonNull(audioUrls, "source1 is null");
+                        Objects.requireNonNull(imageUrls, "source2 is null");
+                        Functions.a_2 combiner = new Functions.a_2<>(zipper);
+                        int bufferSize = ReactiveDefaults.bufferSize;
+                        StreamSource[] sources = {audioUrls, imageUrls};
+                        io.reactivex.rxjava3.internal.functions.a_2.a(bufferSize, "bufferSize");
+                        // Audio and image lists are zipped into one request, together with the
+                        // draft wrapper, the text read at click time and the publish type id.
+                        Stream publish = android.support.v4.media.a_2.c(new ObservableZip<>(sources, null, combiner, bufferSize)
+                                .map(new UploadRequestMapper(draftWrapper, content, id)));
+                        BaseActivity activity = (BaseActivity) composeState.activity;
+                        Stream withDialog = publish.compose(new DialogObservableTransformer<>(activity, holder));
+                        // The compose state is notified on subscribe, after the dialog transformer
+                        // has been applied.
+                        DispatchConsumer onSubscribe = new DispatchConsumer(12, composeState);
+                        Functions.d emptyAction = Functions.d;
+                        io.reactivex.rxjava3.internal.operators.observable.d lifecycle = new io.reactivex.rxjava3.internal.operators.observable.d<>(withDialog,
+                                onSubscribe, emptyAction);
+                        DispatchTask cleanup = new DispatchTask(filePaths);
+                        // Through doFinally the cleanup runs once the publish completes, fails or
+                        // is disposed.
+                        holder.a = new ObservableDoFinally<>(lifecycle, cleanup).subscribe(onResult, onError);
+                    } else {
+                        ToastUtil.show(R.string.publish_text_length_not_enough);
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    Context activity = (AboutActivity) target;
+                    activity.startActivity(new Intent(activity, MissionActivity.class));
+                    return;
+                }
+            case 13:
+                {
+                    BaseActivity activity = (EditPasswordActivity) target;
+                    activity.onBackPressed();
+                    return;
+                }
+            case 14:
+                {
+                    ActivityPresenter presenter = (SettingsPresenter) target;
+                    Context context = (BaseActivity) presenter.activity;
+                    // The same activity serves as both the starting context and the Intent source.
+                    BaseActivity activity = (BaseActivity) presenter.activity;
+                    context.startActivity(new Intent(activity, DeleteAccountActivity.class));
+                    return;
+                }
+            case 15:
+                {
+                    Fragment fragment = (PrivacyFragment) target;
+                    // The status bar icons are switched back before the fragment leaves.
+                    ScreenMetrics.setLightStatusBar(fragment.getActivity().getWindow(), false);
+                    MMKV.f().h("privacy_agreed");
+                    ComponentRegistry.get(OnCloseListener.class).onClose();
+                    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+                    // The fragment is removed through its parent manager, with slide enter and
+                    // exit animations and no pop animations. This happens only after the flag and
+                    // close listener have run.
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
+                    transaction.b = R.anim.slide_in_from_bottom;
+                    transaction.c = R.anim.slide_out_from_top;
+                    transaction.d_3 = 0;
+                    transaction.e = 0;
+                    transaction.l(fragment);
+                    transaction.d();
+                    return;
+                }
+            case 16:
+                {
+                    SplashActivity activity = (SplashActivity) target;
+                    ComponentRegistry.get(AgreementListener.class).onAgree(activity);
+                    return;
+                }
+            case 17:
+                {
+                    ViewPresenter presenter = (BanBinder) target;
+                    BottomSheetBuilder builder = new BottomSheetBuilder();
+                    ArrayList list = new ArrayList<>();
+                    String title = ResourceUtils.getString(R.string.ban_user_0);
+                    androidx.activity.b_2 action = new androidx.activity.b_2(6, presenter);
+                    // The sheet holds a single item titled by ban_user_0.
+                    list.add(new BottomSheetBuilder.Item(title, true, action, 0));
+                    builder.setItems(list);
+                    builder.show((BaseActivity) ((ProfileViewModel) presenter.host).activity);
+                    return;
+                }
+            case 18:
+                {
+                    ViewPresenter presenter = (ButtonBinder) target;
+                    ComponentRegistry.get(ProfileActionListener.class)
+                            .onAction((BaseActivity) ((ProfileViewModel) presenter.host).activity);
+                    return;
+                }
+            case 19:
+                {
+                    SearchView searchView = (SearchView) target;
+                    // Opening starts only when the view is neither SHOWN nor SHOWING, so repeated
+                    // taps during the animation do nothing.
+                    if (!searchView.y.equals(SearchView.TransitionState.SHOWN)) {
+                        SearchView.TransitionState current = searchView.y;
+                        SearchView.TransitionState showing = SearchView.TransitionState.SHOWING;
+                        if (!current.equals(showing)) {
+                            com.google.android.material.search.e_2 helper = searchView.o;
+                            // With a linked search bar, its menu and text are copied into the
+                            // expanded view. Without one, only focus and the show task are
+                            // scheduled.
+                            if (helper.m != null) {
+                                if (helper.a.c()) {
+                                    helper.a.d();
+                                }
+                                // The state is set to SHOWING before the layout work, so a tap
+                                // arriving meanwhile is ignored by the check above.
+                                helper.a.setTransitionState(showing);
+                                Menu menu = helper.g.getMenu();
+                                if (menu != null) {
+                                    menu.clear();
+                                }
+                                // The copied menu is shown only if the bar has a menu resource and
+                                // the flag u is set. Its items take no clicks or focus.
+                                if (helper.m.getMenuResId() != -1 && helper.a.u) {
+                                    helper.g.k(helper.m.getMenuResId());
+                                    ViewGroup group = com.google.android.material.internal.w.a(helper.g);
+                                    if (group != null) {
+                                        for (int index = 0; index < group.getChildCount(); index++) {
+                                            View childAt = group.getChildAt(index);
+                                            childAt.setClickable(false);
+                                            childAt.setFocusable(false);
+                                            childAt.setFocusableInTouchMode(false);
+                                        }
+                                    }
+                                    helper.g.setVisibility(0);
+                                } else {
+                                    helper.g.setVisibility(8);
+                                }
+                                helper.i.setText(helper.m.getText());
+                                EditText editText = helper.i;
+                                // The cursor is placed after the copied text.
+                                editText.setSelection(editText.getText().length());
+                                // The content stays invisible (4) until the posted task runs after
+                                // the pending layout.
+                                helper.c.setVisibility(4);
+                                helper.c.post(new ViewTask(14, helper));
+                            } else {
+                                if (helper.a.c()) {
+                                    SearchView view1 = helper.a;
+                                    // Focus is requested 150 ms later.
+                                    view1.postDelayed(new FocusTask(view1, 1), 150L);
+                                }
+                                helper.c.setVisibility(4);
+                                helper.c.post(new androidx.activity.g_2(11, helper));
+                            }
+                            searchView.setModalForAccessibility(true);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    CancelableDialog dialog = (CancelableDialog) target;
+                    // A click cancels only a cancelable dialog that is showing, and only if
+                    // windowCloseOnTouchOutside is true. A theme that lacks the attribute counts
+                    // as true.
+                    if (dialog.cancelable && dialog.isShowing()) {
+                        // the theme attribute is read once and cached
+                        if (!dialog.touchOutsideResolved) {
+                            TypedArray array = dialog.getContext()
+                                    .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                            dialog.cancelOnTouchOutside = array.getBoolean(0, true);
+                            array.recycle();
+                            dialog.touchOutsideResolved = true;
+                        }
+                        if (dialog.cancelOnTouchOutside) {
+                            dialog.cancel();
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

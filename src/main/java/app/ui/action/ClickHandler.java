@@ -1,0 +1,300 @@
+package app.ui.action;
+
+import app.core.MainThread;
+import app.core.ToastUtil;
+import app.base2.BaseActivity;
+import app.log.ActivityUtils;
+import app.livedata.LiveValue2;
+import app.media.MediaInfo;
+import app.capture2.CaptureViewModel;
+import comment2.CommentPresenter;
+import app.feed2.PostHeaderBinder;
+import app.feed2.CommentAdapter;
+import app.dream.model.DreamInfo;
+import app.viewmodel.UserState;
+import app.scope.ComponentOwner;
+import app.feed.ToggleViewBinder;
+import app.feed.FeedRecyclerAdapter;
+import app.model.dream.CommentItem;
+import app.model.dream.CommentContent;
+import app.home3.FeedModeFragment;
+import app.account.AccountPagerState;
+import app.album.AlbumViewState;
+import app.painter.ui.PainterState;
+import app.account.bind.BindAccountActivity;
+import app.net.RetrofitClient;
+import app.net.ErrorHandler;
+import app.net.Preconditions;
+import app.net.base.BaseRequest;
+import net.ellazo.FeedbackApi;
+import app.dialog.DialogObservableTransformer;
+import app.list3.ResultHandler;
+import app.dalsania.chat.MultiActionHandler;
+import app.inputcontent.CallbackDispatcher;
+import view.callback.MultiCallback;
+import app.api.ApiService;
+import app.api.mapper.ResultMapper;
+import app.api.request.PasswordBody;
+import app.api.request.PasswordRequest;
+import app.api.service.UserApi;
+import app.request.LoginRequest;
+import app.util.CollectionUtils;
+import audio.AudioRecorder;
+import login.LoginButtonBinder;
+import login.LoginViewModel;
+import login.PrivacyBinder;
+import app.listener.ComponentRegistry;
+import app.listener.OnDurationListener;
+import app.listener.ShareProvider;
+
+import android.animation.AnimatorSet;
+import android.view.View;
+
+import com.dream.feature.model.publish.PublishType;
+import com.dream.home.model.FeedMode;
+import com.dream.setting.activity.AboutActivity;
+import com.dream.setting.security.activity.DeleteAccountActivity;
+import com.jalroto.jalroto.R;
+import com.google.android.material.search.SearchView;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * One click listener whose action is chosen by kind. The target must be the type the matching case
+ * casts to, or onClick throws ClassCastException. Any kind above 13 falls to the default case,
+ * which expects a SearchView.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+            {
+                ToggleItemBinder holder = (ToggleItemBinder) target;
+                RecordState context = (RecordState) holder.context;
+                AudioRecorder recorder = context.recorder;
+                // The recorder is stopped only in status 1 or 2. The recording is read after that
+                // stop.
+                if (recorder.status == 1
+                        || recorder.status == 2) {
+                    recorder.stop();
+                }
+                // Every read of a live value here is preceded by a main-thread check.
+                MainThread.check();
+                MediaInfo value = (MediaInfo) context.recording.value;
+                if (value != null) {
+                    // Without a recording, the click only stops the recorder.
+                    CollectionUtils.handleMedia((BaseActivity) context.activity, value);
+                }
+            }
+            break;
+            case 1:
+            {
+                ((CaptureViewModel) target).clickActions.call();
+            }
+            break;
+            case 2:
+            {
+                ((CommentPresenter) target).submitComment();
+            }
+            break;
+            case 3:
+            {
+                PostHeaderBinder holder = (PostHeaderBinder) target;
+                DreamInfo dreamInfo = (DreamInfo) holder.model;
+                // Only public posts can be shared. A missing user state counts as another user, so
+                // sharing goes ahead.
+                if (dreamInfo.publishType == PublishType.PUBLIC.id) {
+                    UserState userState = (UserState) ((ComponentOwner) ((CommentAdapter) holder.context).owner).getComponent(UserState.class);
+                    if (userState == null || userState.userId != dreamInfo.userId) {
+                        ComponentRegistry.get(ShareProvider.class)
+                                .onShare((BaseActivity) ((CommentAdapter) holder.context).activity, dreamInfo.userId);
+                    }
+                }
+            }
+            break;
+            case 4:
+            {
+                FeedModeFragment fragment = (FeedModeFragment) target;
+                FeedMode mode = FeedMode.RANDOM;
+                fragment.dismissPanel();
+                if (CollectionUtils.getFeedMode() != mode) {
+                    MMKV.f()
+                            .g(mode.id, "feed_mode");
+                    fragment.updateModeCheck(mode);
+                    LiveValue2<FeedMode> store = fragment.feedModeStore;
+                    if (store != null) {
+                        store.setValue(mode);
+                    }
+                }
+            }
+            break;
+            case 5:
+            {
+                ((BaseActivity) ((AccountPagerState) target).activity).onBackPressed();
+            }
+            break;
+            case 6:
+            {
+                LoginButtonBinder holder = (LoginButtonBinder) target;
+                // Any login still in flight is cancelled before a new attempt.
+                if (holder.disposable != null) {
+                    holder.disposable.dispose();
+                }
+                LoginViewModel model = (LoginViewModel) holder.context;
+                MainThread.check();
+                String account = (String) model.accountField.value;
+                MainThread.check();
+                String email = (String) model.emailField.value;
+                MainThread.check();
+                String code = (String) model.countryCode.value;
+                MainThread.check();
+                // The flag is unboxed here, so a null value throws NullPointerException.
+                if ((Boolean) model.isPhoneLogin.value) {
+                    // Checks run in a fixed order: phone or email, then password, then agreement.
+                    // The first failure shows its toast and sends nothing.
+                    if (!ActivityUtils.isValidPhone(code, account)) {
+                        ToastUtil.showRes(R.string.toast_phone_invalid);
+                        return;
+                    }
+                } else {
+                    if (!ActivityUtils.isValidEmail(email)) {
+                        ToastUtil.showRes(R.string.toast_email_invalid);
+                        return;
+                    }
+                    // For email login, the email is sent as the account.
+                    account = email;
+                }
+                MainThread.check();
+                String password = (String) model.passwordField.value;
+                if (!ActivityUtils.isValidPassword(password)) {
+                    ToastUtil.showRes(R.string.toast_password_invalid);
+                    return;
+                }
+                MainThread.check();
+                // This is a reference comparison. It holds for values set by case 7, because
+                // autoboxing a boolean yields the Boolean.TRUE instance.
+                if (model.agreed.value == Boolean.TRUE) {
+                    final LoginRequest request = new LoginRequest(account, password);
+                    androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
+                    disposableRef.a = holder.disposable = android.support.v4.media.a_2.c(RetrofitClient.create(UserApi.class)
+                                    .login(request))
+                            .a(new DialogObservableTransformer<>((BaseActivity) ((LoginViewModel) holder.context).activity, disposableRef))
+                            .h(new CallbackDispatcher(8, holder), new ErrorHandler());
+                } else {
+                    ToastUtil.showRes(R.string.toast_privacy);
+                }
+            }
+            break;
+            case 7:
+            {
+                PrivacyBinder holder = (PrivacyBinder) target;
+                View view = holder.rootView;
+                // The selection toggles on the view and is mirrored into agreed, which the login
+                // case checks.
+                boolean selected = !view.isSelected();
+                view.setSelected(selected);
+                ((LoginViewModel) holder.context).agreed
+                        .setValue(selected);
+            }
+            break;
+            case 8:
+            {
+                ToggleViewBinder holder = (ToggleViewBinder) target;
+                // The registry result is used without a null check.
+                OnDurationListener listener = ComponentRegistry.get(OnDurationListener.class);
+                BaseActivity activity = (BaseActivity) ((FeedRecyclerAdapter) holder.context).activity;
+                CommentContent content = ((CommentItem) holder.model).content;
+                listener.onDurationChanged(activity, content.dreamId, content.commentId);
+            }
+            break;
+            case 9:
+            {
+                ((PainterState) target).redoState.call();
+            }
+            break;
+            case 10:
+            {
+                ((AlbumViewState) target).selection.call();
+            }
+            break;
+            case 11:
+            {
+                AboutActivity activity = (AboutActivity) target;
+                kotlin.reflect.p_2.J(activity, "http://docs.app.example/doc/privacy_policy.html");
+            }
+            break;
+            case 12:
+            {
+                BindAccountActivity activity = (BindAccountActivity) target;
+                // The previous verification request is cancelled before a new one starts.
+                Preconditions.dispose(activity.requestObserver);
+                String content = activity.inputEdit.getText()
+                        .toString()
+                        .trim();
+                // Both inputs are trimmed before the request is built. The trimmed first input
+                // also goes to both result handlers.
+                BaseRequest request = activity.requestVerifyCode(content, activity.verifyCodeEdit.getText()
+                        .toString()
+                        .trim());
+                androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
+                disposableRef.a = activity.requestObserver = android.support.v4.media.a_2.c(RetrofitClient.create(FeedbackApi.class)
+                                .fetchTemplates(request))
+                        .a(new DialogObservableTransformer<>(activity, disposableRef))
+                        .h(new ResultHandler(4, activity, content), new MultiActionHandler(2, activity, content));
+            }
+            break;
+            case 13:
+            {
+                DeleteAccountActivity activity = (DeleteAccountActivity) target;
+                // The password stored on the activity is sent. The response passes through
+                // ResultMapper(4) before the callback.
+                PasswordRequest request = new PasswordRequest();
+                ((PasswordBody) request.body).password = activity.password;
+                androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
+                disposableRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class)
+                                .queryResult(request)
+                                .b(new ResultMapper(4)))
+                        .a(new DialogObservableTransformer<>(activity, disposableRef))
+                        .h(new MultiCallback(16, activity), new ErrorHandler());
+            }
+            break;
+            default:
+            {
+                SearchView view = (SearchView) target;
+                // Hide the search view unless it is already hidden or hiding
+                if (!view.y.equals(SearchView.TransitionState.HIDDEN) && !view.y.equals(
+                        SearchView.TransitionState.HIDING)) {
+                    com.google.android.material.search.e_2 searchBar = view.o;
+                    AnimatorSet animatorSet;
+                    if (searchBar.m != null) {
+                        if (searchBar.a.c()) {
+                            searchBar.a.b();
+                        }
+                        animatorSet = searchBar.c(false);
+                        animatorSet.addListener(new com.google.android.material.search.b_2(searchBar));
+                        animatorSet.start();
+                    } else {
+                        if (searchBar.a.c()) {
+                            searchBar.a.b();
+                        }
+                        animatorSet = searchBar.g(false);
+                        animatorSet.addListener(new com.google.android.material.search.d(searchBar));
+                        animatorSet.start();
+                    }
+                    // This runs after either hide animation starts, and never when the view is
+                    // already hidden or hiding.
+                    view.setModalForAccessibility(false);
+                }
+            }
+            break;
+        }
+    }
+}

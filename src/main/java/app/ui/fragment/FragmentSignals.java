@@ -1,0 +1,27 @@
+package app.ui.fragment;
+
+import app.live.ContentState;
+import app.live.LiveValue;
+
+/**
+ * Groups the fragment's signals and observers so they can be passed around as one object.
+ */
+public final class FragmentSignals
+{
+
+    public ContentState.Signal successSignal;
+    public ContentState.Signal retrySignal;
+    public LiveValue.Observer<Throwable> errorSignal;
+    public LiveValue.Observer<Boolean> visibilitySignal;
+
+    /**
+     * Only the signal or observer of each source is kept.
+     */
+    public FragmentSignals(ContentState contentstate, ContentState contentstate1, LiveValue<Throwable> livevalue, LiveValue<Boolean> livevalue1)
+    {
+        successSignal = contentstate.signal;
+        retrySignal = contentstate1.signal;
+        errorSignal = livevalue.observer;
+        visibilitySignal = livevalue1.observer;
+    }
+}

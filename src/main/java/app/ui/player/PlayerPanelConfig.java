@@ -1,0 +1,27 @@
+package app.ui.player;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.player.PlayerBinderRegistry;
+import app.player.PlayerBindingContext;
+import app.ui.fragment.BaseFragment;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class PlayerPanelConfig extends e_2 {
+  public PlayerPanelConfig() {
+    super(3);
+  }
+
+  @Override
+  public final PresenterGroup<PlayerBindingContext, Void> d() {
+    return new PlayerBinderRegistry();
+  }
+
+  @Override
+  public final PresenterScope e(BaseFragment fragment) {
+    // Wraps the given fragment; nothing is cached.
+    return new PlayerBindingContext(fragment);
+  }
+}

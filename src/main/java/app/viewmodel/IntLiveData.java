@@ -1,0 +1,9 @@
+package app.viewmodel;
+
+import app.livedata.LiveValue2;
+
+/**
+ * LiveValue2 fixed to Integer, adding no members of its own.
+ */
+public final class IntLiveData extends LiveValue2<Integer> {
+}

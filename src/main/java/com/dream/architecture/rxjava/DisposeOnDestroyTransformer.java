@@ -1,0 +1,56 @@
+package com.dream.architecture.rxjava;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.rxjava3.internal.operators.observable.e_2;
+
+import rx.PermissionRequester;
+import rx.StreamSource;
+import rx.StreamTransformer;
+
+import app.dalsania.list.DispatchConsumer;
+
+/**
+ * Binds a stream to a Lifecycle. ON_DESTROY disposes the subscription held in disposableHolder,
+ * and the stream's end detaches the observer again.
+ */
+public final class DisposeOnDestroyTransformer<T> implements StreamTransformer<T, T> {
+	
+	public final Lifecycle                    lifecycle;
+	public final androidx.lifecycle.o_2       disposableHolder;
+	
+	// Disposes the held subscription once the lifecycle is destroyed
+	public final LifecycleEventObserver       lifecycleObserver = new LifecycleEventObserver() {
+		@Override
+		public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+			// Only destruction disposes the subscription; every other event is ignored.
+			if (event == Lifecycle.Event.ON_DESTROY) {
+				// Holder is null until subscription, and an already-disposed subscription is left
+				// alone.
+				if (disposableHolder.a != null && !((Disposable) disposableHolder.a).isDisposed()) {
+					((Disposable) disposableHolder.a).dispose();
+				}
+			}
+		}
+	};
+	
+	public DisposeOnDestroyTransformer(Lifecycle lifecycle, androidx.lifecycle.o_2 disposableHolder) {
+		this.lifecycle = lifecycle;
+		this.disposableHolder = disposableHolder;
+	}
+
+
+	@Override
+	public final StreamSource<T> apply(PermissionRequester<T> upstream) {
+		DispatchConsumer onSubscribe = new DispatchConsumer(2, this);
+		e_2<T> subscribed = new e_2<>(upstream, onSubscribe);
+		RemoveObserverAction removeObserver = new RemoveObserverAction(this);
+		// doFinally runs after completion, error or disposal, so the observer is detached in every
+		// case.
+		return new ObservableDoFinally<>(subscribed, removeObserver);
+	}
+}

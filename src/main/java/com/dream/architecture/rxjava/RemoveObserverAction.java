@@ -1,0 +1,22 @@
+package com.dream.architecture.rxjava;
+
+import functions.RxAction;
+
+/**
+ * doFinally action for DisposeOnDestroyTransformer, handing its lifecycleObserver to the
+ * lifecycle.
+ */
+public final class RemoveObserverAction implements RxAction {
+	
+	public final DisposeOnDestroyTransformer owner;
+	
+	@Override
+	public final void run() {
+		DisposeOnDestroyTransformer transformer = owner;
+		transformer.lifecycle.c(transformer.lifecycleObserver);
+	}
+	
+	public RemoveObserverAction(DisposeOnDestroyTransformer owner) {
+		this.owner = owner;
+	}
+}

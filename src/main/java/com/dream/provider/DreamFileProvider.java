@@ -1,0 +1,12 @@
+package com.dream.provider;
+
+import com.jalroto.jalroto.R;
+
+/**
+ * Paths this provider may share come from the file_paths XML resource.
+ */
+public class DreamFileProvider extends file.FilePathProvider {
+    public DreamFileProvider() {
+        super(R.xml.file_paths);
+    }
+}

@@ -1,0 +1,103 @@
+package com.jalroto.jalroto.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalroto.jalroto.R;
+import com.jalroto.jalroto.network.BaseJsonHandler;
+import com.jalroto.jalroto.network.KxHttpRequest;
+import com.jalroto.jalroto.response.BaseResponse;
+import com.jalroto.jalroto.util.CommonUtil;
+import com.jalroto.jalroto.util.DebugLog;
+import com.jalroto.jalroto.util.PreferenceWrapper;
+import com.jalroto.jalroto.util.ToastUtil;
+
+public class ChangePwdActivity extends BaseActivity implements View.OnClickListener {
+    private TextView tv_change_pwd_ok;
+    private EditText et_change_old_pwd;
+    private ImageView iv_change_pwd_back;
+    private EditText et_change_new_pwd;
+    private EditText et_change_new_pwd_ag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_change_pwd);
+        initView();
+    }
+
+    private void initView() {
+        tv_change_pwd_ok = (TextView) this.findViewById(R.id.tv_change_pwd_ok);
+        et_change_old_pwd = (EditText) this.findViewById(R.id.et_change_old_pwd);
+        iv_change_pwd_back = (ImageView) this.findViewById(R.id.iv_change_pwd_back);
+        et_change_new_pwd = (EditText) this.findViewById(R.id.et_change_new_pwd);
+        et_change_new_pwd_ag = (EditText) this.findViewById(R.id.et_change_new_pwd_ag);
+        tv_change_pwd_ok.setOnClickListener(this);
+        iv_change_pwd_back.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_change_pwd_back://返回
+                finish();
+                break;
+            case R.id.tv_change_pwd_ok://确定
+                if (TextUtils.isEmpty(et_change_new_pwd.getText().toString()) ||
+                        TextUtils.isEmpty(et_change_new_pwd_ag.getText().toString())) {
+                    ToastUtil.toast(ChangePwdActivity.this, "请输入完整信息");
+                } else {
+                    if (CommonUtil.containsEmoji(et_change_new_pwd.getText().toString())) {
+                        ToastUtil.toast(ChangePwdActivity.this, "密码不能包含表情符");
+                    } else if (!et_change_new_pwd.getText().toString().equals(et_change_new_pwd_ag.getText().toString())) {
+                        ToastUtil.toast(ChangePwdActivity.this, "密码不一致");
+                    } else if (et_change_new_pwd.getText().toString().length() < 8) {
+                        ToastUtil.toast(ChangePwdActivity.this, "密码不能少于8位");
+                    } else {
+                        changeUserInfo(et_change_new_pwd.getText().toString());
+                    }
+                }
+                break;
+        }
+    }
+
+    private void changeUserInfo(String password) {
+        KxHttpRequest.changeUserInfo("", "", password, new BaseJsonHandler<BaseResponse>() {
+
+            @Override
+            public void onStatusOk(BaseResponse joe) {
+                if (joe.getCode() == 0) {
+                    ToastUtil.toast(ChangePwdActivity.this, "修改成功");
+                    savePassword();
+                    finish();
+                } else {
+                    ToastUtil.toast(ChangePwdActivity.this, joe.getMessage());
+                }
+            }
+
+            @Override
+            public void onStatusFail(BaseResponse joe) {
+
+            }
+
+            @Override
+            public void onFailure(Throwable error, String content) {
+                DebugLog.loge("onFailure");
+                super.onFailure(error, content);
+            }
+        });
+    }
+
+    /**
+     * 设置密码
+     */
+    private void savePassword() {
+        PreferenceWrapper.put("PASSWORD", et_change_new_pwd_ag.getText().toString());
+        PreferenceWrapper.commit();
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalroto.jalroto.response;
+
+import com.jalroto.jalroto.model.MessageNotice;
+
+import java.util.ArrayList;
+
+/**
+ * The inherited parser never reads 'info', so it stays null unless assigned directly.
+ */
+public class MessageNoticeResponse extends BaseResponse{
+
+
+    public ArrayList<MessageNotice> info;
+}

@@ -1,0 +1,15 @@
+package com.jalroto.jalroto.response;
+
+public class UploadImgResponse extends BaseResponse{
+
+    /**
+     * The inherited parser never fills info; it reads only code, message and error.
+     */
+    public Body info;
+
+    public class Body{
+        public String photo_id;
+        public String url;
+    }
+
+}

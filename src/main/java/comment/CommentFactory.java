@@ -1,0 +1,43 @@
+package comment;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.ui.fragment.BaseFragment;
+
+import app.viewmodel.IntLiveData;
+
+import binding.RoomModelHolder;
+
+import comment2.CommentContext;
+import comment2.CommentPresenterFactory;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+/**
+ * Builds the comment screen's presenters and its CommentContext scope.
+ */
+public final class CommentFactory extends e_2 {
+    public CommentFactory() {
+        super(3);
+    }
+
+    @Override
+    public final PresenterGroup<CommentContext, Void> d() {
+        return new CommentPresenterFactory();
+    }
+
+    @Override
+    public final PresenterScope e(BaseFragment baseFragment) {
+        return new CommentContext(baseFragment);
+    }
+
+    @Override
+    public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
+        // The second scope must be a CommentContext, or this cast throws. Its two states are
+        // shared into the first scope, keyed by type.
+        CommentContext commentContext = (CommentContext) presenterScope2;
+        presenterScope.register(RoomModelHolder.class, commentContext.commentState);
+        presenterScope.register(IntLiveData.class, commentContext.replyState);
+    }
+}

@@ -1,0 +1,37 @@
+package comment;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.ui.fragment.BaseFragment;
+
+import app.viewmodel.ScreenStateHolder;
+
+import comment2.CommentEditModel;
+import comment2.CommentPresenters;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public final class WriteCommentFactory extends e_2 {
+    public WriteCommentFactory() {
+        super(3);
+    }
+
+    @Override
+    public final PresenterGroup<CommentEditModel, Void> d() {
+        return new CommentPresenters();
+    }
+
+    @Override
+    public final PresenterScope e(BaseFragment baseFragment) {
+        CommentEditModel commentEditModel = new CommentEditModel(baseFragment);
+        // The host must supply a ScreenStateHolder component. Without one, creation fails with a
+        // NullPointerException instead of returning a half-built model.
+        ScreenStateHolder screenStateHolder = (ScreenStateHolder) baseFragment.getComponent(ScreenStateHolder.class);
+        if (screenStateHolder != null) {
+            commentEditModel.presenter = screenStateHolder;
+            return commentEditModel;
+        }
+        throw new NullPointerException("必须提供WriteCommentContext");
+    }
+}

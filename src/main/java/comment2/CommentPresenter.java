@@ -1,0 +1,164 @@
+package comment2;
+
+import app.api.core.CoreApi;
+import app.capture2.ViewUpdateAction;
+import app.core.DateUtils;
+import app.core.LoadingUtil;
+import app.core.ResourceUtils;
+import app.core.ToastUtil;
+import app.core.ViewUtils;
+import app.data.request.CommentPostRequest;
+import app.data.request.DreamPublishRequest;
+import app.dalsania.model.MediaDraft;
+import app.net.RetrofitClient;
+import app.ui.action.ClickHandler;
+import app.user.UserInfo;
+import app.user.UserSessionManager;
+import app.util.StackTracePrinter;
+import app.util.WeakCallback;
+import android.text.TextUtils;
+import android.view.View;
+import comment.DelegateRunnable;
+import com.dream.feature.model.publish.PublishType;
+import com.jalroto.jalroto.R;
+import java.text.SimpleDateFormat;
+import entry.VideoModel;
+import presenter.PresenterScope;
+import common.CollectionUtils;
+
+public final class CommentPresenter extends CommentBasePresenter {
+
+    /**
+     * Registered on titleLive in attach, so edits to the title reach this presenter.
+     */
+    public final ViewUpdateAction inputWatcher = new ViewUpdateAction(2, this);
+
+    @Override
+    public void attach(final View view, final PresenterScope scope) {
+        // The scope must be a CommentEditModel, or this cast throws ClassCastException.
+        final CommentEditModel viewModel = (CommentEditModel) scope;
+        super.attach(view, viewModel);
+        viewModel.presenter.titleLive.observer.observe(inputWatcher);
+        viewModel.clickEvent.listener.add(new DelegateRunnable(1, this));
+        ViewUtils.bindClick(view, new ClickHandler(2, this), true);
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        ((CommentEditModel) model).presenter.titleLive.observer.observe(inputWatcher);
+    }
+
+    /**
+     * Builds a local comment from the typed text, the current user and the draft, to be shown
+     * before the server answers. The draft must not be null, and the user info must not be null
+     * once the draft has a video or image.
+     */
+    public VideoModel buildComment(final String content) {
+        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(model.owner);
+        final UserInfo userInfo = UserSessionManager.Holder.INSTANCE.loadUserInfo();
+
+        VideoModel result;
+        result = new VideoModel();
+        result.content = content;
+        // createTime is the current moment, formatted with the shared DateUtils pattern.
+        result.createTime = ((SimpleDateFormat) DateUtils.dateFormat.get()).format(System.currentTimeMillis());
+        if (draft.video != null) {
+            result.sourceId = draft.video.id;
+            result.mediaName = draft.video.userName;
+            result.mediaAvatar = draft.video.avatar;
+            result.userId = userInfo.uid;
+            if (draft.image != null) {
+                // When the commenter is the draft's author, the author's own name, avatar and
+                // anonymity flag are used and the author label is added.
+                if (draft.image.userId == result.userId) {
+                    result.userName = draft.image.userName;
+                    result.avatar = draft.image.faceUrl;
+                    result.anonymous = draft.image.publishType == PublishType.ANONYMOUS.id;
+                    result.authorLabel = ResourceUtils.getString(R.string.author);
+                } else {
+                    result.userName = userInfo.userName;
+                    result.avatar = userInfo.avatar;
+                }
+            }
+        }
+        // This also runs when a video is set, so with both present these image-based values are
+        // the ones that remain.
+        if (draft.image != null) {
+            result.userId = userInfo.uid;
+            if (draft.image.userId == result.userId) {
+                result.userName = draft.image.userName;
+                result.avatar = draft.image.faceUrl;
+                result.anonymous = draft.image.publishType == PublishType.ANONYMOUS.id;
+                result.authorLabel = ResourceUtils.getString(R.string.author);
+            } else {
+                result.userName = userInfo.userName;
+                result.avatar = userInfo.avatar;
+            }
+        }
+        // With neither video nor image, only content and createTime are filled.
+        return result;
+    }
+
+    /**
+     * An empty or null title shows a toast and sends nothing. A video draft takes precedence over
+     * an image draft, and only one request is sent.
+     */
+    public void submitComment() {
+        LoadingUtil.showLoading();
+        final String title = ((CommentEditModel) model).presenter.titleLive.value;
+        if (TextUtils.isEmpty(title)) {
+            ToastUtil.show(R.string.comment_cannot_be_empty);
+            return;
+        }
+
+        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(model.owner);
+        if (draft.video != null) {
+            final CommentEditModel presenter = (CommentEditModel) model;
+            final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.owner);
+            LoadingUtil.showLoading();
+            final String trim = presenter.presenter.titleLive.value;
+            final VideoModel comment = buildComment(trim);
+            // Posted to pageLive before the request, so the comment appears right away; the same
+            // object goes to CommentCallback.
+            presenter.presenter.pageLive.setValue(comment);
+            final CommentPostRequest commentPostRequest = new CommentPostRequest();
+            commentPostRequest.params.id = draft2.video.id;
+            commentPostRequest.params.content = trim;
+
+            // Failures go to StackTracePrinter.
+            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
+        } else if (draft.image != null) {
+            final CommentEditModel presenter = (CommentEditModel) model;
+            final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.owner);
+            LoadingUtil.showLoading();
+            final String trim = presenter.presenter.titleLive.value;
+            final VideoModel comment = buildComment(trim);
+            presenter.presenter.pageLive.setValue(comment);
+            final DreamPublishRequest submitRequest1 = new DreamPublishRequest();
+            // 填充参数
+            submitRequest1.params.dreamId = draft2.image.dreamId;
+            submitRequest1.params.content = trim;
+            submitRequest1.params.publish = 1;
+
+            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
+        }
+
+        ((CommentEditModel) model).presenter.titleLive.setValue(null);
+        ((CommentEditModel) model).submitEvent.trigger();
+    }
+
+    /**
+     * Carries the comment already placed in pageLive together with the presenter that sent it.
+     */
+    public static final class CommentCallback extends WeakCallback<CommentPresenter, VideoModel> {
+
+        public final VideoModel comment;
+
+        public CommentCallback(final CommentPresenter owner, final VideoModel comment) {
+            super(owner);
+            this.comment = comment;
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package home;
+
+import android.app.Activity;
+
+import app.core.ToastUtil;
+
+import com.jalroto.jalroto.R;
+
+import kotlin.reflect.p_2;
+
+import navigation.ActionCallback;
+
+public final class BackPressHandler implements ActionCallback {
+
+    public final Activity activity;
+
+    public BackPressHandler(Activity activity) {
+        this.activity = activity;
+    }
+    public long lastBackTime;
+
+    @Override
+    public final boolean handleBack() {
+        boolean active = p_2.E(this.activity);
+        // When p_2.E is false, the press does nothing.
+        if (!active) {
+            return true;
+        }
+
+        long currentTime = System.currentTimeMillis();
+        long delta = currentTime - lastBackTime;
+        // lastBackTime starts at 0, so the first press always toasts. Presses 800 ms apart exit;
+        // 1200 ms apart toast again.
+        if (delta > 1000L) {
+            lastBackTime = currentTime;
+            ToastUtil.showToast(R.string.press_back_again_to_exit);
+            return true;
+        } else {
+            this.activity.finish();
+            return true;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package home;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.home.tab.HomeTabHolder;
+import app.home.tab.HomeTabRegistry;
+
+import app.ui.fragment.BaseFragment;
+
+import app.viewmodel.HomeTabState;
+
+import com.jalroto.jalroto.R;
+
+import permission.PermissionFragment;
+
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+public class HomeFragment extends PermissionFragment<HomeTabHolder, Void> {
+
+    @Override
+    public final e_2 createMotionHelper() {
+        // d supplies the HomeTabRegistry tree, and e supplies a HomeTabHolder scope bound to this
+        // fragment.
+        return new e_2(3) {
+
+            @Override
+            public final PresenterGroup<HomeTabHolder, Void> d() {
+                return new HomeTabRegistry();
+            }
+
+            @Override
+            public final PresenterScope e(BaseFragment fragment) {
+                return new HomeTabHolder(HomeFragment.this);
+            }
+
+            @Override
+            public final void f(PresenterScope context, PresenterScope presenterContext) {
+                // Exposes the holder's tabBadge as HomeTabState in the first scope. Registering it
+                // twice in one scope throws.
+                HomeTabHolder presenter = (HomeTabHolder) presenterContext;
+                context.register(HomeTabState.class, presenter.tabBadge);
+            }
+        };
+    }
+
+    @Override
+    public final int getContentViewLayoutId2() {
+        return R.layout.fragment_home_frame;
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package lf;
+
+/**
+ * Two-argument consumer whose accept may throw any Throwable to its caller.
+ */
+@FunctionalInterface
+public interface ThrowingBiConsumer<T1, T2> {
+
+    void accept(T1 t1, T2 t2) throws Throwable;
+}

@@ -1,0 +1,10 @@
+package lf;
+
+/**
+ * Two-argument function whose apply may throw any Throwable to its caller.
+ */
+@FunctionalInterface
+public interface ThrowingBiFunction<T1, T2, R> {
+
+    R apply(T1 t1, T2 t2) throws Throwable;
+}

@@ -1,0 +1,10 @@
+package lf;
+
+/**
+ * Consumer whose accept may throw any Throwable, checked exceptions included.
+ */
+@FunctionalInterface
+public interface ThrowingConsumer<T> {
+
+    void accept(T t) throws Throwable;
+}

@@ -1,0 +1,10 @@
+package lf;
+
+/**
+ * One-argument function whose apply may throw any Throwable to its caller.
+ */
+@FunctionalInterface
+public interface ThrowingFunction<T, R> {
+
+    R apply(T t) throws Throwable;
+}

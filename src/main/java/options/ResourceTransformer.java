@@ -1,0 +1,10 @@
+package options;
+
+import com.bumptech.glide.load.engine.Resource;
+
+/**
+ * Being a Key, a transformer also contributes to cache keys through updateDiskCacheKey.
+ */
+public interface ResourceTransformer<T> extends Key {
+    Resource transform(com.bumptech.glide.d context, Resource object, int outWidth, int outHeight);
+}

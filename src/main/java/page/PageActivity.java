@@ -1,0 +1,61 @@
+package page;
+
+import android.os.Bundle;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.dream.list.DreamItemProvider;
+import app.dream.model.DreamInfo;
+import app.dalsania.list.BaseListAdapter;
+import app.dalsania.list.ListLoader;
+import app.dalsania.list.RecyclerListFragment;
+import app.feed2.CommentAdapter;
+import app.home2.EventHandler;
+import app.request3.ModeRequest;
+import app.session.SessionListeners;
+import app.ui.binder.PresenterHolder;
+
+import counter.ParcelableCounter;
+
+import util.CollectionUtils;
+
+/**
+ * List screen whose loader is built from the count passed in the fragment arguments.
+ */
+public class PageActivity extends RecyclerListFragment<CommentAdapter, DreamInfo, PresenterHolder, Void> {
+
+    public static final int VIEW_TYPE = 0;
+    public final EventHandler helper = new EventHandler(5, this);
+
+    @Override
+    public final e_2 createMotionHelper() {
+        return new PageFactory();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // This must stay paired with the unregister in onDestroy, so the handler is not kept
+        // registered after the screen is gone.
+        SessionListeners.Holder.instance.listeners.registry.register(this.helper);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SessionListeners.Holder.instance.listeners.registry.unregister(this.helper);
+    }
+
+    @Override
+    public final BaseListAdapter<CommentAdapter, DreamInfo> createAdapter() {
+        return new DreamItemProvider();
+    }
+
+    @Override
+    public final ListLoader<DreamInfo> createLoader() {
+        // The arguments must be a ParcelableCounter; any other type throws ClassCastException, and
+        // null fails at counter.count.
+        ParcelableCounter counter = (ParcelableCounter) CollectionUtils.getFragmentArgs(this);
+        return new ModeRequest(counter.count);
+    }
+}

@@ -1,0 +1,29 @@
+package page;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.ui.binder.PresenterHolder;
+import app.ui.fragment.BaseFragment;
+import app.resetpassword.ResetStepPresenter;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+/**
+ * Supplies the presenter group and the per-fragment scope for PageActivity.
+ */
+public final class PageFactory extends e_2 {
+    public PageFactory() {
+        super(3);
+    }
+
+    @Override
+    public final PresenterGroup<PresenterHolder, Void> d() {
+        // Returns a new instance on every call; nothing is cached.
+        return new ResetStepPresenter();
+    }
+
+    @Override
+    public final PresenterScope e(BaseFragment baseFragment) {
+        return new PresenterHolder(baseFragment);
+    }
+}

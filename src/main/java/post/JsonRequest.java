@@ -1,0 +1,16 @@
+package post;
+
+import protocol.BaseRequest;
+
+import org.json.JSONObject;
+
+/**
+ * cmd and version are fixed. data starts as an empty JSONObject for callers to fill.
+ */
+public final class JsonRequest extends BaseRequest<JSONObject> {
+    {
+        cmd = "50001";
+        version = "V3.2";
+        data = new JSONObject();
+    }
+}

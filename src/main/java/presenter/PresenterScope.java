@@ -1,0 +1,43 @@
+package presenter;
+
+import app.base2.BaseActivity;
+
+import app.ui.fragment.BaseFragment;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class PresenterScope {
+
+    public final Object owner;
+    public final Object registry;
+
+    /**
+     * register casts registry to Map, so a scope built here relies on the fragment being a Map.
+     */
+    public PresenterScope(BaseFragment fragment) {
+        super();
+        owner = (BaseActivity) fragment.getActivity();
+        registry = fragment;
+    }
+
+    /**
+     * Each type can be registered once per scope. A second registration throws rather than
+     * replacing the first.
+     */
+    public final void register(Class type, Object component) {
+        if (!((Map) registry).containsKey(type)) {
+            ((Map) registry).put(type, component);
+        } else {
+            throw new RuntimeException(type.getName() + " have been registered in " + (String) owner);
+        }
+    }
+
+    public PresenterScope(String active) {
+        super();
+        registry = new ConcurrentHashMap<Class<?>, Object>();
+        owner = active;
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package publish;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.publish2.ComposeState;
+
+import com.jalroto.jalroto.R;
+
+import permission.PermissionFragment;
+
+/**
+ * 发布动态页面Fragment
+ */
+public class PublishFragment extends PermissionFragment<ComposeState, Void> {
+    /**
+     * Layout resource inflated as the content of this page.
+     */
+    @Override
+    public final int getContentViewLayoutId2() {
+        return R.layout.fragment_publish;
+    }
+
+    /**
+     * Each call returns a new controller, which seeds the compose state from any draft passed in
+     * the fragment's arguments.
+     */
+    @Override
+    public final e_2 createMotionHelper() {
+        return new PublishController();
+    }
+}

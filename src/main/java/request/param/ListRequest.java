@@ -1,0 +1,14 @@
+package request.param;
+
+import net.BaseRequest;
+
+public final class ListRequest extends BaseRequest<ListParam> {
+	/**
+	 * Fixes the command and version sent. The param starts default-built.
+	 */
+	public ListRequest() {
+		this.version = "V3.2";
+		this.command = "21001";
+		this.param = new ListParam();
+	}
+}

@@ -1,0 +1,15 @@
+package request.param;
+
+import net.BaseRequest;
+
+public final class UserRequest extends BaseRequest<UserParam> {
+
+	/**
+	 * Fixes the command and version sent. The param starts default-built.
+	 */
+	public UserRequest() {
+		this.version = "V3.2";
+		this.command = "10003";
+		this.param = new UserParam();
+	}
+}

@@ -1,0 +1,17 @@
+package room.message;
+
+import net.BaseRequest;
+
+import com.dream.dalsania.model.DalsaNiaChatParam;
+
+public final class ChatParamRequest extends BaseRequest<DalsaNiaChatParam> {
+
+    /**
+     * Fixes the command and version sent. The param starts default-built.
+     */
+    public ChatParamRequest() {
+        this.command = "50002";
+        this.version = "V3.2";
+        this.param = new DalsaNiaChatParam();
+    }
+}

@@ -1,0 +1,16 @@
+package room.message;
+
+import net.BaseRequest;
+
+import com.dream.dalsania.model.DalsaNiaMsgDeleteParam;
+
+public final class MsgDeleteRequest extends BaseRequest<DalsaNiaMsgDeleteParam> {
+    /**
+     * Fixes the command and version sent. The param starts default-built.
+     */
+    public MsgDeleteRequest() {
+        this.command = "50004";
+        this.version = "V3.2";
+        this.param = new DalsaNiaMsgDeleteParam();
+    }
+}

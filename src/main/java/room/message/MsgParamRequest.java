@@ -1,0 +1,16 @@
+package room.message;
+
+import net.BaseRequest;
+
+import com.dream.dalsania.model.DalsaNiaMsgParam;
+
+public final class MsgParamRequest extends BaseRequest<DalsaNiaMsgParam> {
+    /**
+     * Fixes the command and version sent. The param starts default-built.
+     */
+    public MsgParamRequest() {
+        this.command = "50003";
+        this.version = "V3.2";
+        this.param = new DalsaNiaMsgParam();
+    }
+}

@@ -1,0 +1,18 @@
+package rx;
+
+import app.core.ToastUtil;
+
+import app.listener.AppContext;
+
+public final class TokenExpiredTask implements Runnable {
+
+    public TokenExpiredTask() {
+        super();
+    }
+
+    @Override
+    public final void run() {
+        ToastUtil.showToastText("token已失效，请重新登录");
+        AppContext.instance.session.clear();
+    }
+}

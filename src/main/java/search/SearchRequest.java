@@ -1,0 +1,15 @@
+package search;
+
+import app.net.BaseRequest;
+
+import org.json.JSONObject;
+
+public final class SearchRequest extends BaseRequest<JSONObject> {
+
+    public SearchRequest() {
+        // Every search request sends this fixed client id and version, with empty params.
+        clientId = "50001";
+        version = "V3.2";
+        params = new JSONObject();
+    }
+}

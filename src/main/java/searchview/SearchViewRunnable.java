@@ -1,0 +1,64 @@
+package searchview;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.core.view.c0_2;
+import androidx.core.view.e1_2;
+
+import com.google.android.material.search.SearchView;
+
+import compat.ContextHelper;
+
+public final class SearchViewRunnable implements Runnable {
+
+    public final int mode;
+
+    public final com.google.android.material.search.SearchView searchView;
+
+    /**
+     * Mode 0 focuses the text field and shows the keyboard; any other mode calls d() on the search
+     * view.
+     */
+    public SearchViewRunnable(SearchView searchView, int mode) {
+        this.mode = mode;
+        this.searchView = searchView;
+    }
+
+    @Override
+    public final void run() {
+        switch(this.mode) {
+            case 0:
+                com.google.android.material.search.SearchView view = this.searchView;
+
+                // The accessibility event is sent only when requestFocus succeeds.
+                if (view.j.requestFocus()) {
+                    view.j.sendAccessibilityEvent(8);
+                }
+
+                EditText editText = view.j;
+
+                boolean useController = view.w_2;
+                // With the flag set and a non-null controller, the controller path replaces the
+                // input method manager call; a null controller falls through to it.
+                if (useController) {
+                    e1_2 controller = c0_2.h(editText);
+                    if (controller != null) {
+                        controller.a.e();
+                        break;
+                    }
+                }
+                // fall back to the input method manager
+                Context context = editText.getContext();
+                Object lock = ContextHelper.lock;
+                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                ContextHelper.services.getSystemService(context, InputMethodManager.class).showSoftInput(editText, 1);
+                break;
+            default:
+                this.searchView.d();
+                break;
+        }
+
+    }
+}

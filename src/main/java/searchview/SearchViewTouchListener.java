@@ -1,0 +1,27 @@
+package searchview;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+public final class SearchViewTouchListener implements View.OnTouchListener {
+
+    public final com.google.android.material.search.SearchView searchView;
+
+    public SearchViewTouchListener(SearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        SearchView target = this.searchView;
+        int i = SearchView.A;
+
+        if (target.c()) {
+            target.b();
+        }
+
+        return false;
+    }
+}

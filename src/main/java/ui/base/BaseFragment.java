@@ -1,0 +1,53 @@
+package ui.base;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.dream.list.DreamItemProvider;
+import app.dream.model.DreamInfo;
+import app.dalsania.list.BaseListAdapter;
+import app.dalsania.list.ListLoader;
+import app.dalsania.list.RecyclerListFragment;
+import app.feed2.CommentAdapter;
+import app.list2.BaseItemBinder;
+import app.task3.ListPageTask;
+import host.ListHost;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+import scope.DreamListScope;
+
+/**
+ * List screen of DreamInfo items. The adapter is created once, so createAdapter and DreamListScope
+ * get the same instance.
+ */
+public class BaseFragment extends RecyclerListFragment<CommentAdapter, DreamInfo, DreamListScope, Void> {
+    public final DreamItemProvider adapter = new DreamItemProvider();
+
+    @Override
+    public final BaseListAdapter<CommentAdapter, DreamInfo> createAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public final ListLoader<DreamInfo> createLoader() {
+        // Returns a new loader on each call.
+        return new ListPageTask();
+    }
+
+
+    @Override
+    public final e_2 createMotionHelper() {
+        // The scope built here receives this fragment's adapter field, the same instance
+        // createAdapter returns.
+        return new e_2(3) {
+            @Override
+            public final PresenterGroup<DreamListScope, Void> d() {
+                return new BaseItemBinder();
+            }
+
+            @Override
+            public final PresenterScope e(ListHost host) {
+                return new DreamListScope(host, BaseFragment.this.adapter);
+            }
+        };
+    }
+}

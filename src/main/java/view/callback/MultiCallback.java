@@ -1,0 +1,380 @@
+package view.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.constraintlayout.motion.widget.e_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.dream.feature.model.dalsania.DalsaNiaHost;
+import com.dream.feature.model.dalsania.DalsaNiaMsg;
+import com.dream.feature.model.vip.VipInfo;
+import com.dream.home.presenter.HomePresenter;
+import com.dream.net.ApiException;
+import com.dream.search.widget.SearchFilterLayout;
+import app.core.ViewUtils;
+import com.google.android.material.search.SearchView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import account.VerifyResult;
+import app.base2.BaseActivity;
+import api.AccountApi;
+import app.chat.ChatAdapter;
+import consumer.IgnoreConsumer;
+import core.Checks;
+import app.core.ToastUtil;
+import core.Views;
+import app.dialog.CancelRunListener;
+import app.dialog.DialogObservableTransformer;
+import draft.DraftBundle;
+import dreamhall.DreamHallFragment;
+import app.dalsania.chat.DalsaNiaChatFragment;
+import events.AppEvents;
+import lf.ThrowingConsumer;
+import lf.ThrowingFunction;
+import handler.ErrorHandler;
+import lazy.ValueBox;
+import model.Draft;
+import app.net.RetrofitClient;
+import paging.PagedLoader;
+import paystatus.PayStatus;
+import post.EditedPost;
+import postinfo.PostInfo;
+import presenter.BasePresenter;
+import publish.PublishHost;
+import publish.PublishPresenter;
+import publish.PublishTask;
+import refresh.RefreshPresenter;
+import model.account.PasswordBody;
+import model.account.PasswordRequest;
+import response.ApiResponse;
+import scheduler.AppSchedulers;
+import service.DraftStore;
+import service.Services;
+import state.ValueHolder;
+import stateview.StateViews;
+import supplier.StringProvider;
+import user.UserManager;
+import user.UserState;
+import values.ValueUtils;
+import vip.VipCenterFragment;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class fills many callback roles. Each entry point casts `what` to its own type, and accept
+ * switches on `type`. A type and what that don't match fail with ClassCastException when the
+ * callback runs, not when it is built.
+ */
+public final class MultiCallback implements OnApplyWindowInsetsListener, ActivityResultCallback, ThrowingConsumer, StringProvider.Source, SearchFilterLayout.OnFilterSelectListener, ThrowingFunction, ViewUtils.OnApplyWindowInsetsListener {
+    public final int type;
+    public final Object what;
+
+    public MultiCallback(int i, Object obj) {
+        this.type = i;
+        this.what = obj;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+        SearchView searchView = (SearchView) this.what;
+        boolean isRtl = ViewUtils.isLayoutRtl(searchView.g);
+        int paddingRight = padding.start;
+        int paddingLeft = isRtl ? padding.end : paddingRight;
+        if (!isRtl) {
+            paddingRight = padding.end;
+        }
+        searchView.g.setPadding(insets.c() + paddingLeft, padding.top, insets.d() + paddingRight, padding.bottom);
+        return insets;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Runnable runnable = (Runnable) this.what;
+        Map map = (Map) obj;
+        // runs only when no permission was denied
+        for (Boolean bool : (Collection<Boolean>) map.values()) {
+            if (bool == Boolean.FALSE) {
+                return;
+            }
+        }
+        runnable.run();
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        View target = (View) this.what;
+        target.setPadding(0, insets.e(), 0, insets.b());
+        return insets;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws ApiException {
+        String password = (String) this.what;
+        ApiResponse response = (ApiResponse) obj;
+        if (response.code != 0) {
+            throw new ApiException(response.code, response.message, response);
+        }
+        PasswordRequest request = new PasswordRequest();
+        PasswordBody body = request.body;
+        body.password = password;
+        body.token = ((VerifyResult) response.data).token;
+        return RetrofitClient.create(AccountApi.class).updatePassword(request);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 2: {
+                // The data is stored and the load is marked complete before any view changes. The
+                // refresh layout, state views and listener may each be null and are skipped when
+                // absent.
+                RefreshPresenter presenter = (RefreshPresenter) this.what;
+                presenter.data = obj;
+                presenter.loadState.complete();
+                SmartRefreshLayout refreshLayout = presenter.refreshHolder.refreshLayout;
+                if (refreshLayout != null) {
+                    refreshLayout.i();
+                }
+                StateViews stateViews = presenter.stateViews;
+                if (stateViews != null) {
+                    stateViews.contentView.setVisibility(0);
+                    Views.hide(stateViews.loadingView);
+                    Views.hide(stateViews.emptyView);
+                    Views.hide(stateViews.errorView);
+                }
+                e_2 listener = presenter.listener;
+                if (listener != null) {
+                    listener.c(obj);
+                }
+                return;
+            }
+            case 3: {
+                // Checks.verify runs before the dialog is built. The dialog can be cancelled with
+                // back but not by touching outside it, and cancelling runs cancelAction.
+                DialogObservableTransformer transformer = (DialogObservableTransformer) this.what;
+                Checks.verify();
+                Context context = transformer.context;
+                androidx.activity.g_2 cancelAction = new androidx.activity.g_2(6, transformer);
+                Dialog dialog = new Dialog(context);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setContentView(com.jalroto.jalroto.R.layout.dialog_loading_0);
+                dialog.setOnCancelListener(new CancelRunListener(cancelAction));
+                transformer.dialog = dialog;
+                dialog.show();
+                return;
+            }
+            case 4: {
+                // Null entries are skipped, and only message_from 1 becomes a user message. Every
+                // new message is shown before paging is decided.
+                DalsaNiaChatFragment fragment = (DalsaNiaChatFragment) this.what;
+                List list = (List) obj;
+                if (list != null && !list.isEmpty()) {
+                    for (DalsaNiaMsg msg : (List<DalsaNiaMsg>) list) {
+                        if (msg == null) {
+                            continue;
+                        }
+                        if (msg.message_from == 1) {
+                            ChatAdapter.UserMessage userMessage = new ChatAdapter.UserMessage();
+                            userMessage.content = msg.message_content;
+                            userMessage.datetime = msg.datetime;
+                            userMessage.id = msg.id;
+                            fragment.messages.add(userMessage);
+                            continue;
+                        }
+                        ChatAdapter.HostMessage hostMessage = new ChatAdapter.HostMessage();
+                        // type 1 carries text, other types carry media content
+                        if ((hostMessage.type = msg.message_type) == 1) {
+                            hostMessage.text = msg.message_content;
+                        } else {
+                            hostMessage.media = msg.message_content;
+                        }
+                        hostMessage.datetime = msg.datetime;
+                        hostMessage.id = msg.id;
+                        fragment.messages.add(hostMessage);
+                    }
+                }
+                fragment.refreshMessages();
+                if (list != null) {
+                    int size = list.size();
+                    int pageSize = fragment.pageSize;
+                    // A full page advances the offset and loads again, so this case repeats until
+                    // a short page arrives. For example, with pageSize 20, a list of 20 moves
+                    // offset from 0 to 20 and loads more, and a list of 7 finishes. A null list
+                    // finishes at once.
+                    if (size >= pageSize) {
+                        fragment.offset += pageSize;
+                        fragment.loadMessages();
+                        return;
+                    }
+                }
+                fragment.finishLoading();
+                return;
+            }
+            case 5: {
+                HomePresenter presenter = (HomePresenter) this.what;
+                ((Throwable) obj).printStackTrace();
+                presenter.callback.onFailure();
+                return;
+            }
+            case 7:
+                // the error is ignored
+                return;
+            case 8: {
+                BasePresenter presenter = (PublishPresenter) this.what;
+                // The draft holder is read three separate times, so each read sees the holder's
+                // value at that moment.
+                DraftBundle bundle = (DraftBundle) ValueUtils.current((ValueHolder) ((PublishHost) presenter.host).draftHolder);
+                DraftStore draftStore = Services.get(DraftStore.class);
+                // The store is reset before the saved draft's key is removed.
+                draftStore.reset();
+                if (bundle != null) {
+                    Draft draft = bundle.draft;
+                    if (draft != null) {
+                        draftStore.remove(draft.key);
+                    }
+                }
+                DraftBundle publishBundle = (DraftBundle) ValueUtils.current((ValueHolder) ((PublishHost) presenter.host).draftHolder);
+                if (publishBundle != null && publishBundle.post != null) {
+                    PublishTask task = new PublishTask(publishBundle);
+                    // The publish task runs on the io scheduler, and its result is handled on
+                    // main. Errors go to ErrorHandler.
+                    new io.reactivex.rxjava3.internal.operators.observable.h_2<>(task).g(AppSchedulers.io).j(AppSchedulers.main)
+                            .h(new IgnoreConsumer(), new ErrorHandler<RuntimeException>());
+                }
+                DraftBundle resultBundle = (DraftBundle) ValueUtils.current((ValueHolder) ((PublishHost) presenter.host).draftHolder);
+                EditedPost post;
+                PostInfo postInfo;
+                String postId;
+                if (resultBundle != null && (post = resultBundle.post) != null && (postInfo = post.info) != null) {
+                    postId = String.valueOf(postInfo.id);
+                } else {
+                    postId = "";
+                }
+                // The event carries the post id, or an empty string when the bundle, post or info
+                // is missing.
+                AppEvents.INSTANCE.postChanges.send(postId);
+                ((BaseActivity) ((PublishHost) presenter.host).activity).finish();
+                // The toast is chosen after finish, based on whether the bundle holds an edited
+                // post.
+                if (resultBundle != null && resultBundle.post != null) {
+                    ToastUtil.show(com.jalroto.jalroto.R.string.modify_success_0);
+                } else {
+                    ToastUtil.show(com.jalroto.jalroto.R.string.publish_success);
+                }
+                return;
+            }
+            case 9: {
+                DreamHallFragment fragment = (DreamHallFragment) this.what;
+                List list = (List) obj;
+                // Hosts are matched by exact place_name. Unmatched names are ignored, and a later
+                // match overwrites an earlier one. A null or empty list leaves the fields as they
+                // were.
+                if (list != null && !list.isEmpty()) {
+                    for (DalsaNiaHost host : (List<DalsaNiaHost>) list) {
+                        if (host == null) {
+                            continue;
+                        }
+                        if ("\u89e3\u68a6\u9986".equals(host.place_name)) {
+                            fragment.interpretHost = host;
+                            continue;
+                        }
+                        if ("\u8865\u68a6\u9986".equals(host.place_name)) {
+                            fragment.continueHost = host;
+                            continue;
+                        }
+                        if ("\u7ed8\u68a6\u9986".equals(host.place_name)) {
+                            fragment.paintHost = host;
+                        }
+                    }
+                }
+                return;
+            }
+            case 12: {
+                PagedLoader loader = (PagedLoader) this.what;
+                List list = (List) obj;
+                // A null list neither appends, pages nor calls onAllLoaded. For example, 50 items
+                // move offset from 0 to 50 and load again, while 12 items end loading.
+                if (list != null) {
+                    loader.items.addAll(list);
+                    // a full page of 50 means more may follow
+                    if (list.size() >= 50) {
+                        loader.offset += 50;
+                        loader.loadPage();
+                    } else {
+                        loader.onAllLoaded();
+                    }
+                }
+                return;
+            }
+            case 13:
+                ToastUtil.show("\u8bf7\u6c42\u5931\u8d25");
+                return;
+            case 14: {
+                VipCenterFragment fragment = (VipCenterFragment) this.what;
+                VipInfo info = (VipInfo) obj;
+                fragment.vipInfo = info;
+                UserManager userManager = UserManager.Holder.INSTANCE;
+                int subscription = info.subscription;
+                int chatCount = info.chat_count;
+                int drawCount = info.draw_count;
+                UserState userState = userManager.userState;
+                // The subscription is always overwritten. Chat and draw counts replace the stored
+                // values only when they are positive, so zero keeps the old count.
+                userState.subscription = subscription;
+                if (chatCount > 0) {
+                    userState.chatCount = chatCount;
+                }
+                if (drawCount > 0) {
+                    userState.drawCount = drawCount;
+                }
+                // The state is saved before subscriptionState is notified.
+                UserManager.save(userState);
+                userManager.subscriptionState.update(subscription);
+                // "Neither flag is 1" means title and action text switch, and the action text,
+                // avatar and panel are hidden while the open button shows.
+                fragment.titleText.setText(info.subscription != 1 && info.subscriptionOnce != 1 ? "\u5f00\u901a\u4f1a\u5458"
+                        : "\u4f1a\u5458\u4e2d\u5fc3");
+                fragment.actionText.setText(info.subscription != 1 && info.subscriptionOnce != 1 ? "\u6062\u590d\u8d2d\u4e70"
+                        : "\u5f00\u901a\u8bb0\u5f55");
+                fragment.actionText.setVisibility(info.subscription != 1 && info.subscriptionOnce != 1 ? 8 : 0);
+                fragment.avatarView.setVisibility(info.subscription != 1 && info.subscriptionOnce != 1 ? 8 : 0);
+                fragment.avatarView.bind(userManager.getProfile().avatar, 20, info.frame_url, info.subscription == 1);
+                fragment.userNameText.setText(info.user_name);
+                fragment.vipBadge.setVisibility(info.subscription == 1 ? 0 : 8);
+                fragment.vipPanel.setVisibility(info.subscription != 1 && info.subscriptionOnce != 1 ? 8 : 0);
+                // When neither flag is 1, the expire text keeps its previous value.
+                if (info.subscription == 1) {
+                    fragment.expireText.setText(android.support.v4.media.b_2.f("\u4f1a\u5458\u5230\u671f\u65e5\uff1a")
+                            .append(info.expires_date).toString());
+                } else if (info.subscriptionOnce == 1) {
+                    fragment.expireText.setText(android.support.v4.media.b_2.f("\u60a8\u7684\u4f1a\u5458\u5df2\u4e8e")
+                            .append(info.expires_date).append("\u5230\u671f").toString());
+                }
+                fragment.chatCountText.setText(String.valueOf(info.chat_count));
+                fragment.drawCountText.setText(String.valueOf(info.draw_count));
+                fragment.openVipButton.setVisibility(info.subscription == 1 || info.subscriptionOnce == 1 ? 8 : 0);
+                return;
+            }
+            default:
+                PayStatus.Holder.INSTANCE.notifyFailure();
+                ToastUtil.show("\u652f\u4ed8\u8bf7\u6c42\u9519\u8bef\uff0c\u652f\u4ed8\u5931\u8d25");
+                return;
+        }
+    }
+
+    @Override
+    public final String get() {
+        ValueBox box = (ValueBox) this.what;
+        Checks.verify();
+        return (String) box.value;
+    }
+}
