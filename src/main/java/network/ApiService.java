@@ -4,22 +4,23 @@ import api.ApiResponse;
 
 import java.util.List;
 
-import kf.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import sg.o_2;
+import retrofit2.http.POST;
 
 import app.model.dream.CommentListRequest;
 import app.model.dream.DetailRequest;
 import app.model.dream.FeedItem;
+import retrofit2.http.Body;
 
 public interface ApiService {
 
     /**
      * Both calls use the same path value; only the body type differs.
      */
-    @o_2("/v32")
-    l_2<ApiResponse<Object>> submitData(@sg.a_2 DetailRequest body);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> submitData(@Body DetailRequest body);
 
-    @o_2("/v32")
-    l_2<ApiResponse<List<FeedItem>>> fetchList(@sg.a_2 CommentListRequest body);
+    @POST("/v32")
+    Observable<ApiResponse<List<FeedItem>>> fetchList(@Body CommentListRequest body);
 }

@@ -16,7 +16,7 @@ import com.jalroto.jalroto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import io.reactivex.rxjava3.disposables.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Loads one MODEL through a Loader, with pull-to-refresh on swipe_refresh_layout. isCacheEnabled
@@ -28,7 +28,7 @@ public abstract class RefreshPresenter<PRESENTER_CONTEXT extends PresenterScope,
     public static final int INITIAL_PAGE = 0;
 
     public final Holder holder = new Holder();
-    public c_2 loadDisposable;
+    public Disposable loadDisposable;
     public Loader<MODEL> loader;
     public MODEL data;
 

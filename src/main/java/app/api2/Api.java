@@ -1,10 +1,10 @@
 package app.api2;
 
-import kf.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import sg.o_2;
+import retrofit2.http.POST;
 
-import sg.a_2;
+import retrofit2.http.Body;
 
 import app.payload.BlackListRequest;
 import app.payload.DreamInfoRequest;
@@ -19,23 +19,23 @@ import app.response.ApiResponse;
  */
 public interface Api {
 
-    @o_2("/v32")
-    l_2<ApiResponse<Object>> uploadProfile(
-            @a_2 BlackListRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> uploadProfile(
+            @Body BlackListRequest request);
 
-    @o_2("/v32")
-    l_2<ApiResponse<Object>> uploadPhoto(
-            @a_2 DreamInfoRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> uploadPhoto(
+            @Body DreamInfoRequest request);
 
-    @o_2("/v32")
-    l_2<ApiResponse<Object>> uploadAvatar(
-            @a_2 BelmeTraRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> uploadAvatar(
+            @Body BelmeTraRequest request);
 
-    @o_2("/v32")
-    l_2<ApiResponse<Object>> uploadSettings(
-            @a_2 TypeRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> uploadSettings(
+            @Body TypeRequest request);
 
-    @o_2("/v32")
-    l_2<ApiResponse<Object>> uploadFeedback(
-            @a_2 PublishRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> uploadFeedback(
+            @Body PublishRequest request);
 }

@@ -13,31 +13,33 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import sg.l_2;
-import sg.o_2;
-import sg.q_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Body;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface DalsaNiaApi {
     /**
      * The file argument has no name because a MultipartBody.Part already carries its own headers.
      */
-    @l_2
-    @o_2("/v32/upload")
-    kf.l_2<ApiResponse<FileInfo>> uploadFile(
-            @q_2("token") RequestBody token,
-            @q_2("type") RequestBody type,
-            @q_2 MultipartBody.Part file,
-            @q_2("ratio") RequestBody ratio,
-            @q_2("second") RequestBody second
+    @Multipart
+    @POST("/v32/upload")
+    Observable<ApiResponse<FileInfo>> uploadFile(
+            @Part("token") RequestBody token,
+            @Part("type") RequestBody type,
+            @Part MultipartBody.Part file,
+            @Part("ratio") RequestBody ratio,
+            @Part("second") RequestBody second
     );
 
     /**
      * getDalsaNiaHosts and submit share the same path and differ only in the request body sent.
      */
-    @o_2("/v32")
-    kf.l_2<ApiResponse<List<DalsaNiaHost>>> getDalsaNiaHosts(@sg.a_2 JsonRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<DalsaNiaHost>>> getDalsaNiaHosts(@Body JsonRequest request);
 
 
-    @o_2("/v32")
-    kf.l_2<ApiResponse<Object>> submit(@sg.a_2 PostDataRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> submit(@Body PostDataRequest request);
 }

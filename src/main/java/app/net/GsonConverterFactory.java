@@ -13,6 +13,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Both directions use the shared Gson from JsonAdapters and resolve one adapter per requested
@@ -23,7 +24,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     public final Converter a(Type type) {
         HashMap cache = JsonAdapters.cache;
         Gson gson = JsonAdapters.Holder.gson;
-        TypeAdapter<?> adapter = gson.e(new de.a_2<>(type));
+        TypeAdapter<?> adapter = gson.e(new TypeToken<>(type));
         // The adapter is resolved once here and kept by the converter for every later call.
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
@@ -32,7 +33,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     public final Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
         HashMap cache = JsonAdapters.cache;
         Gson gson = JsonAdapters.Holder.gson;
-        TypeAdapter<?> adapter = gson.e(new de.a_2<>(type));
+        TypeAdapter<?> adapter = gson.e(new TypeToken<>(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

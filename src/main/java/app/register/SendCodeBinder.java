@@ -9,7 +9,7 @@ import verify.CodeSender;
 
 import android.widget.TextView;
 
-import io.reactivex.rxjava3.disposables.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public final class SendCodeBinder extends BaseItemBinder {
     public final void detach() {
         super.detach();
         CodeSender codeSender = this.codeSender;
-        c_2 disposable = codeSender.disposable;
+        Disposable disposable = codeSender.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

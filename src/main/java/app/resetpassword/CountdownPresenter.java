@@ -7,6 +7,7 @@ import app.core.ViewUtils;
 import app.register.FieldValueSupplier;
 import app.dalsania.list.MultiCallback;
 import countdown.CountdownController;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Send-code button. It drives a CountdownController that shows on this TextView.
@@ -39,7 +40,7 @@ public final class CountdownPresenter extends ResetStepPresenter {
     @Override
     public final void detach() {
         super.detach();
-        io.reactivex.rxjava3.disposables.c_2 disposable = countdown.disposable;
+        Disposable disposable = countdown.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -1,48 +1,48 @@
 package app.user;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfo {
 
-  @b_2("user_name")      public String userName;
-  @b_2("email")          public String email;
-  @b_2("phone")          public String phone;
+  @SerializedName("user_name")      public String userName;
+  @SerializedName("email")          public String email;
+  @SerializedName("phone")          public String phone;
   /**
    * UserSessionManager treats uid 0 as "no user loaded" and rereads storage.
    */
-  @b_2("uid")            public int    uid;
+  @SerializedName("uid")            public int    uid;
   /**
    * This is separate from uid; nothing here reads it.
    */
-  @b_2("id")             public int    userId;
-  @b_2("avatar")         public String avatar;
-  @b_2("token")          public String token;
-  @b_2("login_time")     public String loginTime;
-  @b_2("login_ip")       public String loginIp;
-  @b_2("location")       public String location;
-  @b_2("mood")           public String mood;
-  @b_2("new_message_comment")
+  @SerializedName("id")             public int    userId;
+  @SerializedName("avatar")         public String avatar;
+  @SerializedName("token")          public String token;
+  @SerializedName("login_time")     public String loginTime;
+  @SerializedName("login_ip")       public String loginIp;
+  @SerializedName("location")       public String location;
+  @SerializedName("mood")           public String mood;
+  @SerializedName("new_message_comment")
   public        int    newCommentCount;
-  @b_2("new_message_system")
+  @SerializedName("new_message_system")
   public        int    newSystemMessageCount;
   //1代表已经订阅
-  @b_2("subscription")   public int    subscription;
-  @b_2("plan")           public String plan;
-  @b_2("plan_icon")      public String planIcon;
-  @b_2("expires_date")   public String expiresDate;
+  @SerializedName("subscription")   public int    subscription;
+  @SerializedName("plan")           public String plan;
+  @SerializedName("plan_icon")      public String planIcon;
+  @SerializedName("expires_date")   public String expiresDate;
   /**
    * Decremented locally by decrementUsage after each use, in step with draw_count.
    */
-  @b_2("chat_count")     public int    chatCount;
-  @b_2("draw_count")     public int    drawCount;
+  @SerializedName("chat_count")     public int    chatCount;
+  @SerializedName("draw_count")     public int    drawCount;
   //隐私锁开关
-  @b_2("privacy_lock")
+  @SerializedName("privacy_lock")
   public        int    privacyLock;
-  @b_2("privacy_pass")   public String privacyPass;
-  @b_2("privacy_timeout")
+  @SerializedName("privacy_pass")   public String privacyPass;
+  @SerializedName("privacy_timeout")
   public        int    privacyTimeout;
-  @b_2("fontsize")       public int    fontSize;
-  @b_2("frame_url")      public String frameUrl;
+  @SerializedName("fontsize")       public int    fontSize;
+  @SerializedName("frame_url")      public String frameUrl;
 
   /**
    * Shallow field-by-field copy. Null resets every field to null or 0, which is the same as a

@@ -3,7 +3,7 @@ package model.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable. phone, email and bind are written and read in this same order.
@@ -21,11 +21,11 @@ public class BindInfo implements Parcelable {
         }
     };
 
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("email")
+    @SerializedName("email")
     public String email;
-    @b_2("bind")
+    @SerializedName("bind")
     public String bind;
 
     /**

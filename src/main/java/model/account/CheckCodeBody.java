@@ -1,11 +1,11 @@
 package model.account;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single check_code field, null until the caller sets it.
  */
 public class CheckCodeBody {
-    @b_2("check_code")
+    @SerializedName("check_code")
     public String checkCode;
 }

@@ -1,13 +1,13 @@
 package model.account;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds email and vcode. Both stay null until set.
  */
 public class EmailVerifyBody {
-    @b_2("email")
+    @SerializedName("email")
     public String email;
-    @b_2("vcode")
+    @SerializedName("vcode")
     public String vcode;
 }

@@ -1,6 +1,6 @@
 package model.account;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import request.BaseRequest;
 
@@ -9,13 +9,13 @@ import request.BaseRequest;
  */
 public final class MergeAccountRequest extends BaseRequest<MergeAccountRequest.MergeAccountBody> {
     public static class MergeAccountBody {
-        @b_2("scene")
+        @SerializedName("scene")
         public String scene;
-        @b_2("merge_type")
+        @SerializedName("merge_type")
         public String mergeType;
-        @b_2("phone")
+        @SerializedName("phone")
         public String phone;
-        @b_2("email")
+        @SerializedName("email")
         public String email;
     }
 

@@ -1,13 +1,13 @@
 package model.account;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Password sent together with a check_code. Both start null.
  */
 public class PasswordBody {
-    @b_2("password")
+    @SerializedName("password")
     public String password;
-    @b_2("check_code")
+    @SerializedName("check_code")
     public String checkCode;
 }

@@ -1,15 +1,15 @@
 package model.account;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * prefix is held apart from phone. All three fields start null.
  */
 public class PhoneVerifyBody {
-    @b_2("prefix")
+    @SerializedName("prefix")
     public String prefix;
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("vcode")
+    @SerializedName("vcode")
     public String vcode;
 }

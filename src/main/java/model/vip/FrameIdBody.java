@@ -1,11 +1,11 @@
 package model.vip;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * frameId is an int, so it is 0 when never set.
  */
 public class FrameIdBody {
-    @b_2("frame_id")
+    @SerializedName("frame_id")
     public int frameId;
 }

@@ -1,11 +1,11 @@
 package model.vip;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * orderType is 0 unless set. OrderTypeRequest sets it to 1.
  */
 public class OrderTypeBody {
-    @b_2("order_type")
+    @SerializedName("order_type")
     public int orderType;
 }

@@ -1,11 +1,11 @@
 package model.vip;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * userId is an int, so it is 0 when never set.
  */
 public class UserIdBody {
-    @b_2("user_id")
+    @SerializedName("user_id")
     public int userId;
 }

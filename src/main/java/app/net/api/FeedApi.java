@@ -5,13 +5,13 @@ import app.dream.model.DreamInfo;
 import app.net.base.ApiResponse;
 import app.request.PermissionRequester;
 import java.util.List;
-import sg.a_2;
-import sg.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * fetchPosts sends a PageRequest to /v32 and yields a list of DreamInfo.
  */
 public interface FeedApi {
-    @o_2("/v32")
-    PermissionRequester<ApiResponse<List<DreamInfo>>> fetchPosts(@a_2 PageRequest pageRequest);
+    @POST("/v32")
+    PermissionRequester<ApiResponse<List<DreamInfo>>> fetchPosts(@Body PageRequest pageRequest);
 }

@@ -2,10 +2,10 @@ package app.network.api;
 
 import body.FeedRequest;
 import body.ReportRequest;
-import kf.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import network.ApiResponse;
-import sg.a_2;
-import sg.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import app.user.UserInfo;
 
 public interface ApiService
@@ -13,9 +13,9 @@ public interface ApiService
 	/**
 	 * Both methods share one path and differ only in argument and response type.
 	 */
-	@o_2("/v32")
-	l_2<ApiResponse<UserInfo>> fetchFeed(@a_2 FeedRequest token);
+	@POST("/v32")
+	Observable<ApiResponse<UserInfo>> fetchFeed(@Body FeedRequest token);
 	
-	@o_2("/v32")
-	l_2<ApiResponse<Object>> submitReport(@a_2 ReportRequest token);
+	@POST("/v32")
+	Observable<ApiResponse<Object>> submitReport(@Body ReportRequest token);
 }

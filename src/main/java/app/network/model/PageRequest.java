@@ -1,29 +1,29 @@
 package app.network.model;
 
-import ae.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PageRequest {
     /**
      * mode and type default to 1; the other numeric fields default to 0.
      */
-    @b_2("startIndex")
+    @SerializedName("startIndex")
     public int startIndex;
 
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
 
-    @b_2("keyword")
+    @SerializedName("keyword")
     public String keyword;
 
-    @b_2("mode")
+    @SerializedName("mode")
     public int mode = 1;
 
-    @b_2("withVoice")
+    @SerializedName("withVoice")
     public int withVoice;
 
-    @b_2("withPhoto")
+    @SerializedName("withPhoto")
     public int withPhoto;
 
-    @b_2("type")
+    @SerializedName("type")
     public int type = 1;
 }

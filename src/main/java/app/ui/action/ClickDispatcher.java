@@ -141,6 +141,7 @@ import ui.dialog.CancelableDialog;
 import util.CollectionUtils;
 
 import video.VideoModel;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Runs one of twenty click behaviours chosen by kind. Every kind casts target to a fixed type, so
@@ -386,7 +387,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (valid) {
                         // Any earlier request still in flight is disposed first, so repeated taps
                         // leave only the latest subscription.
-                        io.reactivex.rxjava3.disposables.c_2 observer = binder.observer;
+                        Disposable observer = binder.observer;
                         if (observer != null) {
                             observer.dispose();
                         }
@@ -477,7 +478,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     if (valid) {
-                        io.reactivex.rxjava3.disposables.c_2 submitObserver = presenter.submitObserver;
+                        Disposable submitObserver = presenter.submitObserver;
                         if (submitObserver != null) {
                             submitObserver.dispose();
                         }

@@ -13,6 +13,7 @@ import comment2.CommentBasePresenter;
 import presenter.PresenterScope;
 
 import com.tencent.mmkv.MMKV;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Tracks whether the running app version has been marked as ignored for upgrades, and holds the
@@ -21,7 +22,7 @@ import com.tencent.mmkv.MMKV;
 public final class UpgradePresenter extends CommentBasePresenter {
     public static boolean upgradeChecked;
 
-    public io.reactivex.rxjava3.disposables.c_2 disposable;
+    public Disposable disposable;
 
     public ToggleState upgradeDialog;
 

@@ -10,6 +10,7 @@ import app.model.dream.CommentItem;
 import app.model.dream.FeedItem;
 import app.model.dream.MessageItem;
 import app.util.CollectionUtils;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Picks the concrete feed item class from the JSON's "type" field.
@@ -24,13 +25,13 @@ public class MessageDeserializer implements f_2<FeedItem> {
         switch (type) {
             case 1: {
                 Gson gson = JsonAdapters.Holder.gson;
-                de.a_2 token = new de.a_2<>(MessageItem.class);
+                TypeToken token = new TypeToken<>(MessageItem.class);
                 Object obj = gson.b(new com.google.gson.internal.bind.a_2(json), token);
                 return (FeedItem) CollectionUtils.wrap(MessageItem.class).cast(obj);
             }
             case 2: {
                 Gson gson = JsonAdapters.Holder.gson;
-                de.a_2 token = new de.a_2<>(CommentItem.class);
+                TypeToken token = new TypeToken<>(CommentItem.class);
                 Object obj = gson.b(new com.google.gson.internal.bind.a_2(json), token);
                 return (FeedItem) CollectionUtils.wrap(CommentItem.class).cast(obj);
             }

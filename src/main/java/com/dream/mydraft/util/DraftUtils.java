@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.reflect.TypeToken;
 
 public final class DraftUtils {
 
@@ -92,9 +93,9 @@ public final class DraftUtils {
         }
 
         Gson gson = JsonAdapters.Holder.gson;
-        Type type = new de.a_2<Map<Integer, List<CacheRecord>>>() {
+        Type type = new TypeToken<Map<Integer, List<CacheRecord>>>() {
         }.b;
-        Map<Integer, List<CacheRecord>> draftMap = gson.d(text, new de.a_2<>(type));
+        Map<Integer, List<CacheRecord>> draftMap = gson.d(text, new TypeToken<>(type));
         if (draftMap == null) {
             return new HashMap<>(0);
         }
