@@ -13,7 +13,7 @@ import app.dalsania.list.BaseListAdapter;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.RecyclerListFragment;
 import app.dalsania.model.PublishDraft;
-import app.global.AppContext;
+import app.context.AppContext;
 import app.util.CollectionUtils;
 import app.video.VideoModel;
 

@@ -8,7 +8,7 @@ import commentlist.CommentRefresher;
 
 import commentloader.CommentTask;
 
-import observable.ContentState;
+import app.state.ContentState;
 
 /**
  * Runs one action chosen by kind: 0 releases the comment task's latch, 1 submits a comment, 2

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import livedata.LiveValue2;
+import live.LiveValue2;
 
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
@@ -33,7 +33,7 @@ import parcel2.Token;
 import app.ui.fragment.BaseFragment;
 import form.ConfirmStep;
 import form.FormState;
-import events.AppContext;
+import app.context.AppContext;
 import media.VideoModel;
 import picker.PickerState;
 import picker.TitleAreaPresenter;

@@ -2,8 +2,8 @@ package comment2;
 
 import app.ui.fragment.BaseFragment;
 import app.viewmodel.ScreenStateHolder;
-import livedata.ContentState;
-import livedata.LiveValue2;
+import app.state.ContentState;
+import live.LiveValue2;
 import com.dream.emoji.Emoji;
 import presenter.PresenterScope;
 

@@ -13,7 +13,7 @@ import app.core.ScreenMetrics;
 import app.ui.fragment.BaseFragment;
 import com.dream.comment.widget.WriteCommentFrameLayout;
 import com.jalroto.jalroto.R;
-import events.AppContext;
+import app.context.AppContext;
 import media.CommentEditEvent;
 
 public final class CommentEditPresenter extends CommentBasePresenter {

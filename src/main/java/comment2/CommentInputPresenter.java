@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.y_2;
 
-import livedata.ContentState;
+import app.state.ContentState;
 import presenter.PresenterScope;
 
 import app.base2.BaseActivity;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import livedata.ContentState;
+import app.state.ContentState;
 import presenter.PresenterGroup;
 
 import comment.CommentFragment;

@@ -7,7 +7,7 @@ import presenter.PresenterScope;
 import util.CollectionUtils;
 
 import app.ui.fragment.BaseFragment;
-import livedata.ContentState;
+import app.state.ContentState;
 
 public final class ReplyPresenter extends CommentBasePresenter {
     @Override

@@ -28,8 +28,8 @@ import app.ui.binder.PresenterHolder;
 import app.ui.fragment.BaseFragment;
 import com.dream.home.presenter.EventPresenter;
 import state.StateFlags;
-import livedata.ContentState;
-import livedata.LiveValue2;
+import app.state.ContentState;
+import live.LiveValue2;
 import presenter.PresenterGroup;
 
 /**

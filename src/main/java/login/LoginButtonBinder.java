@@ -9,7 +9,7 @@ import app.core.DpUtils;
 import app.core.LoadingUtil;
 import app.core.ScreenMetrics;
 import app.core.ViewUtils;
-import livedata.LiveValue2;
+import live.LiveValue2;
 
 import android.text.TextUtils;
 import android.widget.LinearLayout;

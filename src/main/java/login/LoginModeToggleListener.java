@@ -2,7 +2,7 @@ package login;
 
 import app.base2.BaseActivity;
 import app.core.LoadingUtil;
-import livedata.LiveValue2;
+import live.LiveValue2;
 
 import android.view.View;
 import android.widget.TextView;

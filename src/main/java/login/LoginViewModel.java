@@ -1,7 +1,7 @@
 package login;
 
 import app.ui.fragment.BaseFragment;
-import livedata.LiveValue2;
+import live.LiveValue2;
 
 import presenter.PresenterScope;
 

@@ -1,7 +1,7 @@
 package login;
 
 import app.core.LoadingUtil;
-import livedata.LiveValue2;
+import live.LiveValue2;
 import app.media.MediaInfo;
 import search2.PlayerPanelBinder;
 import app.publish2.ComposeState;

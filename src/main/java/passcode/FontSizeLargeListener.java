@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
-import app.AppContext;
+import app.context.AppContext;
 import app.log.ActivityUtils;
 
 public final class FontSizeLargeListener implements View.OnClickListener {

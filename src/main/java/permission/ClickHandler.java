@@ -75,8 +75,8 @@ import parcel2.Marker;
 import picker.PickerState;
 import picker.ConfirmPresenter;
 
-import state.LiveValue2;
-import state.ToggleState;
+import live.LiveValue2;
+import app.state.ToggleState;
 
 import app.filter.FilterStore;
 

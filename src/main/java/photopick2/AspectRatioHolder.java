@@ -6,7 +6,7 @@ import app.core.BitmapUtils;
 import app.core.ThreadUtils;
 import app.core.ViewUtils;
 import app.filter.FilterStore;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.list3.ItemBinder;
 import app.model.LevelInfo;
 import app.ui.action.OnClickDispatcher;

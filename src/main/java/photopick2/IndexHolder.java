@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.capture2.ViewUpdateAction;
 import app.core.ThreadUtils;
 import app.list3.ItemBinder;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.ThreadUtils;
 import app.list3.ItemBinder;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.ui.action.UiCallbackDispatcher;
 
 import java.util.List;

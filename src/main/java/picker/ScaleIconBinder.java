@@ -1,7 +1,7 @@
 package picker;
 
 import app.core.ResourceUtils;
-import livestate.ToggleState;
+import app.state.ToggleState;
 
 import android.widget.ImageView;
 

@@ -4,7 +4,7 @@ import app.capture2.ViewUpdateAction;
 import app.core.LoadingUtil;
 import app.core.ViewUtils;
 import app.ui.ClickDispatcher;
-import livestate.LiveValue2;
+import live.LiveValue2;
 import comment2.CommentBasePresenter;
 import comment2.CommentCallback;
 import parcel2.Token;

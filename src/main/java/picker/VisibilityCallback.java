@@ -1,7 +1,7 @@
 package picker;
 
 import app.core.ViewUtils;
-import livestate.LiveValue2;
+import live.LiveValue2;
 import parcel2.Marker;
 
 import android.view.View;

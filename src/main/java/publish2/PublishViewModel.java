@@ -1,6 +1,6 @@
 package publish2;
 
-import live.ContentState;
+import app.state.ContentState;
 import live.LiveValue2;
 
 import app.media.MediaInfo;

@@ -2,7 +2,7 @@ package rx;
 
 import app.core.ToastUtil;
 
-import app.listener.AppContext;
+import app.context.AppContext;
 
 public final class TokenExpiredTask implements Runnable {
 

@@ -1,7 +1,7 @@
 package searchfilter;
 
 import app.ui.fragment.BaseFragment;
-import livestate.LiveValue2;
+import live.LiveValue2;
 import com.dream.search.model.SearchFilter;
 import presenter.PresenterScope;
 

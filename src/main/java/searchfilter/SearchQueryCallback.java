@@ -1,6 +1,6 @@
 package searchfilter;
 
-import livestate.LiveValue2;
+import live.LiveValue2;
 
 public final class SearchQueryCallback implements LiveValue2.PairObserver {
     public final SearchResultPresenter presenter;

@@ -1,7 +1,7 @@
 package searchfilter;
 
 import app.ui.fragment.BaseFragment;
-import livestate.ContentState;
+import app.state.ContentState;
 import search.SearchResultFragment;
 
 public final class SearchResultCallback implements ContentState.ActionListener {

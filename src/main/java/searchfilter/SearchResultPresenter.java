@@ -4,7 +4,7 @@ import app.core.LoadingUtil;
 import app.ui.action.UiCallbackDispatcher;
 import app.ui.fragment.BaseFragment;
 import app.viewmodel.StringLiveHolder;
-import livestate.LiveValue2;
+import live.LiveValue2;
 import com.dream.search.model.SearchFilter;
 import com.jalroto.jalroto.R;
 import comment2.CommentBasePresenter;

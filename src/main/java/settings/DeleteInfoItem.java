@@ -3,7 +3,7 @@ package settings;
 import app.capture2.TextBindAction;
 import app.core.LoadingUtil;
 import app.core.ViewUtils;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package settings;
 
 import app.ui.fragment.BaseFragment;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import presenter.PresenterScope;
 
 public final class SettingsPresenter extends PresenterScope {

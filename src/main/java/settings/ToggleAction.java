@@ -2,7 +2,7 @@ package settings;
 
 import app.action.ActionCallback;
 import app.core.LoadingUtil;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 
 public final class ToggleAction implements ActionCallback {
     public final SettingsPresenter presenter;

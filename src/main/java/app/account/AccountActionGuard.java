@@ -15,7 +15,7 @@ import app.core.ResourceUtils;
 import app.dialog.DialogUtils;
 import app.handler.ListenerHandler;
 import app.publish2.BackButtonTab;
-import app.state.LiveValue2;
+import live.LiveValue2;
 
 import com.jalroto.jalroto.R;
 

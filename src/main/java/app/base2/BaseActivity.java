@@ -13,7 +13,7 @@ import action.ActionCallback;
 
 import compat.CompatActivity;
 
-import context.AppContext;
+import app.context.AppContext;
 
 import contract.RequestPermissionsContract;
 import contract.StartForResultContract;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import comment.CommentFragment;
 
-import content.ContentState;
+import app.state.ContentState;
 
 import app.feed2.FoldTextHolder;
 

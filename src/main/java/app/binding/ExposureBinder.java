@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import app.ui.action.ActionBaseHolder;
-import application.AppContext;
+import app.context.AppContext;
 import app.home2.EventHandler;
 import presenter.PresenterScope;
 

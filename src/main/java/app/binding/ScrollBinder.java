@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import app.ui.action.ActionBaseHolder;
-import application.AppContext;
+import app.context.AppContext;
 import app.feed2.TabListener;
 import presenter.PresenterScope;
 

@@ -6,7 +6,7 @@ import app.core.ViewUtils;
 import app.base2.BaseActivity;
 import app.ui.action.ClickDispatcher;
 import app.ui.fragment.BaseFragment;
-import livedata.ContentState;
+import app.state.ContentState;
 import presenter.PresenterScope;
 import textwatch.AnimatorEndListener;
 

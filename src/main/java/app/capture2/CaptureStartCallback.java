@@ -1,7 +1,7 @@
 package app.capture2;
 
 import app.core.LoadingUtil;
-import bc.ContentState;
+import app.state.ContentState;
 import app.capture3.CaptureRunnable;
 import app.capture3.ImageAvailableListener;
 import app.dalsania.list.MultiCallback;

@@ -1,7 +1,7 @@
 package app.capture2;
 
-import bc.ContentState;
-import bc.LiveValue2;
+import app.state.ContentState;
+import live.LiveValue2;
 import presenter.PresenterScope;
 import app.ui.fragment.BaseFragment;
 

@@ -1,7 +1,7 @@
 package app.capture2;
 
 import app.core.LoadingUtil;
-import bc.LiveValue2;
+import live.LiveValue2;
 import app.parcel2.StringParcel;
 import x1.CollectionUtils;
 import app.base2.BaseActivity;

@@ -2,7 +2,7 @@ package app.capture2;
 
 import app.core.LoadingUtil;
 import app.core.ViewUtils;
-import bc.LiveValue2;
+import live.LiveValue2;
 import presenter.PresenterScope;
 import app.list2.BaseItemBinder;
 

@@ -1,7 +1,7 @@
 package app.capture2;
 
 import app.core.ViewUtils;
-import bc.LiveValue2;
+import live.LiveValue2;
 
 import android.view.View;
 

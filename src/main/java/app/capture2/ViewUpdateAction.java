@@ -2,11 +2,11 @@ package app.capture2;
 
 import app.core.ResourceUtils;
 import app.core.ViewUtils;
-import bc.LiveValue2;
+import live.LiveValue2;
 import presenter.Presenter;
 import comment2.CommentInputPresenter;
 import comment2.CommentPresenter;
-import h7.AppContext;
+import app.context.AppContext;
 import app.emoji.EmojiParser;
 import l6.CommentTextEvent;
 import app.dream.model.DreamInfo;

@@ -15,7 +15,7 @@ import app.core.LoadingUtil;
 import app.dream.model.DreamInfo;
 import lf.ThrowingConsumer;
 import lf.ThrowingFunction;
-import app.live.LiveValue2;
+import live.LiveValue2;
 import app.model2.PostImage;
 import app.parcel3.ParcelableText;
 import app.publish2.ComposeState;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.fragment.BaseFragment;
 import app.dalsania.list.PresenterContext;
-import live.ContentState;
+import app.state.ContentState;
 
 public final class CommentAdapter extends PresenterContext {
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ToastUtil;
 import app.dream.model.DreamInfo;
 import app.dream.list.DreamItemProvider;
-import appstate.AppContext;
+import app.context.AppContext;
 import com.jalroto.jalroto.R;
 import lf.ThrowingConsumer;
 

@@ -24,7 +24,7 @@ import app.ui.fragment.BaseFragment;
 import app.user.UserSessionManager;
 import app.viewmodel.IntLiveHolder;
 
-import live.LiveValue;
+import app.live.LiveValue;
 import live.LiveValue2;
 
 import com.dream.feature.model.homeframe.HomeTab;

@@ -2,7 +2,7 @@ package app.feed2;
 
 import app.dream.model.DreamInfo;
 import app.home2.TabHandler;
-import appstate.AppContext;
+import app.context.AppContext;
 
 public final class LifecycleHolder extends BaseBinder {
 

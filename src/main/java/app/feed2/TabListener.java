@@ -18,7 +18,7 @@ import app.ui.fragment.BaseFragment;
 import app.user.UserSessionManager;
 import app.viewmodel.CountLiveHolder;
 
-import live.LiveValue;
+import app.live.LiveValue;
 import live.LiveValue2;
 
 import com.dream.feature.model.homeframe.HomeTab;

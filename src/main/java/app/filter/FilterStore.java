@@ -2,7 +2,7 @@ package app.filter;
 
 import app.core.ResourceUtils;
 import state.StateFlags;
-import app.state.LiveValue2;
+import live.LiveValue2;
 import app.state.ToggleState;
 
 import com.jalroto.jalroto.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jalroto.jalroto.R;
 
-import app.bus.AppContext;
+import app.context.AppContext;
 import app.core.ViewUtils;
 import presenter.PresenterScope;
 import app.ui.action.ClickDispatcher;

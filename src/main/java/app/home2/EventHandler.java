@@ -23,7 +23,7 @@ import app.dalsania.list.SwitchCallback;
 import app.feed2.VipNameHolder;
 import app.list.DreamListFragment;
 import app.live.LiveValue;
-import app.live.LiveValue2;
+import live.LiveValue2;
 import app.net.RetrofitClient;
 import app.dalsania.list.RecyclerListFragment;
 import app.payload.PublishTimeBody;

@@ -2,7 +2,7 @@ package app.home2;
 
 import android.view.View;
 
-import app.bus.AppContext;
+import app.context.AppContext;
 import app.core.ViewUtils;
 import presenter.PresenterScope;
 import app.ui.action.OnClickDispatcher;

@@ -2,7 +2,7 @@ package app.home2;
 
 import android.view.View;
 
-import app.bus.AppContext;
+import app.context.AppContext;
 import presenter.PresenterScope;
 import comment2.CommentBasePresenter;
 

@@ -15,7 +15,7 @@ import app.feed2.CommentAdapter;
 import app.feed2.LifecycleHolder;
 import app.input.InputState;
 import app.live.LiveValue;
-import app.live.LiveValue2;
+import live.LiveValue2;
 import app.me.MeTabBinder;
 import app.me.MeTabContext;
 import app.presenter.Presenter;

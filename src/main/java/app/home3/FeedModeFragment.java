@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.bottomsheet.BottomSheetFragment;
 import app.core.ViewUtils;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.settings.FeedSettings;
 import app.ui.action.ClickHandler;
 import app.ui.action.OnClickDispatcher;

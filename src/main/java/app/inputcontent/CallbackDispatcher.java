@@ -125,7 +125,7 @@ import upgradeaction.UpgradeAction;
 import upgradesetting.IgnoreFlag;
 
 import app.user.UserInfo;
-import user.UserManager;
+import app.user.UserManager;
 
 import validation.FieldValidator;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.motion.widget.e_2;
 
 import com.jalroto.jalroto.R;
 
-import app.AppContext;
+import app.context.AppContext;
 import app.dream.list.DreamItemProvider;
 import app.dalsania.list.PresenterListAdapter;
 import app.feed2.CommentAdapter;

@@ -1,6 +1,6 @@
 package app.numeric;
 
-import app.value.LiveValue2;
+import live.LiveValue2;
 
 /**
  * A LiveValue2 holding an Integer; the constructor passes the starting value straight to super.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dalsania.list.BaseListAdapter;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.RecyclerListFragment;
-import app.live.LiveValue2;
+import live.LiveValue2;
 import app.photolist.PhotoPickAdapter;
 import picker.PickerState;
 import album.AlbumLoadTask;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.core.LoadingUtil;
 import app.dream.model.DreamInfo;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.resetpassword.ResetStepPresenter;
 
 import comment2.CommentCallback;

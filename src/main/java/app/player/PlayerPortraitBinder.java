@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.capture2.ViewUpdateAction;
 import app.core.LoadingUtil;
 import app.dream.model.DreamInfo;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.resetpassword.ResetStepPresenter;
 
 import com.bumptech.glide.Glide;

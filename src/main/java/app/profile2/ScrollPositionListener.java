@@ -1,6 +1,6 @@
 package app.profile2;
 
-import app.live.LiveValue2;
+import live.LiveValue2;
 
 import com.dream.user.widget.UserScrollView;
 

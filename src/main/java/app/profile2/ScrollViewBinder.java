@@ -2,7 +2,7 @@ package app.profile2;
 
 import android.view.View;
 
-import app.live.LiveValue2;
+import live.LiveValue2;
 
 import comment2.CommentBasePresenter;
 

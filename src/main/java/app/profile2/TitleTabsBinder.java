@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.ResourceUtils;
 import app.core.ViewUtils;
-import app.live.LiveValue2;
+import live.LiveValue2;
 import app.user.UserInfo;
 import app.user.UserSessionManager;
 

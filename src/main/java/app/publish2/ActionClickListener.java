@@ -3,7 +3,7 @@ package app.publish2;
 import android.view.View;
 
 import app.base2.BaseActivity;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final ComposeState target;

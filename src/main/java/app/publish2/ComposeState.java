@@ -2,7 +2,7 @@ package app.publish2;
 
 import app.ui.fragment.BaseFragment;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import presenter.PresenterScope;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.cache.CacheRecord;
 import app.core.DebugLog;
 import app.core.LoadingUtil;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.listener.ComponentRegistry;
 import app.listener.HomeCallback;
 import app.media.MediaInfo;

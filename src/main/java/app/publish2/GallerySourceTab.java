@@ -1,7 +1,7 @@
 package app.publish2;
 
 import app.core.LoadingUtil;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.util.CollectionUtils;
 import app.base2.BaseActivity;
 import app.listener.ComponentRegistry;

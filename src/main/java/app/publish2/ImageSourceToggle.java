@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import com.dream.publish.model.ImageSource;
 import com.jalroto.jalroto.R;

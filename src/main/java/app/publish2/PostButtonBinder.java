@@ -8,7 +8,7 @@ import app.resetpassword.ResetStepPresenter;
 import app.ui.action.ClickDispatcher;
 import app.ui.action.ViewUpdateDispatcher;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 public final class PostButtonBinder extends ResetStepPresenter<View, Void, ComposeState> {
     public PostButtonBinder() {

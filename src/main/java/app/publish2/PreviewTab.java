@@ -2,7 +2,7 @@ package app.publish2;
 
 import android.view.View;
 
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.resetpassword.ResetStepPresenter;
 import audio.AudioPlayer;
 import comment2.CommentCallback;

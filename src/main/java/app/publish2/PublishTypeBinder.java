@@ -4,7 +4,7 @@ import app.core.DpUtils;
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
 import app.core.ViewUtils;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.resetpassword.ResetStepPresenter;
 import app.base2.BaseActivity;
 import app.ui.action.OnClickDispatcher;

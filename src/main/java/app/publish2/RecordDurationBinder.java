@@ -8,7 +8,7 @@ import app.media.MediaInfo;
 import app.resetpassword.ResetStepPresenter;
 import app.ui.action.ViewUpdateDispatcher;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 public final class RecordDurationBinder extends ResetStepPresenter<View, Void, ComposeState> {
     public RecordDurationBinder() {

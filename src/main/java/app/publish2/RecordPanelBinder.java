@@ -6,7 +6,7 @@ import app.core.LoadingUtil;
 import app.media.MediaInfo;
 import app.resetpassword.ResetStepPresenter;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import comment2.CommentCallback;
 

@@ -12,7 +12,7 @@ import app.dalsania.list.BaseListAdapter;
 import app.resetpassword.ResetStepPresenter;
 import adapter.ItemTypeFactory;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import observers.RefreshObserver;
 

@@ -1,6 +1,6 @@
 package app.publish2;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import utils.CollectionUtils;
 

@@ -6,7 +6,7 @@ import app.core.LoadingUtil;
 import app.core.ViewUtils;
 import app.resetpassword.ResetStepPresenter;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import app.register.FieldValueSupplier;
 import app.bottomsheet.ActionRunnable;
 import app.resetpassword.ResetStepPresenter;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import handlers.ListenerHandler;
 

@@ -1,7 +1,7 @@
 package app.publish2;
 
 import app.core.LoadingUtil;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.media.MediaInfo;
 import audio.AudioPlayer;
 import com.jalroto.jalroto.R;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.base2.BaseActivity;
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.listener.ComponentRegistry;
 import app.listener.ShowDetailListener;
 import app.media.MediaInfo;

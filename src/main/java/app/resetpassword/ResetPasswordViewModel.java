@@ -1,7 +1,7 @@
 package app.resetpassword;
 
 import app.ui.fragment.BaseFragment;
-import livedata.LiveValue2;
+import live.LiveValue2;
 import presenter.PresenterScope;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binder.DreamBinder;
 import app.ui.binder.RoomBinder;
-import livedata.LiveValue2;
+import live.LiveValue2;
 import com.jalroto.jalroto.R;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;

@@ -1,7 +1,7 @@
 package app.session;
 
 import app.payload.PublishTimeBody;
-import livedata.LiveValue;
+import app.live.LiveValue;
 
 /**
  * One shared instance, created on first access to Holder.

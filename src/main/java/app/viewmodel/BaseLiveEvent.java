@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.livedata.ContentState;
+import app.state.ContentState;
 
 /**
  * ContentState subclass adding no members; final, so nothing extends it.

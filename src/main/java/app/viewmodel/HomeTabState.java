@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.core.Pair2;
-import app.livedata.LiveValue;
+import app.live.LiveValue;
 
 import com.dream.feature.model.homeframe.HomeTab;
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 
 /**
  * LiveValue2 fixed to Integer, adding no members of its own.

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.core.HomogeneousPair;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.model.VideoModel;
 
 public final class ScreenStateHolder {

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 
 public final class StringLiveHolder {
     public final LiveValue2<String> liveData;

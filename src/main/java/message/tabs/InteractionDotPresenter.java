@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.core.DpUtils;
 import app.core.LoadingUtil;
 import app.core.ViewUtils;
-import app.global.AppContext;
+import app.context.AppContext;
 import app.list2.BaseItemBinder;
 
 import observable.IndexState;

@@ -6,7 +6,7 @@ import app.profile2.NameBinder;
 import app.user.UserInfo;
 import app.user.UserSessionManager;
 
-import observable.LiveValue;
+import app.live.LiveValue;
 
 import com.dream.setting.common.widget.SettingItemView1;
 

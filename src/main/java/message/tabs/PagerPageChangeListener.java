@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.core.LoadingUtil;
 import app.model.dream.Dimensions;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final PagerPresenter presenter;

@@ -6,13 +6,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.LoadingUtil;
 import app.feed2.HomeUiListener;
-import app.global.AppContext;
+import app.context.AppContext;
 import app.list2.BaseItemBinder;
 import adapter.ProfilePagerAdapter;
 import app.ui.action.UiCallbackDispatcher;
 import app.ui.fragment.BaseFragment;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import com.dream.feature.model.router.Router;
 

@@ -3,7 +3,7 @@ package message.tabs;
 import app.core.Pair2;
 import app.model.dream.Dimensions;
 
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import com.dream.widget.TitleTabs;
 

@@ -1,7 +1,7 @@
 package message.tabs;
 
-import observable.LiveValue;
-import observable.LiveValue2;
+import app.live.LiveValue;
+import live.LiveValue2;
 
 import com.dream.widget.TitleTabs;
 

@@ -4,8 +4,8 @@ import app.model.dream.Dimensions;
 import app.ui.fragment.BaseFragment;
 import app.viewmodel.IntLiveHolder;
 
-import observable.LiveValue;
-import observable.LiveValue2;
+import app.live.LiveValue;
+import live.LiveValue2;
 
 import presenter.PresenterScope;
 

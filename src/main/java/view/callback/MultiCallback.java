@@ -58,7 +58,7 @@ import service.Services;
 import state.ValueHolder;
 import stateview.StateViews;
 import supplier.StringProvider;
-import user.UserManager;
+import app.user.UserManager;
 import user.UserState;
 import values.ValueUtils;
 import vip.VipCenterFragment;

@@ -14,7 +14,7 @@ import app.home3.HomeFragment;
 import app.list.BaseRecyclerFragment;
 import app.list.CalendarDreamFragment;
 import app.list.DreamListFragment;
-import app.state.AppContext;
+import app.context.AppContext;
 import app.ui.PlaceholderHolder;
 import app.user.UserInfo;
 import badge.BadgeHelper;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.context.AppContext;
 import app.core.LoadingUtil;
 import app.core.ViewUtils;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import android.view.View;
 import com.dream.feature.model.homeframe.HomeTab;
 import com.dream.feature.model.router.Router;

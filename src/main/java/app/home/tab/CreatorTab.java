@@ -6,7 +6,7 @@ import app.core.LoadingUtil;
 import app.core.ViewUtils;
 import app.listener.ComponentRegistry;
 import app.listener.OnLoadListener;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import android.view.View;
 import com.dream.feature.model.router.Router;
 import comment2.CommentBasePresenter;

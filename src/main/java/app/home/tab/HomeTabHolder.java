@@ -1,7 +1,7 @@
 package app.home.tab;
 
 import androidx.fragment.app.FragmentManager;
-import app.livedata.LiveValue;
+import app.live.LiveValue;
 import app.viewmodel.HomeTabState;
 import com.dream.feature.model.homeframe.HomeTab;
 import home.HomeFragment;

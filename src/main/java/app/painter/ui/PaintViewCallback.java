@@ -2,7 +2,7 @@ package app.painter.ui;
 
 import com.dream.painter.widget.PaintView;
 
-import app.state.LiveValue2;
+import live.LiveValue2;
 
 /**
  * Forwards PaintView change events into fingerTrackState.

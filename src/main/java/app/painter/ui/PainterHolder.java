@@ -8,7 +8,7 @@ import app.bottomsheet.ActionRunnable;
 import app.core.LoadingUtil;
 import app.net.Preconditions;
 import app.resetpassword.ResetStepPresenter;
-import app.state.LiveValue2;
+import live.LiveValue2;
 import app.ui.action.UiCallbackDispatcher;
 import app.ui.action.ViewUpdateDispatcher;
 import app.ui.fragment.ActionTask;

@@ -3,7 +3,7 @@ package app.painter.ui;
 import app.core.DpUtils;
 import app.numeric.IntegerWrapper;
 import app.state.ContentState;
-import app.state.LiveValue2;
+import live.LiveValue2;
 import app.state.ToggleState;
 import app.ui.fragment.BaseFragment;
 

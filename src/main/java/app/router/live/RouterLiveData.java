@@ -1,6 +1,6 @@
 package app.router.live;
 
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 
 import com.dream.feature.model.router.Router;
 
@@ -21,6 +21,15 @@ public final class RouterLiveData extends LiveValue2<Router> {
         } else {
             super.setValue(null);
         }
+    }
+
+    /** The current route is handled: moves on to the next one. */
+    public final void clear() {
+        emitNext();
+    }
+
+    public final void notifyObservers() {
+        emitNext();
     }
 
     /**

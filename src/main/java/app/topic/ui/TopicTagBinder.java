@@ -7,7 +7,7 @@ import app.core.ResourceUtils;
 import app.dalsania.list.PresenterListAdapter;
 import app.feed2.SwitchClickListener;
 import app.filter.FilterStore;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.ui.fragment.BaseFragment;
 
 import com.jalroto.jalroto.R;

@@ -64,7 +64,7 @@ import app.resetpassword.ResetSubmitPresenter;
 import app.user.UserSessionManager;
 import app.viewmodel.VideoViewModel;
 
-import appcontext.AppContext;
+import app.context.AppContext;
 
 import audio.AudioRecorder;
 import audio.RecorderFileTask;

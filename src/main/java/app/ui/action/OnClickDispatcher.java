@@ -6,7 +6,7 @@ import app.core.ResourceUtils;
 import app.core.ScreenMetrics;
 import app.core.ToastUtil;
 import app.base2.BaseActivity;
-import app.livedata.LiveValue2;
+import live.LiveValue2;
 import app.list2.ItemViewHolder;
 import comment2.CommentInputPresenter;
 import app.home2.HomeContext;

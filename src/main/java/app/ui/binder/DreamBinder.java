@@ -7,7 +7,7 @@ import app.ui.fragment.BaseFragment;
 
 import comment2.ToggleAction;
 
-import core.AppContext;
+import app.context.AppContext;
 
 import presenter.PresenterGroup;
 import presenter.PresenterScope;

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.live.ContentState;
+import app.state.ContentState;
 import app.live.LiveValue;
 
 import app.base2.BaseActivity;
 import app.log.ActivityUtils;
-import app.main.AppContext;
+import app.context.AppContext;
 import app.ui.PlaceholderHolder;
 import app.ui.player.PlayerPanelFragment;
 

@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import app.live.ContentState;
+import app.state.ContentState;
 import app.live.LiveValue;
 
 /**

@@ -5,7 +5,7 @@ import app.core.ViewUtils;
 import app.dialog.RunAndDismissOnClickListener;
 import app.dialog.RunAndDismissTapListener;
 import app.json.JsonAdapters;
-import observable.LiveValue;
+import app.live.LiveValue;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;

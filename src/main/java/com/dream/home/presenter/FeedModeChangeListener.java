@@ -1,7 +1,7 @@
 package com.dream.home.presenter;
 
 import app.ui.fragment.BaseFragment;
-import observable.LiveValue2;
+import live.LiveValue2;
 
 import com.dream.home.model.FeedMode;
 

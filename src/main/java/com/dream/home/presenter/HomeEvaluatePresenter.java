@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.json.JsonAdapters;
-import application.AppContext;
+import app.context.AppContext;
 import comment2.CommentBasePresenter;
 import com.tencent.mmkv.MMKV;
 import presenter.PresenterScope;

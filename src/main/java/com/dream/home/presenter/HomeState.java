@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.store.AppState;
 import app.ui.fragment.BaseFragment;
-import observable.ContentState;
-import observable.LiveValue2;
+import app.state.ContentState;
+import live.LiveValue2;
 import presenter.PresenterScope;
 
 import com.dream.home.model.FeedMode;

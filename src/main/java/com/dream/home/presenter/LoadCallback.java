@@ -4,7 +4,7 @@ import app.api.ApiService;
 import app.api.request.VersionRequest;
 import app.inputcontent.CallbackDispatcher;
 import app.net.RetrofitClient;
-import observable.ContentState;
+import app.state.ContentState;
 import view.callback.MultiCallback;
 
 public final class LoadCallback implements ContentState.ActionListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.feed2.HomeUiListener;
-import application.AppContext;
+import app.context.AppContext;
 import comment2.CommentBasePresenter;
 import presenter.PresenterScope;
 

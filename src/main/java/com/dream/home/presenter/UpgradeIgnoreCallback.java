@@ -1,6 +1,6 @@
 package com.dream.home.presenter;
 
-import observable.ToggleState;
+import app.state.ToggleState;
 
 import com.tencent.mmkv.MMKV;
 

@@ -1,0 +1,7 @@
+package state;
+
+/** Holds one value, which ValueUtils.current reads. */
+public class ValueHolder<T> {
+
+    public T value;
+}
