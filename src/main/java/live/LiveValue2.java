@@ -87,6 +87,7 @@ public class LiveValue2<T> {
     public final ObserverSet live = observers;
     public final ObserverSet dispatcher = observers;
     public final ObserverSet signal = observers;
+    public final ObserverSet replyTarget = observers;
 
     public LiveValue2() {
     }
@@ -114,6 +115,10 @@ public class LiveValue2<T> {
     }
 
     public final void write(T value) {
+        setValue(value);
+    }
+
+    public final void onLoaded(T value) {
         setValue(value);
     }
 

@@ -110,6 +110,18 @@ public class LiveValue<T> {
         setValue(value);
     }
 
+    public final void update(T value) {
+        setValue(value);
+    }
+
+    public final void updateDream(T value) {
+        setValue(value);
+    }
+
+    public final void a(T value) {
+        setValue(value);
+    }
+
     /** Sets the value on the main thread: at once when called there, else posted to it. */
     public final void post(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

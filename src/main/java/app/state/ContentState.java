@@ -80,6 +80,8 @@ public class ContentState {
     public final Callback live = signal;
     public final Callback observable = signal;
     public final Callback observers = signal;
+    public final Callback listener = signal;
+    public final Callback dispatcher = signal;
 
     public final void fire() {
         signal.fire();
@@ -102,6 +104,10 @@ public class ContentState {
     }
 
     public final void notifyChanged() {
+        signal.fire();
+    }
+
+    public final void trigger() {
         signal.fire();
     }
 }
