@@ -77,6 +77,7 @@ public class LiveValue2<T> {
         }
     }
 
+    /** The observers' own type; MutableValue's callers hold it as MutableValue.Observers. */
     public static final class ObserverSet extends app.observable.MutableValue.Observers {
     }
 
