@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
  */
 public final class DreamServer {
     /** Keys the command id may come under, and keys the body may come under (else the top level). */
-    static final String[] ID_KEYS = {"actionCode", "code", "command", "cmd", "cmdid", "commandId", "apiId", "clientId"};
+    static final String[] ID_KEYS = {"actionCode", "cmdid", "code", "command", "cmd", "commandId", "apiId", "clientId"};
     static final String[] BODY_KEYS = {"body", "params", "param", "data", "field", "payload"};
 
     static HttpServer http;
@@ -63,6 +63,7 @@ public final class DreamServer {
 
     /** The last verification code issued to a phone or email (it is also logged), or null. */
     public static synchronized String issuedCode(String account) {
+        if (state == null) return null;
         synchronized (state) {
             return state.codes.get(account);
         }
@@ -110,12 +111,10 @@ public final class DreamServer {
                             break;
                         }
                     }
-                    String token = ex.getRequestHeaders().getFirst("token");
-                    String auth = ex.getRequestHeaders().getFirst("Authorization");
-                    if (token == null && auth != null) token = auth.replaceFirst("^Bearer ", "");
-                    if (token == null) token = DreamState.str(req, "token");
-                    DreamState.User me = s.byToken(token);
-                    JsonObject b = body;
+                    DreamState.User me = s.byToken(token(ex, DreamState.str(req, "token")));
+                    // An org.json JSONObject that went through Gson arrives wrapped in nameValuePairs.
+                    JsonObject b = body.get("nameValuePairs") != null && body.get("nameValuePairs").isJsonObject()
+                            ? body.getAsJsonObject("nameValuePairs") : body;
                     System.out.println("[server] " + path + " " + cmd + " " + b);
                     json(ex, envelope(s, () -> s.handle(cmd, b, me), old));
                 } else {
@@ -189,8 +188,7 @@ public final class DreamServer {
             pos = next;
         }
         if (file == null) throw new DreamState.Fail("\u6ca1\u6709\u6587\u4ef6");
-        String token = fields.get("token") != null ? fields.get("token") : ex.getRequestHeaders().getFirst("token");
-        s.need(s.byToken(token));
+        s.need(s.byToken(token(ex, fields.get("token"))));
         int second = 0;
         try {
             second = (int) Double.parseDouble(fields.getOrDefault("second", "0"));
@@ -199,6 +197,14 @@ public final class DreamServer {
         DreamState.Upload u = s.store(file, fields.get("type"), fileName, fields.get("ratio"), second);
         u.contentType = fileType;
         return s.fileInfo(u);
+    }
+
+    /** The token from the {@code token} header, {@code Authorization: Bearer}, or else the request's own. */
+    static String token(HttpExchange ex, String own) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (token == null && auth != null) token = auth.replaceFirst("^Bearer ", "");
+        return token != null ? token : own;
     }
 
     static String attr(String head, String key) {

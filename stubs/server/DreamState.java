@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -55,7 +56,7 @@ final class DreamState {
         int id;
         String name, email, phone, prefix, password, mood, avatar, token, loginTime;
         int frameId, chatLeft = FREE_CHATS, drawLeft = FREE_DRAWS;
-        final Set<Integer> banned = new HashSet<>();
+        final Set<Integer> banned = new LinkedHashSet<>();
     }
 
     static final class Dream {
