@@ -116,7 +116,7 @@ public final class DreamServer {
                     JsonObject b = body.get("nameValuePairs") != null && body.get("nameValuePairs").isJsonObject()
                             ? body.getAsJsonObject("nameValuePairs") : body;
                     System.out.println("[server] " + path + " " + cmd + " " + b);
-                    json(ex, envelope(s, () -> s.handle(cmd, b, me), old));
+                    json(ex, envelope(s, () -> s.handle(cmd, b, me, old), old));
                 } else {
                     send(ex, 404, "text/plain", new byte[0]);
                 }

@@ -55,6 +55,10 @@ final class DreamState {
     static final class User {
         int id;
         String name, email, phone, prefix, password, mood, avatar, token, loginTime;
+
+        String shown() {
+            return name != null ? name : "\u7528\u6237" + id;
+        }
         int frameId, chatLeft = FREE_CHATS, drawLeft = FREE_DRAWS;
         final Set<Integer> banned = new LinkedHashSet<>();
     }
@@ -109,6 +113,8 @@ final class DreamState {
     final Map<Integer, RoomMsg> roomMsgs = new LinkedHashMap<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    /** Every token handed out, to its user: a new login doesn't end the other sessions. */
+    final Map<String, Integer> tokens = new HashMap<>();
     final Map<Integer, String> checkCodes = new HashMap<>();
     final List<String> feedback = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
@@ -203,9 +209,7 @@ final class DreamState {
     }
 
     User byToken(String token) {
-        if (token == null) return null;
-        for (User u : users.values()) if (token.equals(u.token)) return u;
-        return null;
+        return token == null || !tokens.containsKey(token) ? null : users.get(tokens.get(token));
     }
 
     String issueCode(String target) {
@@ -224,6 +228,7 @@ final class DreamState {
         byte[] t = new byte[16];
         random.nextBytes(t);
         u.token = Base64.getUrlEncoder().withoutPadding().encodeToString(t);
+        tokens.put(u.token, u.id);
         u.loginTime = time(System.currentTimeMillis());
         return u;
     }
@@ -265,6 +270,7 @@ final class DreamState {
 
     void deleteUser(User u) {
         users.remove(u.id);
+        tokens.values().removeIf(id -> id == u.id);
         dreams.values().removeIf(d -> d.userId == u.id);
         comments.values().removeIf(c -> c.userId == u.id || !dreams.containsKey(c.dreamId));
         notices.values().removeIf(n -> n.userId == u.id);
@@ -282,7 +288,10 @@ final class DreamState {
         if (to.phone == null) { to.phone = from.phone; to.prefix = from.prefix; }
         if (to.email == null) to.email = from.email;
         to.banned.addAll(from.banned);
+        List<String> sessions = new ArrayList<>();
+        tokens.forEach((t, id) -> { if (id == from.id) sessions.add(t); });
         deleteUser(from);
+        for (String t : sessions) tokens.put(t, to.id);
     }
 
     // ---- dreams ----
@@ -452,7 +461,7 @@ final class DreamState {
         Map<String, Object> m = map("id", n.id, "type", n.type, "type_text", n.title, "datetime", time(n.time),
                 "uid", n.fromId, "isme", n.isMe);
         if (n.type == 1) {
-            m.putAll(map("title", n.title, "msgfrom", from == null ? "\u5b98\u65b9" : from.name, "content", n.content));
+            m.putAll(map("title", n.title, "msgfrom", from == null ? "\u5b98\u65b9" : from.shown(), "content", n.content));
         } else {
             Dream d = dreams.get(n.dreamId);
             Comment c = comments.get(n.commentId);
@@ -534,7 +543,8 @@ final class DreamState {
         return me;
     }
 
-    Object handle(String cmd, JsonObject b, User me) {
+    /** The payload for command {@code cmd}; {@code old} is true for the /v30 form. */
+    Object handle(String cmd, JsonObject b, User me, boolean old) {
         switch (cmd == null ? "" : cmd) {
             case "10001": { // register by phone or email with the code sent to it
                 String account = str(b, "account", "email", "mobile", "phone");
@@ -713,7 +723,7 @@ final class DreamState {
                 User u = need(me);
                 Dream d = dream(num(b, 0, "dreamId", "dream_id", "id"), true);
                 if (cmd.equals("20004")) {
-                    if (d.likers.add(u.id)) notify(d.userId, 1, u, "\u559c\u6b22", u.name + " \u559c\u6b22\u4e86\u4f60\u7684\u68a6", d, null);
+                    if (d.likers.add(u.id)) notify(d.userId, 1, u, "\u559c\u6b22", u.shown() + " \u559c\u6b22\u4e86\u4f60\u7684\u68a6", d, null);
                 } else {
                     d.likers.remove(u.id);
                 }
@@ -830,13 +840,13 @@ final class DreamState {
                 if (parent == null) throw new Fail("\u8bc4\u8bba\u4e0d\u5b58\u5728");
                 return comment(addComment(u, dream(parent.dreamId, true), parent, str(b, "content"), false), false);
             }
-            case "30003": { // a dream's comments: the top ones, each with its replies in children
+            case "30003": { // a dream's comments: the top ones with their replies in children (/v30: one flat list)
                 int dreamId = num(b, 0, "dreamId", "dream_id");
                 List<Comment> roots = new ArrayList<>();
-                for (Comment c : comments.values()) if (c.dreamId == dreamId && c.parentId == 0) roots.add(c);
+                for (Comment c : comments.values()) if (c.dreamId == dreamId && (old || c.parentId == 0)) roots.add(c);
                 Collections.reverse(roots);
                 List<Object> out = new ArrayList<>();
-                for (Comment c : page(roots, b)) out.add(comment(c, true));
+                for (Comment c : page(roots, b)) out.add(comment(c, !old));
                 return out;
             }
             case "30004": { // delete a comment (its author or the dream's owner), with its replies
