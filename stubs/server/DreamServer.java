@@ -1,3 +1,4 @@
+// Stand-in for the app's server (api.example /v32 and api.dreams.example /v30), which can't be had: the HTTP side.
 package server;
 
 import com.google.gson.Gson;

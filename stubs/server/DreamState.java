@@ -1,3 +1,4 @@
+// Stand-in for the app's server, which can't be had: its in-memory state and the answer to each command id.
 package server;
 
 import com.google.gson.JsonElement;
