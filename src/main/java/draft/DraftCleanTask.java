@@ -34,7 +34,7 @@ public final class DraftCleanTask implements Runnable {
             // 0. 删除编辑中草稿
             case 0:
             {
-                MMKV.f().remove("draft_editing");
+                MMKV.defaultMMKV().remove("draft_editing");
                 DebugLog.logIfEnabled("draft", "delete editing done");
                 // The sweep is queued only after the editing key is removed, so it sees the state
                 // without that draft and its files can be deleted.

@@ -90,7 +90,7 @@ public abstract class EditInputActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 初始化内容页
         setContentView(R.layout.activity_edit_profile_0);
-        TextView title = findViewById(com.igexin.hwp.R.id_2.title);
+        TextView title = findViewById(com.jalroto.jalroto.R.id.title);
 
         title.setText(getScreenTitle());
 

@@ -40,7 +40,7 @@ public class FontSettingFragment extends BaseFragment {
         largeFontIv = view.findViewById(R.id.font_large_iv);
 
         // Only 1 selects large. 0 or any other value falls back to normal.
-        int currentFontMode = MMKV.f().b(FONT_SIZE_MODE, "font_size");
+        int currentFontMode = MMKV.defaultMMKV().decodeInt("font_size", FONT_SIZE_MODE);
         if (currentFontMode == 1) {
             largeFontIv.setImageResource(R.drawable.ic_pw_input);
             defaultFontIv.setImageResource(R.drawable.ic_not_select);

@@ -19,7 +19,7 @@ public final class FontSizeLargeListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Key "font_size" with 1 pairs with FontSettingFragment's read, where only 1 means large
         // size.
-        MMKV.f().g(1, "font_size");
+        MMKV.defaultMMKV().encode("font_size", 1);
         // Refresh and notify only while the fragment is attached to an activity.
         if (null != this.fragment.getActivity()) {
             ActivityUtils.refresh(this.fragment.getActivity());

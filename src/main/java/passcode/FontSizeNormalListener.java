@@ -19,7 +19,7 @@ public final class FontSizeNormalListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Key "font_size" with 0 pairs with FontSettingFragment's read, where any value other than
         // 1 means normal size.
-        MMKV.f().g(0, "font_size");
+        MMKV.defaultMMKV().encode("font_size", 0);
         // Refresh and notify only while the fragment is attached to an activity.
         if (null != this.fragment.getActivity()) {
             ActivityUtils.refresh(this.fragment.getActivity());

@@ -43,7 +43,7 @@ public class LockTimeFragment extends BaseFragment implements View.OnClickListen
         time15Iv.setImageResource((selectedTime == 15) ? R.drawable.ic_pw_input : R.drawable.ic_not_select);
         // Read and write must build the same key: "KEY_PRIVATE_LOCK" plus
         // PrivateLockManager.getKeySuffix().
-        String lockJson = MMKV.f().e(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(PrivateLockManager.getKeySuffix()).toString(), null);
+        String lockJson = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(PrivateLockManager.getKeySuffix()).toString(), null);
         // With no saved lock JSON nothing is stored and only the icons change.
         if (!TextUtils.isEmpty(lockJson)) {
             HashMap adapters = JsonAdapters.adapters;
@@ -51,7 +51,7 @@ public class LockTimeFragment extends BaseFragment implements View.OnClickListen
             LockModel model = (LockModel) gson.c(LockModel.class, lockJson);
             // Only time changes. The other parsed fields are written back as they were.
             model.time = selectedTime;
-            MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(PrivateLockManager.getKeySuffix()).toString(), gson.toJson(model));
+            MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(PrivateLockManager.getKeySuffix()).toString(), gson.toJson(model));
         }
     }
 

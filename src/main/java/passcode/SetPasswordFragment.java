@@ -72,7 +72,7 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleText = view.findViewById(com.igexin.hwp.R.id.title);
+        titleText = view.findViewById(com.jalroto.jalroto.R.id.title);
         backButton = view.findViewById(R.id.back);
         tipsTopText = view.findViewById(R.id.tips_top_tv);
         tipsBottomText = view.findViewById(R.id.tips_bottom_tv);

@@ -165,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
         PresenterGroup presenterGroup = (FeedModePresenter)target;
         // The first four clicks (stored count 0 to 3) open the mode picker; after that, each click
         // switches mode directly.
-        if (MMKV.f().c("feed_mode_switch_count") > 3) {
+        if (MMKV.defaultMMKV().decodeInt("feed_mode_switch_count") > 3) {
           // Switch to the mode following the current one, or the first mode if none follows.
           int modeId = (CollectionUtils.getFeedMode().id + 1);
           // If no mode has the next id, the first mode is kept, so switching past the last mode
@@ -186,14 +186,14 @@ public final class ClickHandler implements View.OnClickListener {
             break;
           }
           // The new mode is saved under feed_mode before it is posted and announced.
-          MMKV.f().g(targetMode.id, "feed_mode");
+          MMKV.defaultMMKV().encode("feed_mode", targetMode.id);
           ((HomeState)presenterGroup.context).modeSubject.post(targetMode);
           int textId = targetMode.textId;
           ToastUtil.show(ResourceUtils.getFormattedString(R.string.mode_switch_toast, ResourceUtils.getString(textId)));
         } else {
           // The counter grows only on this path, so it stops changing once it passes 3.
-          int count = MMKV.f().c("feed_mode_switch_count");
-          MMKV.f().g(count + 1, "feed_mode_switch_count");
+          int count = MMKV.defaultMMKV().decodeInt("feed_mode_switch_count");
+          MMKV.defaultMMKV().encode("feed_mode_switch_count", count + 1);
           FeedModeFragment feedModeFragment = new FeedModeFragment();
           HomeState homeState = (HomeState)presenterGroup.context;
           feedModeFragment.feedModeStore = homeState.modeSubject;

@@ -47,13 +47,13 @@ public final class PermissionDialogPage extends PermissionPage {
     view = root;
     // Cancel goes through ClickHandler kind 0, which calls onBackPressed on the activity.
     ViewUtils.bindClick(view.findViewById(R.id.cancel), new ClickHandler(0, this), true);
-    ((TextView) view.findViewById(com.igexin.hwp.R.id.title)).setText(message);
+    ((TextView) view.findViewById(com.jalroto.jalroto.R.id.title)).setText(message);
     LinearLayout descLayout = (LinearLayout) this.view.findViewById(R.id.desc_layout);
     Iterator<PermissionUsage> iterator = usages.iterator();
     while (iterator.hasNext()) {
         PermissionUsage permissionUsage = iterator.next();
         View itemView = inflater.inflate(R.layout.permission_alert_item, descLayout, false);
-        TextView usage = (TextView) itemView.findViewById(com.igexin.hwp.R.id.title);
+        TextView usage = (TextView) itemView.findViewById(com.jalroto.jalroto.R.id.title);
         TextView desc = (TextView) itemView.findViewById(R.id.desc);
         usage.setText(ResourceUtils.getFormattedString(R.string.permission_usage_scene, permissionUsage.name));
         desc.setText(permissionUsage.desc);

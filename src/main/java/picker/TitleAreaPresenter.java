@@ -13,7 +13,7 @@ import presenter.PresenterScope;
 import android.view.View;
 import android.widget.TextView;
 
-import com.igexin.hwp.R;
+import com.jalroto.jalroto.R;
 
 public final class TitleAreaPresenter extends CommentBasePresenter {
     public TextView titleText;

@@ -38,7 +38,7 @@ public final class SettingLockAction extends SettingItemBase {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         // A stored font_size of 1 puts the VIP badge 80dp from the left. Any other value,
         // including an unset one read as 0, gives 65dp.
-        layoutParams.leftMargin = DpUtils.dpToPx(MMKV.f().b(0, "font_size") == 1 ? 80.0f : 65.0f);
+        layoutParams.leftMargin = DpUtils.dpToPx(MMKV.defaultMMKV().decodeInt("font_size", 0) == 1 ? 80.0f : 65.0f);
         imageView.setLayoutParams(layoutParams);
     }
 }

@@ -87,14 +87,14 @@ public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
         if (AppState.startedCount == 0) {
             AppState.LockCallback callback = AppState.lockCallback;
             if (callback != null) {
-                String json = MMKV.f().e(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
+                String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
                         .append(PrivateLockManager.getUserId()).toString(), null);
                 if (!TextUtils.isEmpty(json)) {
                     HashMap cache = JsonAdapters.cache;
                     Gson gson = JsonAdapters.Holder.gson;
                     LockModel lockModel = gson.c(LockModel.class, json);
                     lockModel.lastTime = System.currentTimeMillis();
-                    MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
+                    MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
                             .append(PrivateLockManager.getUserId()).toString(), gson.h(lockModel));
                 }
             }

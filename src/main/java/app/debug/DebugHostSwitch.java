@@ -19,7 +19,7 @@ public final class DebugHostSwitch implements CompoundButton.OnCheckedChangeList
         int i = DebugSettingActivity.DEFAULT_FLAG;
         // The host is saved under api_host and also pushed to the live state, so it takes effect
         // immediately.
-        MMKV.f().i("api_host", host);
+        MMKV.defaultMMKV().encode("api_host", host);
         GlobalState.INSTANCE.apiHost.set(host);
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.dream.dialog.DatePickView;
 
-public final class DayChangeListener implements WheelPicker.a_2 {
+public final class DayChangeListener implements WheelPicker.OnItemSelectedListener {
     public final DatePickView view;
 
     public DayChangeListener(DatePickView datePickView) {
@@ -11,7 +11,7 @@ public final class DayChangeListener implements WheelPicker.a_2 {
     }
 
     @Override
-    public final void a(WheelPicker picker, Object data) {
+    public final void onItemSelected(WheelPicker picker, Object data, int position) {
         // A day pick changes no field here; only the year and month listeners update the view.
         DatePickView dialog = this.view;
         int defaultValue = DatePickView.DEFAULT_VALUE;

@@ -3,7 +3,7 @@ package app.dialog;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.dream.dialog.DatePickView;
 
-public final class MonthChangeListener implements WheelPicker.a_2 {
+public final class MonthChangeListener implements WheelPicker.OnItemSelectedListener {
     public final DatePickView view;
 
     public MonthChangeListener(DatePickView datePickView) {
@@ -11,12 +11,12 @@ public final class MonthChangeListener implements WheelPicker.a_2 {
     }
 
     @Override
-    public final void a(WheelPicker picker, Object data) {
+    public final void onItemSelected(WheelPicker picker, Object data, int position) {
         this.view.selectedMonth = (Integer) data;
         DatePickView dialog = this.view;
         // Uses the stored selectedYear, so the last year change decides the year the day wheel
         // gets.
-        dialog.dayPicker.h(dialog.selectedYear, dialog.selectedMonth);
+        dialog.dayPicker.setYearAndMonth(dialog.selectedYear, dialog.selectedMonth);
         this.view.getClass();
     }
 }

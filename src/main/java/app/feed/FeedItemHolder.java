@@ -28,7 +28,7 @@ public final class FeedItemHolder
             case 1:
                 addChild(R.id.avatar, new VipImageBinder());
                 addChild(R.id.name, new NameViewBinder(1));
-                addChild(com.igexin.hwp.R.id.action, new TextItemBinder(0));
+                addChild(com.jalroto.jalroto.R.id.action, new TextItemBinder(0));
                 addChild(R.id.time, new TimeBinder());
                 addChild(R.id.comment, new NameViewBinder(0));
                 addChild(R.id.reply_content, new TextItemBinder(2));

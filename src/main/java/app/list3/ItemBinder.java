@@ -7,7 +7,7 @@ import app.topic.ui.TopicTagBinder;
 import app.ui.fragment.BaseFragment;
 import com.bumptech.glide.Glide;
 import com.dream.widget.ImageCutLayout;
-import com.igexin.hwp.R;
+import com.jalroto.jalroto.R;
 import photopick2.PickViewHolder;
 
 import java.io.File;

@@ -31,7 +31,7 @@ public final class PrivateLockManager {
      * Clearing writes an empty string, which every reader here treats the same as a missing entry.
      */
     public static void clearLockPassword() {
-        MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), "");
+        MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), "");
     }
 
     /**
@@ -39,7 +39,7 @@ public final class PrivateLockManager {
      * parsed.
      */
     public static String getLockPassword() {
-        String json = MMKV.f().e(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
+        String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
         if (TextUtils.isEmpty(json)) return "";
         try {
             HashMap cache = JsonAdapters.cache;
@@ -51,7 +51,7 @@ public final class PrivateLockManager {
 
 
     public static LockModel getLockModel() {
-        String json = MMKV.f().e(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
+        String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
         // Null means either no stored entry or unparsable JSON.
         if (TextUtils.isEmpty(json)) return null;
         try {
@@ -80,23 +80,23 @@ public final class PrivateLockManager {
      * foreground. An existing model keeps its other fields; only the password changes.
      */
     public static void saveLockPassword(String lockPW) {
-        String json = MMKV.f().e(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
+        String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
         if (TextUtils.isEmpty(json)) {
             LockModel lockModel = new LockModel();
             lockModel.lockPW = lockPW;
             lockModel.time = 0;
             lockModel.enable = true;
             lockModel.lastTime = System.currentTimeMillis();
-            MMKV mmkv = MMKV.f();
+            MMKV mmkv = MMKV.defaultMMKV();
             String key = android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString();
             HashMap cache = JsonAdapters.cache;
-            mmkv.i(key, JsonAdapters.Holder.gson.h(lockModel));
+            mmkv.encode(key, JsonAdapters.Holder.gson.h(lockModel));
         } else {
             HashMap cache = JsonAdapters.cache;
             Gson gson = JsonAdapters.Holder.gson;
             LockModel lockModel = gson.c(LockModel.class, json);
             lockModel.lockPW = lockPW;
-            MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), gson.h(lockModel));
+            MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), gson.h(lockModel));
         }
     }
 

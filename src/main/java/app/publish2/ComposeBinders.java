@@ -15,8 +15,8 @@ public final class ComposeBinders extends ResetStepPresenter<View, Void, Compose
         //Status bar height
         addChild(R.id.status_bar, new StatusBarBinder());
         addChild(R.id.back, new BackButtonTab());
-        // This title id comes from the com.igexin.hwp R class, not the app's own R.
-        addChild(com.igexin.hwp.R.id.title, new PublishTypeBinder());
+        // This title id is the app's own R.id.title.
+        addChild(com.jalroto.jalroto.R.id.title, new PublishTypeBinder());
         addChild(R.id.post, new PostButtonBinder());
         addChild(R.id.selected_photos_panel, new SelectedPhotosPanelBinder());
         addChild(R.id.selected_photos, new SelectedPhotosBinder());

@@ -73,7 +73,7 @@ public abstract class BindAccountActivity extends BaseActivity {
         View back = findViewById(R.id.back);
         ViewUtils.setClickListener(back, new ClickHandler(17, this), true);
 
-        TextView title = findViewById(com.igexin.hwp.R.id.title);
+        TextView title = findViewById(com.jalroto.jalroto.R.id.title);
         String titleStr = getTitleText();
         title.setText(titleStr);
 

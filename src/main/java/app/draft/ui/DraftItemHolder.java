@@ -21,7 +21,7 @@ public final class DraftItemHolder extends PresenterHolder {
         }
         addChild(R.id.time, new DraftContentHolder(1));
         // The text child reuses this class with kind 0.
-        addChild(com.igexin.hwp.R.id.text, new DraftItemHolder(0));
+        addChild(com.jalroto.jalroto.R.id.text, new DraftItemHolder(0));
         addChild(R.id.image_layout, new ImageLayoutHolder());
         addChild(R.id.image, new DraftContentHolder(0));
         addChild(R.id.voice, new DraftAttachmentHolder());

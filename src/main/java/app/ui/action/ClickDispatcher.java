@@ -642,7 +642,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Fragment fragment = (PrivacyFragment) target;
                     // The status bar icons are switched back before the fragment leaves.
                     ScreenMetrics.setLightStatusBar(fragment.getActivity().getWindow(), false);
-                    MMKV.f().h("privacy_agreed");
+                    MMKV.defaultMMKV().encode("privacy_agreed", true);
                     ComponentRegistry.get(OnCloseListener.class).onClose();
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     // The fragment is removed through its parent manager, with slide enter and

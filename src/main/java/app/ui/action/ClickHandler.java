@@ -126,8 +126,8 @@ public final class ClickHandler implements View.OnClickListener {
                 FeedMode mode = FeedMode.RANDOM;
                 fragment.dismissPanel();
                 if (CollectionUtils.getFeedMode() != mode) {
-                    MMKV.f()
-                            .g(mode.id, "feed_mode");
+                    MMKV.defaultMMKV()
+                            .encode("feed_mode", mode.id);
                     fragment.updateModeCheck(mode);
                     LiveValue2<FeedMode> store = fragment.feedModeStore;
                     if (store != null) {

@@ -156,8 +156,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // value change only when a different mode is picked.
                 fragment.dismissPanel();
                 if (CollectionUtils.getFeedMode() != mode) {
-                    MMKV.f()
-                            .g(mode.id, "feed_mode");
+                    MMKV.defaultMMKV()
+                            .encode("feed_mode", mode.id);
                     fragment.updateModeCheck(mode);
                     LiveValue2<FeedMode> store = fragment.feedModeStore;
                     // The store may be null. The mode is still saved and the check mark updated.

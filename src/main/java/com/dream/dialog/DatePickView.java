@@ -44,11 +44,10 @@ public class DatePickView extends LinearLayout {
 
         //年份：最近 20 年
         yearPicker = root.findViewById(R.id.year_picker);
-        yearPicker.p0 = year - 20;
-        yearPicker.q0 = year;
-        yearPicker.r0 = yearPicker.getCurrentYear();
-        yearPicker.h();
-        yearPicker.setSelectedItemPosition(yearPicker.r0 - yearPicker.p0);
+        yearPicker.setYearStart(year - 20);
+        yearPicker.setYearEnd(year);
+        yearPicker.setSelectedYear(yearPicker.getCurrentYear());
+        yearPicker.setSelectedItemPosition(yearPicker.getSelectedYear() - yearPicker.getYearStart());
 
         //月份
         monthPicker = root.findViewById(R.id.month_picker);

@@ -18,7 +18,7 @@ import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.BindAliasCmdMessage;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.xiaomi.R;
+import com.jalroto.jalroto.R;
 
 import java.util.HashMap;
 

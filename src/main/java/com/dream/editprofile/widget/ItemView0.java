@@ -46,7 +46,7 @@ public class ItemView0 extends ConstraintLayout {
 
         TextView labelView = findViewById(R.id.label);
         valueView = findViewById(R.id.value);
-        iconView = findViewById(com.igexin.hwp.R.id.icon);
+        iconView = findViewById(com.jalroto.jalroto.R.id.icon);
         ImageView arrowView = findViewById(R.id.arrow);
 
         // Indices follow ITEM_VIEW_ATTRS: 0 arrow tint, 1 value hint, 2 icon, 3 label, 4 value.

@@ -32,7 +32,7 @@ public final class EvaluatePromptCallback implements LiveValue.Listener {
         // state.owner must be a BaseActivity here, or the cast throws.
         final BaseActivity activity = (BaseActivity) state.owner;
         final long currentTimeMillis = System.currentTimeMillis();
-        final String json = MMKV.defaultMMKV().e("evaluate", null);
+        final String json = MMKV.defaultMMKV().decodeString("evaluate", null);
         HomeEvaluatePresenter.EvaluateMMKVData data;
         // With nothing saved yet, counting starts from zero: never shown and not evaluated.
         if (TextUtils.isEmpty(json)) {

@@ -37,7 +37,7 @@ public final class HomeEvaluatePresenter extends CommentBasePresenter {
         MMKV mmkv = MMKV.defaultMMKV();
         // initializes JsonAdapters before its holder is used
         HashMap cache = JsonAdapters.cache;
-        mmkv.i("evaluate", JsonAdapters.Holder.instance.toJson(data));
+        mmkv.encode("evaluate", JsonAdapters.Holder.instance.toJson(data));
     }
 
     public EvaluatePromptCallback evaluateCallback;

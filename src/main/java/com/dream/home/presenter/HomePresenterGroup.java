@@ -1,12 +1,12 @@
 package com.dream.home.presenter;
 
 import comment2.CommentBasePresenter;
-import com.igexin.hwp.R;
+import com.jalroto.jalroto.R;
 
 public final class HomePresenterGroup extends CommentBasePresenter {
     /**
      * Children are added in this order, with four presenters sharing id 0. R.id.title is taken
-     * from com.igexin.hwp.R.
+     * from the app's own R.
      */
     public HomePresenterGroup() {
         addChild(0, new ModeObserverPresenter());

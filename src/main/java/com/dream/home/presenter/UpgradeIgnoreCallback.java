@@ -16,11 +16,11 @@ public final class UpgradeIgnoreCallback implements ToggleState.Listener {
     public final void onToggle(final boolean isToggled) {
         // On, it saves the version to skip under "upgrade_ignore_version". Off, it saves -1.
         if (isToggled) {
-            MMKV.defaultMMKV().g(
-                    ignoreVersion,
-                    "upgrade_ignore_version");
+            MMKV.defaultMMKV().encode(
+                    "upgrade_ignore_version",
+                    ignoreVersion);
         } else {
-            MMKV.defaultMMKV().g(-1, "upgrade_ignore_version");
+            MMKV.defaultMMKV().encode("upgrade_ignore_version", -1);
         }
     }
 }

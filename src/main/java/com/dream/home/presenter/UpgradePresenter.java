@@ -42,7 +42,7 @@ public final class UpgradePresenter extends CommentBasePresenter {
             e.printStackTrace();
             appVersionCode = -1;
         }
-        int lastIgnoreVersionCode = MMKV.f().b(-1, "upgrade_ignore_version");
+        int lastIgnoreVersionCode = MMKV.defaultMMKV().decodeInt("upgrade_ignore_version", -1);
         // The dialog toggle starts from this flag, which is true only when the running version
         // equals the stored ignored version code.
         boolean ignore = appVersionCode == lastIgnoreVersionCode;

@@ -86,8 +86,8 @@ public final class DraftUtils {
      * empty map that callers can add to.
      */
     public static Map<Integer, List<CacheRecord>> loadDrafts() {
-        MMKV mmkv = MMKV.f();
-        String text = mmkv.d("draft");
+        MMKV mmkv = MMKV.defaultMMKV();
+        String text = mmkv.decodeString("draft");
         if (TextUtils.isEmpty(text)) {
             return new HashMap<>(0);
         }
@@ -112,7 +112,7 @@ public final class DraftUtils {
     }
 
     public static CacheRecord loadEditingDraft() {
-        String json = MMKV.f().d("draft_editing");
+        String json = MMKV.defaultMMKV().decodeString("draft_editing");
         if (TextUtils.isEmpty(json)) {
             DebugLog.logIfEnabled("draft", "editing not exist");
             return null;
@@ -222,8 +222,8 @@ public final class DraftUtils {
 
         // The whole map is written back, including other users' lists.
         String json = JsonAdapters.Holder.gson.h(draftMap);
-        MMKV mmkv = MMKV.f();
-        mmkv.i("draft", json);
+        MMKV mmkv = MMKV.defaultMMKV();
+        mmkv.encode("draft", json);
         // Media copying and cleanup are queued only after the JSON has been stored.
         copyMediaFiles(record);
         AppExecutors.draftExecutor1.execute(new DraftCleanTask(1));
