@@ -33,7 +33,7 @@ public final class LeftMessageLongClick implements View.OnLongClickListener {
         longClickPopWindow.c.r = BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR;
         // Gravity.TOP | Gravity.RIGHT
         longClickPopWindow.c.s = 53;
-        longClickPopWindow.k(relativeLayout);
+        longClickPopWindow.showPopupWindow(relativeLayout);
         // Returning true consumes the long press, so no click fires on release.
         return true;
     }

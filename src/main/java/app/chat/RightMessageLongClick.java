@@ -32,7 +32,7 @@ public final class RightMessageLongClick implements View.OnLongClickListener {
         longClickPopWindow.c.r = BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR;
         // Gravity.TOP | Gravity.LEFT
         longClickPopWindow.c.s = 51;
-        longClickPopWindow.k(textView);
+        longClickPopWindow.showPopupWindow(textView);
         // Returning false leaves the long press unconsumed, so the view can still treat the
         // release as a click.
         return false;

@@ -34,7 +34,7 @@ import room.message.MsgDeleteRequest;
 
 /**
  * Long-press menu for one chat message with copy and delete; set message and listener before a
- * tap, since a null listener makes both buttons do nothing beyond f(true).
+ * tap, since a null listener makes both buttons do nothing beyond dismiss(true).
  */
 public class LongClickPopWindow extends BasePopupWindow {
     public ChatAdapter.ChatItem message;
@@ -105,8 +105,8 @@ public class LongClickPopWindow extends BasePopupWindow {
         ViewUtils.setClickListener(copyTv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // f(true) runs before the listener check, so it happens on every tap.
-                LongClickPopWindow.this.f(true);
+                // dismiss(true) runs before the listener check, so it happens on every tap.
+                LongClickPopWindow.this.dismiss(true);
                 if (listener != null) {
                     ChatAdapter.ChatItem item = message;
                     ChatAdapter.ChatAdapterListener adapterListener = (ChatAdapter.ChatAdapterListener) listener;
@@ -136,8 +136,8 @@ public class LongClickPopWindow extends BasePopupWindow {
         ViewUtils.setClickListener(deleteTv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // f(true) runs first, so it happens even when nothing is deleted.
-                LongClickPopWindow.this.f(true);
+                // dismiss(true) runs first, so it happens even when nothing is deleted.
+                LongClickPopWindow.this.dismiss(true);
                 if (listener != null) {
                     ChatAdapter.ChatItem item = message;
                     ChatAdapter.ChatActionListener l = ((ChatAdapter.ChatAdapterListener) listener).adapter.itemClickListener;

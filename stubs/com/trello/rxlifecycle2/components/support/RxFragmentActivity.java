@@ -1,0 +1,10 @@
+package com.trello.rxlifecycle2.components.support;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Stand-in for RxLifecycle's RxFragmentActivity, whose served build extends the old support
+ * library: on androidx here. The app uses it only as a base class.
+ */
+public class RxFragmentActivity extends FragmentActivity {
+}
