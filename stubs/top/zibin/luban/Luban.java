@@ -9,25 +9,35 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Stand-in for the Luban image compression library (not served here). launch() compresses each
- * loaded image on a background thread: it is scaled down by powers of two until its longer side
- * is at most 1280 px, turned upright by its EXIF orientation, and saved as a JPEG of quality 60 in
+ * loaded image on a background thread: it is scaled down until its longer side is at most
+ * 1280 px, turned upright by its EXIF orientation, and saved as a JPEG of quality 60 in
  * the target folder. Images of at most ignoreBy KB, and those the filter refuses, are handed back
  * as they are. The listener hears onStart at once and onSuccess/onError on the main thread.
  */
 public class Luban {
     private static final int MAX_SIDE = 1280;
-    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "luban");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
 
     public static Builder with(Context context) {
         return new Builder(context);
@@ -111,19 +121,24 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(path, options);
             int longer = Math.max(options.outWidth, options.outHeight);
             if (longer <= 0) {
                 throw new IOException("Not an image: " + path);
             }
             options.inJustDecodeBounds = false;
             options.inSampleSize = 1;
-            while (longer / options.inSampleSize > MAX_SIDE) {
+            while (longer / (options.inSampleSize * 2) >= MAX_SIDE) {
                 options.inSampleSize *= 2;
             }
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(path, options);
             if (bitmap == null) {
                 throw new IOException("Cannot decode " + path);
+            }
+            float shrink = (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight());
+            if (shrink < 1) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * shrink),
+                        Math.round(bitmap.getHeight() * shrink), true);
             }
             int degrees = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
@@ -145,6 +160,15 @@ public class Luban {
                 out.close();
             }
             return target;
+        }
+
+        private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+            InputStream in = new FileInputStream(path);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
         }
     }
 }
