@@ -13,7 +13,7 @@ import async.PermissionRequester;
 import parcel2.Marker;
 import parcel2.Token;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Loads photos for the album currently held in albumSource.

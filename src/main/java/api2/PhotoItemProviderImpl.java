@@ -3,7 +3,7 @@ package api2;
 import app.listener.PhotoItemProvider;
 import app.parcel.ParcelHolder;
 import ui.base.PhotoItemFragment;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 public final class PhotoItemProviderImpl implements PhotoItemProvider {
 

@@ -8,7 +8,7 @@ import app.core.LoadingUtil;
 import app.capture3.CallbackRunnable;
 import app.media.MediaInfo;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import android.media.AudioRecord;
 import android.os.Handler;

@@ -11,7 +11,7 @@ import app.emoji.EmojiParser;
 import app.dalsania.model.MediaDraft;
 import app.ui.fragment.BaseFragment;
 import presenter.PresenterScope;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.jalroto.jalroto.R;
 

@@ -19,7 +19,7 @@ import app.ui.fragment.BaseFragment;
 import app.viewmodel.BaseLiveEvent;
 import app.viewmodel.ScreenStateHolder;
 import media.VideoModel;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * The comment input bar. Tapping it or setting a reply target opens WriteCommentFragment with the

@@ -5,7 +5,7 @@ import app.capture2.ViewUpdateAction;
 import app.core.DateUtils;
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
 import app.data.request.CommentPostRequest;
 import app.data.request.DreamPublishRequest;
@@ -24,7 +24,7 @@ import com.jalroto.jalroto.R;
 import java.text.SimpleDateFormat;
 import entry.VideoModel;
 import presenter.PresenterScope;
-import common.CollectionUtils;
+import app.util.CollectionUtils;
 
 public final class CommentPresenter extends CommentBasePresenter {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dalsania.model.PublishDraft;
 import presenter.PresenterScope;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import app.ui.fragment.BaseFragment;
 import livedata.ContentState;

@@ -10,7 +10,7 @@ import app.base2.BaseActivity;
 import app.core.DpUtils;
 import app.core.ResourceUtils;
 import app.core.ShapeBuilder;
-import app.core.UiThread;
+import app.core.MainThread;
 import app.core.ViewUtils;
 
 import app.dalsania.model.BaseRequest;
@@ -146,7 +146,7 @@ public abstract class EditInputActivity extends BaseActivity {
         inputView.setSelection(inputView.getText().length());
 
         // Posted 400 ms after creation on the UI handler.
-        UiThread.handler.postDelayed(new ListenerHandler(3, this), 400L);
+        MainThread.handler.postDelayed(new ListenerHandler(3, this), 400L);
     }
 
     public final void updateCounter() {

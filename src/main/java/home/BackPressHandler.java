@@ -2,7 +2,7 @@ package home;
 
 import android.app.Activity;
 
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import com.jalroto.jalroto.R;
 

@@ -17,7 +17,7 @@ import app.ui.fragment.BaseFragment;
 
 import app.viewmodel.ScreenStateHolder;
 
-import args.CollectionUtils;
+import app.util.CollectionUtils;
 
 import comment.CommentFragment;
 import comment.WriteCommentFragment;

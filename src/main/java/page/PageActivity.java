@@ -17,7 +17,7 @@ import app.ui.binder.PresenterHolder;
 
 import counter.ParcelableCounter;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * List screen whose loader is built from the count passed in the fragment arguments.

@@ -13,7 +13,7 @@ import com.jalroto.jalroto.R;
 
 import app.ui.fragment.BaseFragment;
 import app.lock.PrivateLockManager;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  *  Privacy lock password setting fragment

@@ -1,6 +1,6 @@
 package pay;
 
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.inputcontent.CallbackDispatcher;
 import app.loading.PayLoadingDialog;
 import app.net.RetrofitClient;

@@ -1,8 +1,8 @@
 package permission;
 
 import app.core.ResourceUtils;
-import app.core.ThreadUtils;
-import app.core.ToastUtil;
+import app.core.LoadingUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import android.app.Dialog;
 import android.text.method.PasswordTransformationMethod;
@@ -92,7 +92,7 @@ import auth.LoginFormState;
 
 import app.dream.model.DreamInfo;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * One listener type serves many buttons: kind picks the action, and target must be the type that
@@ -223,18 +223,18 @@ public final class ClickHandler implements View.OnClickListener {
         edit.multiSelect = filterStore.config.multiSelect;
         LiveValue2 selectedTag = filterStore.selectedTag;
         // Every read of a LiveValue2 value here comes after a main-thread check.
-        ThreadUtils.checkMainThread();
+        LoadingUtil.checkMainThread();
         edit.token = (Token)selectedTag.value;
         // Multi-select sends every category; single-select sends the selected marker only if one
         // exists, so items may be empty.
         if (edit.multiSelect) {
           ArrayList items = edit.items;
           LiveValue2 categories = pickerState.imageState.categories;
-          ThreadUtils.checkMainThread();
+          LoadingUtil.checkMainThread();
           items.addAll((Collection)categories.value);
         } else {
           LiveValue2 selectedCategory = pickerState.imageState.selectedCategory;
-          ThreadUtils.checkMainThread();
+          LoadingUtil.checkMainThread();
           Marker marker = (Marker)selectedCategory.value;
           if (marker != null) {
             edit.items.add(marker);
@@ -246,7 +246,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 13: {
         PresenterGroup voiceHolder = (VoiceRecordHolder)target;
         LiveValue2 media = ((ComposeState)voiceHolder.context).draft.media;
-        ThreadUtils.checkMainThread();
+        LoadingUtil.checkMainThread();
         // The draft media value must be set, or reading its path throws.
         String str = ((MediaInfo)media.value).path;
         ((ComposeState)voiceHolder.context).uploader.upload(str);

@@ -11,7 +11,7 @@ import contract.MultiplePermissionsContract;
 import guide.PermissionHandler;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;

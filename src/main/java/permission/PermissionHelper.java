@@ -2,7 +2,7 @@ package permission;
 
 import activitycompat.ActivityPermissions;
 import app.base2.BaseActivity;
-import app.core.AppContextHolder;
+import app.core.AppState;
 import app.core.ResourceUtils;
 import compat.PermissionCompat;
 import dispatch.IndexedCallback;
@@ -52,7 +52,7 @@ public final class PermissionHelper {
      * denied, and no rationale should be shown. Nothing here writes that flag.
      */
     public static boolean isPermissionPermanentlyDenied(Activity activity, String permission) {
-        if (AppContextHolder.context.getSharedPreferences("permissions", Context.MODE_PRIVATE).getBoolean(permission, false)) {
+        if (AppState.application.getSharedPreferences("permissions", Context.MODE_PRIVATE).getBoolean(permission, false)) {
             if (PermissionCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
                 ActivityPermissions.Delegate delegate = ActivityPermissions.delegate;
                 return !ActivityPermissions.RationaleChecker.shouldShowRationale(activity, permission);

@@ -3,7 +3,7 @@ package photopick2;
 import android.view.View;
 
 import app.core.BitmapUtils;
-import app.core.ThreadUtils;
+import app.core.LoadingUtil;
 import app.core.ViewUtils;
 import app.filter.FilterStore;
 import app.livedata.LiveValue2;
@@ -36,7 +36,7 @@ public final class AspectRatioHolder
 
         LiveValue2 ref = vm.selectedCategory;
         // ref.value is read and set here, so this must run on the main thread.
-        ThreadUtils.assertMainThread();
+        LoadingUtil.assertMainThread();
         // Only an empty selection is filled in; later binds leave the current choice untouched.
         if (ref.value == null) {
             // This cast requires the presenter context to be a PickViewHolder.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.capture2.ViewUpdateAction;
-import app.core.ThreadUtils;
+import app.core.LoadingUtil;
 import app.list3.ItemBinder;
 import app.livedata.LiveValue2;
 
@@ -41,7 +41,7 @@ public final class IndexHolder extends ItemBinder {
         }
 
         LiveValue2 ref = getRepository().categories;
-        ThreadUtils.assertMainThread();
+        LoadingUtil.assertMainThread();
 
         // ref.value is cast to a list without a null check, so it must be set before binding.
         int i = ((List<Marker>) ref.value).indexOf(model);

@@ -2,7 +2,7 @@ package photopick2;
 
 import android.view.View;
 
-import app.core.ThreadUtils;
+import app.core.LoadingUtil;
 import app.list3.ItemBinder;
 import app.livedata.LiveValue2;
 import app.ui.action.UiCallbackDispatcher;
@@ -39,7 +39,7 @@ public final class SelectMaskHolder extends ItemBinder {
         }
 
         LiveValue2 ref = getRepository().categories;
-        ThreadUtils.assertMainThread();
+        LoadingUtil.assertMainThread();
 
         // The mask shows only while this item is in the selected list.
         v.setVisibility(((List<Marker>) ref.value).contains(model) ? View.VISIBLE : View.GONE);

@@ -5,7 +5,7 @@ import app.model.LevelInfo;
 import app.ui.fragment.BaseFragment;
 import comment2.CommentBasePresenter;
 import presenter.PresenterScope;
-import common.CollectionUtils;
+import app.util.CollectionUtils;
 
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package reply;
 
 import app.core.HomogeneousPair;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import live.LiveValue2;
 

@@ -1,6 +1,6 @@
 package rx;
 
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import app.listener.AppContext;
 

@@ -12,7 +12,7 @@ import placement.Id;
 import placement.Placement;
 import presenter.PresenterScope;
 import search.SearchResultFragment;
-import common.CollectionUtils;
+import app.util.CollectionUtils;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 

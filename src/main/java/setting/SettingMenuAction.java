@@ -3,7 +3,7 @@ package setting;
 import app.base2.BaseActivity;
 
 import app.core.AppState;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import android.content.Intent;
 import android.net.Uri;

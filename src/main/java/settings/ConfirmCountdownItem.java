@@ -1,7 +1,7 @@
 package settings;
 
 import app.core.ResourceUtils;
-import app.core.UiHandler;
+import app.core.MainThread;
 import app.core.ViewUtils;
 import app.ui.action.ClickHandler;
 import app.ui.action.UiCallbackDispatcher;
@@ -26,7 +26,7 @@ public final class ConfirmCountdownItem extends ClickableItem {
                 textView.setEnabled(false);
                 // Reposts itself every second while time remains. The button stays disabled until
                 // the deadline passes.
-                UiHandler.handler.postDelayed(this, 1000L);
+                MainThread.handler.postDelayed(this, 1000L);
             } else {
                 textView.setText(ResourceUtils.getString(R.string.delete_account_2));
                 textView.setEnabled(true);
@@ -39,7 +39,7 @@ public final class ConfirmCountdownItem extends ClickableItem {
     public final void detach() {
         super.detach();
         // Drops any pending tick so the task stops updating a detached view.
-        UiHandler.handler.removeCallbacks(countdownTask);
+        MainThread.handler.removeCallbacks(countdownTask);
     }
 
     @Override

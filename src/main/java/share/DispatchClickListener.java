@@ -18,7 +18,7 @@ import app.share.ShareTask;
 
 import app.ui.fragment.BaseFragment;
 
-import args.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.dream.share.model.ShareTo;
 

@@ -29,7 +29,7 @@ import com.jalroto.jalroto.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 public final class ShareImageRenderer {
 

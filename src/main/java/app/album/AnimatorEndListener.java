@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.os.Handler;
 
 import anim.SimpleAnimatorListener;
-import core.MainThread;
+import app.core.MainThread;
 import task.ListenerHandler;
 
 public final class AnimatorEndListener extends SimpleAnimatorListener

@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import core.MainThread;
+import app.core.MainThread;
 import app.core.ScreenMetrics;
 import app.core.ViewUtils;
 import app.base2.BaseActivity;

@@ -3,7 +3,7 @@ package app.capture2;
 import app.core.LoadingUtil;
 import bc.LiveValue2;
 import app.parcel2.StringParcel;
-import x1.CollectionUtils;
+import app.util.CollectionUtils;
 import app.base2.BaseActivity;
 
 import android.view.View;

@@ -19,7 +19,7 @@ import app.resetpassword.ResetSubmitPresenter;
 import app.album.AlbumLoadStep;
 import picker.PreviewPresenter;
 import picker.TitleAreaPresenter;
-import x1.CollectionUtils;
+import app.util.CollectionUtils;
 import app.player.PlayerPortraitBinder;
 
 import android.text.TextUtils;

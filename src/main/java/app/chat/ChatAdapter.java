@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.dream.dalsania.view.LongClickPopWindow;
 import com.jalroto.jalroto.R;
 
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewClickHelper;
 
 import java.util.ArrayList;

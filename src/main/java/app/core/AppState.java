@@ -32,7 +32,7 @@ public final class AppState {
     public static Activity getTopActivity() {
         for (int i = AppState.activities.size() - 1; i >= 0; --i) {
             final Activity e = (Activity) AppState.activities.get(i);
-            if (kotlin.reflect.p_2.E(e)) {
+            if (!e.isFinishing() && !e.isDestroyed()) {
                 return e;
             }
         }

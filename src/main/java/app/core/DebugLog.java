@@ -22,4 +22,24 @@ public final class DebugLog {
             Log.i(tag, message);
         }
     }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void logd(String message) {
+        Log.d("DebugLog", message);
+    }
+
+    public static void logd(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void loge(String message) {
+        Log.e("DebugLog", message);
+    }
+
+    public static void loge(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

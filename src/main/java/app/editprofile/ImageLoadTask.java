@@ -2,7 +2,7 @@ package app.editprofile;
 
 import android.text.TextUtils;
 
-import app.collections.CollectionUtils;
+import app.util.CollectionUtils;
 import app.core.BitmapUtils;
 import app.core.DraftFiles;
 import app.core.HomogeneousPair;

@@ -3,7 +3,7 @@ package app.feed;
 import android.widget.TextView;
 
 import app.binder.ItemBinder;
-import app.core.DateFormatter;
+import app.core.DateUtils;
 import app.model.dream.CommentItem;
 
 public final class TimeBinder
@@ -13,6 +13,6 @@ public final class TimeBinder
         super.bind(data);
         TextView timeView = (TextView) view;
         // Uses the item's own datetime, not a field of its content.
-        timeView.setText(DateFormatter.format(data.datetime));
+        timeView.setText(DateUtils.format(data.datetime));
     }
 }

@@ -2,7 +2,7 @@ package app.feed2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
 import app.dream.list.DreamItemProvider;
 import appstate.AppContext;

@@ -7,7 +7,7 @@ import app.dream.list.DreamListAdapter;
 import app.dream.model.DreamInfo;
 import app.dream.model.DreamPhoto;
 import presenter.PresenterScope;
-import collection.CollectionUtils;
+import app.util.CollectionUtils;
 import com.dream.feature.model.photopick.AspectRatios;
 import com.dream.widget.GalleryView;
 import com.dream.widget.IndicatorView;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.core.ShapeTransformer;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.model.dream.CommentItem;
 import app.model.dream.FeedItem;
 import post.FileInfo;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.account.bind.MergeAccountTask;
 import app.core.BitmapUtils;
 import app.core.LoadingUtil;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
 import app.model2.PostImage;
 import app.parcel2.StringParcel;

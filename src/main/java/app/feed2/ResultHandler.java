@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import api.CommentApi;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.net.RetrofitClient;
 import app.profile.field.ContentField;
 import app.profile.field.ContentFieldSpec;

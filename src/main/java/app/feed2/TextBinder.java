@@ -2,7 +2,7 @@ package app.feed2;
 
 import android.widget.TextView;
 
-import app.core.TimeFormatter;
+import app.core.DateUtils;
 import app.dream.model.DreamInfo;
 
 public final class TextBinder extends BaseBinder {
@@ -13,7 +13,7 @@ public final class TextBinder extends BaseBinder {
         super.bindModel(model);
         TextView createTimeView = (TextView) rootView;
         // The root view must be a TextView; it shows the formatted creation time.
-        createTimeView.setText(TimeFormatter.format(model.createTime));
+        createTimeView.setText(DateUtils.format(model.createTime));
     }
 
 }

@@ -13,7 +13,7 @@ import app.ui.fragment.BaseFragment;
 
 import audio.AudioPlayer;
 
-import collection.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.dream.widget.VoicePlayView;
 import com.jalroto.jalroto.R;

@@ -1,7 +1,7 @@
 package app.inputcontent;
 
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
 
 import accessibility.TouchExplorationListener;

@@ -1,6 +1,6 @@
 package app.list;
 
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import com.dream.feature.model.vip.VipFrameItem;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.bind.BindAccountActivity;
 import app.base2.BaseActivity;
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
 import editinput.EditInputActivity;
 import lf.ThrowingConsumer;

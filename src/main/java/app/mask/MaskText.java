@@ -23,7 +23,7 @@ import com.jalroto.jalroto.R;
 
 import java.util.ArrayList;
 
-import app.collections.CollectionUtils;
+import app.util.CollectionUtils;
 
 public final class MaskText {
 

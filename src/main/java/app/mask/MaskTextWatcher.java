@@ -11,7 +11,7 @@ import app.register.FieldValueSupplier;
 
 import java.util.ArrayList;
 
-import app.collections.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Keeps mask tags whole. When an edit cuts into a tag, the leftover piece is queued in

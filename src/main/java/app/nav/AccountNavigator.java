@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.core.ActivityStack;
+import app.core.AppState;
 import app.listener.BindPhoneListener;
 import app.user.UserSessionManager;
 
@@ -22,8 +22,8 @@ public final class AccountNavigator implements BindPhoneListener {
         UserSessionManager userSessionManager = UserSessionManager.SingletonHolder.INSTANCE;
         userSessionManager.setUser(null);
         // finish every open activity, newest first
-        for (int index = ActivityStack.activities.size() - 1; index >= 0; index--) {
-            Activity activity = (Activity) ActivityStack.activities.get(index);
+        for (int index = AppState.activities.size() - 1; index >= 0; index--) {
+            Activity activity = (Activity) AppState.activities.get(index);
             activity.finish();
         }
     }

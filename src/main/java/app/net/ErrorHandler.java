@@ -1,7 +1,7 @@
 package app.net;
 
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package app.profile2;
 
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import android.view.View;
 

@@ -2,7 +2,7 @@ package app.publish2;
 
 import observable.LiveValue2;
 
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import app.user.UserSessionManager;
 
 import drafts.PublishDraftWrapper;
 
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 
 import java.util.concurrent.Callable;
 

@@ -1,7 +1,7 @@
 package app.register;
 
 import app.core.ViewUtils;
-import app.core.MainHandler;
+import app.core.MainThread;
 import app.list2.BaseItemBinder;
 import view.callback.MultiCallback;
 import live.LiveValue2;
@@ -51,6 +51,6 @@ public final class SendCodeBinder extends BaseItemBinder {
         if (disposable != null) {
             disposable.dispose();
         }
-        MainHandler.handler.removeCallbacks(codeSender.handler);
+        MainThread.handler.removeCallbacks(codeSender.handler);
     }
 }

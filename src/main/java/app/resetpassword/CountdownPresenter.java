@@ -2,7 +2,7 @@ package app.resetpassword;
 
 import android.widget.TextView;
 
-import core.MainThread;
+import app.core.MainThread;
 import app.core.ViewUtils;
 import app.register.FieldValueSupplier;
 import app.dalsania.list.MultiCallback;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.base2.BaseActivity;
 import app.core.DpUtils;
-import core.MainThreadChecker;
+import app.core.MainThread;
 import app.core.ScreenMetrics;
 import app.core.ViewUtils;
 import app.ui.action.ClickDispatcher;
@@ -61,18 +61,18 @@ public final class ResetSubmitPresenter extends ResetStepPresenter {
     public final void updateSubmitButton() {
         ResetPasswordViewModel viewModel = (ResetPasswordViewModel) context;
         // 手机模式用手机号，否则用邮箱
-        MainThreadChecker.check();
+        MainThread.check();
         String id2 = viewModel.phone.value;
-        MainThreadChecker.check();
+        MainThread.check();
         // Email replaces phone when phoneMode is false. Example: phone "138", email "", password
         // "a", code "1", email tab chosen: the button stays disabled.
         if (!viewModel.phoneMode.value) {
-            MainThreadChecker.check();
+            MainThread.check();
             id2 = viewModel.email.value;
         }
-        MainThreadChecker.check();
+        MainThread.check();
         final String pwTemp = viewModel.password.value;
-        MainThreadChecker.check();
+        MainThread.check();
         final String verifyTemp = viewModel.verifyCode.value;
 
         boolean enabled = !TextUtils.isEmpty(id2) && !TextUtils.isEmpty(pwTemp) &&

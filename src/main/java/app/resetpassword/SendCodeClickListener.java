@@ -2,7 +2,7 @@ package app.resetpassword;
 
 import android.view.View;
 
-import core.MainThreadChecker;
+import app.core.MainThread;
 import countdown.CountdownController;
 
 /**
@@ -23,9 +23,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
         // countryCode and phoneMode are read at tap time, so a tab switch or prefix pick made
         // after binding is still used.
         CountdownController countdown = presenter.countdown;
-        MainThreadChecker.check();
+        MainThread.check();
         String countryCode = viewModel.countryCode.value;
-        MainThreadChecker.check();
+        MainThread.check();
         // Unboxed here, so a null phoneMode would throw.
         boolean phoneMode = viewModel.phoneMode.value;
         countdown.countryCode = countryCode;

@@ -3,14 +3,14 @@ package app.share;
 import app.base2.BaseActivity;
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
 import app.dalsania.chat.MultiActionHandler;
 import app.editprofile.TaskCallback;
 import app.feed2.MiscResultHandler;
 import app.list3.ResultHandler;
 
-import collection.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.jalroto.jalroto.R;
 

@@ -5,7 +5,7 @@ import app.dream.model.DreamInfo;
 import app.mask.MaskText;
 import app.net.Preconditions;
 
-import collection.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.jalroto.jalroto.R;
 import com.sina.weibo.sdk.api.ImageObject;

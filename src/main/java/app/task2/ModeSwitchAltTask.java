@@ -17,7 +17,7 @@ import network.ApiService;
 
 import rx.ListWrapTransformer;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Same request as ModeSwitchTask, but with type 1, MessageItem results and a ResultHandler.

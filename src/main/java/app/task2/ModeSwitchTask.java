@@ -17,7 +17,7 @@ import network.ApiService;
 
 import rx.ListWrapTransformer;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Pages through CommentItem results with a page type of 2; otherwise the same as

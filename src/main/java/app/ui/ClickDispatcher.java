@@ -14,7 +14,7 @@ import app.binder.PresenterHost;
 import app.binder.VideoPresenter;
 import app.binder.VideoUserPresenter;
 import app.button.ProgressButtonBinder;
-import app.core.ThreadUtils;
+import app.core.LoadingUtil;
 import app.dream.model.DreamInfo;
 import app.gridmodel.ImageGridViewModel;
 import app.imagegrid.ImageGridHost;
@@ -175,7 +175,7 @@ public final class ClickDispatcher
                 // The list held by images is changed in place and passed back to setValue.
                 // List.remove drops only the first equal element, and if nothing matches, the list
                 // is set again unchanged.
-                ThreadUtils.checkMainThread();
+                LoadingUtil.checkMainThread();
                 List list = (List) images.value;
                 list.remove(binder.data);
                 images.setValue(list);

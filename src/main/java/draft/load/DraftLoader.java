@@ -5,7 +5,7 @@ import app.json.JsonAdapters;
 import app.user.UserSessionManager;
 import app.dalsania.list.PageResult;
 import app.cache.CacheRecord;
-import common.CollectionUtils;
+import app.util.CollectionUtils;
 import com.dream.mydraft.util.DraftUtils;
 
 import java.io.File;

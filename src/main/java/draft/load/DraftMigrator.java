@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import reactive.PermissionRequester;
 import app.cache.CacheRecord;
 import rx.DebounceTransformer;
-import common.CollectionUtils;
+import app.util.CollectionUtils;
 
 import android.text.TextUtils;
 

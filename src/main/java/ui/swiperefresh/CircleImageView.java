@@ -14,7 +14,7 @@ import androidx.core.view.w0_2;
 
 import java.util.WeakHashMap;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Circular image view with an oval background whose animation start and end

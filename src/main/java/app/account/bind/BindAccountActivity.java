@@ -3,7 +3,7 @@ package app.account.bind;
 import app.action.ActionClickHandler;
 import app.base2.BaseActivity;
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
 import app.countdown.CountdownTimer;
 import app.dialog.RunAndDismissOnClickListener;

@@ -1,7 +1,7 @@
 package app.account.bind;
 
-import app.core.AppHandler;
-import app.core.ToastUtil;
+import app.core.MainThread;
+import com.jalroto.jalroto.util.ToastUtil;
 import lf.ThrowingConsumer;
 import app.listener.BindPhoneListener;
 import app.listener.ComponentRegistry;
@@ -54,7 +54,7 @@ public final class MergeResultConsumer implements ThrowingConsumer {
                     manager.emailUpdates.emit(email);
                 }
                 // The tip is posted 1200 ms later on the main handler.
-                AppHandler.mainHandler.postDelayed(new MergeSuccessTip(), 1200L);
+                MainThread.handler.postDelayed(new MergeSuccessTip(), 1200L);
                 ComponentRegistry.get(BindPhoneListener.class).register(
                         task.activity);
                 return;

@@ -1,7 +1,7 @@
 package app.account.bind;
 
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import com.jalroto.jalroto.R;
 

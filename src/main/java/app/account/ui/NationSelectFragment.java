@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import ui.nation.ChildAdapter;
 import ui.nation.NationAdapter;
-import util.ViewUtils;
+import app.core.ViewUtils;
 
 /**
  * Nation picker with two lists: a full list that may begin with a header item, and a search result

@@ -3,7 +3,7 @@ package app.dalsania.chat;
 import android.text.TextUtils;
 
 import app.chat.ChatAdapter;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.user.UserSessionManager;
 import com.dream.feature.model.dalsania.DalsaNiaChat;
 import lf.ThrowingConsumer;

@@ -3,9 +3,9 @@ package app.dalsania.chat;
 import app.api.dalsania.DalsaNiaApi;
 import app.chat.ChatAdapter;
 import app.core.AppState;
-import app.core.DebounceClickListener;
+import app.core.ClickDebouncer;
 import app.core.DoubleTapListener;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
 import app.json.JsonAdapters;
 import app.net.RetrofitClient;
@@ -268,7 +268,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         if (sendButton != null) {
             // Taps within 1200 ms of a send are dropped, so one tap cannot post the same message
             // twice.
-            sendButton.setOnClickListener(new DebounceClickListener(1200L, sendClickListener));
+            sendButton.setOnClickListener(new ClickDebouncer(1200L, sendClickListener));
         }
         backButton.setOnClickListener(new BackClickListener(this));
         previewLayout.setOnClickListener(new PreviewCloseListener(this));

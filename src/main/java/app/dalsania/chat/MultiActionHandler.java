@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.account.bind.BindAccountActivity;
 import app.chat.ChatAdapter;
-import app.core.MainThreadChecker;
-import app.core.ToastUtil;
+import app.core.MainThread;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
 import app.model2.PostImage;
 import app.publish2.ComposeState;
@@ -52,7 +52,7 @@ public final class MultiActionHandler implements ThrowingConsumer, ActivityResul
         if (batch == null) return;
         LiveValue2 images = composeState.draft.images;
         // Checked before the live value is read and mutated in place.
-        MainThreadChecker.check();
+        MainThread.check();
         List imgs = (List) images.value;
         // Picked items are appended to the existing list. Each marker's title becomes the path, x
         // the raw aspect ratio and y the aspect ratio.

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import app.core.DpUtils;
 import com.bumptech.glide.load.engine.GlideException;
-import fileutil.CollectionUtils;
+import app.util.CollectionUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.api.dalsania.DalsaNiaApi;
 import app.chat.ChatAdapter;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.inputcontent.CallbackDispatcher;
 import app.net.RetrofitClient;
 import room.message.ChatParamRequest;

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import presenter.PresenterGroup;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Rows are data items (type 0), then an optional status row (type 1), then extra footer views

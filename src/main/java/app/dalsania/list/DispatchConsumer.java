@@ -27,7 +27,7 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
 import app.core.AppState;
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import entity.ItemEntity;
 

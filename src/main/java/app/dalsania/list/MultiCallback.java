@@ -23,10 +23,10 @@ import app.binder.BaseBinder;
 import app.capture2.CaptureViewModel;
 import app.core.AppExecutors;
 import app.core.BitmapUtils;
-import app.core.MainHandler;
+import app.core.MainThread;
 import app.core.ScreenMetrics;
-import app.core.ThreadGuard;
-import app.core.ToastUtil;
+import app.core.MainThread;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ValueProvider;
 import app.dream.model.DreamInfo;
 import app.dalsania.DalsaNiaApi;
@@ -74,7 +74,7 @@ import rx.WrapTransformer;
 import search.SearchResultFragment;
 import tasks.ListenerHandler;
 import ui.nation.NationAdapter;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import video.VideoTreeLoader;
 
 import io.reactivex.rxjava3.internal.operators.observable.p_2;
@@ -239,11 +239,11 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
             case 12:
                 ComposeState composeState = (ComposeState) target;
                 LiveValue2 mediaValue = composeState.draft.media;
-                // Each read of a LiveValue2 value is preceded by ThreadGuard.check().
-                ThreadGuard.check();
+                // Each read of a LiveValue2 value is preceded by MainThread.check().
+                MainThread.check();
                 MediaInfo mediaInfo = (MediaInfo) mediaValue.value;
                 LiveValue2 imagesValue = composeState.draft.images;
-                ThreadGuard.check();
+                MainThread.check();
                 List<PostImage> images = (List<PostImage>) imagesValue.value;
                 if (!CollectionUtils.isEmpty(images)) {
                     for (PostImage image : images) {
@@ -304,7 +304,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                 countdownTimer.setRemaining(60);
                 CountdownTimer.TickTask task = countdownTimer.task;
                 task.remaining = 60;
-                MainHandler.handler.post(task);
+                MainThread.handler.post(task);
                 ToastUtil.showToast(R.string.send_success);
                 break;
             case 19:
@@ -422,7 +422,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
     @Override
     public String get() {
         LiveValue2 liveValue2 = (LiveValue2) target;
-        ThreadGuard.check();
+        MainThread.check();
         return (String) liveValue2.value;
     }
 

@@ -111,9 +111,9 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
     }
 
     public final void reload() {
-        // Must run on the thread ThreadGuard expects. Loads are started and disposed only here and
+        // Must run on the thread MainThread.check expects. Loads are started and disposed only here and
         // in the lifecycle callbacks.
-        ThreadGuard.check();
+        app.core.MainThread.check();
         RxUtils.dispose(loadDisposable);
         RxUtils.dispose(observer);
         // Read after disposing: dispose does not null the field, so only the very first load, or

@@ -8,7 +8,7 @@ import android.view.View;
 
 import accessibility.ViewAction;
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
 import app.home3.HomeFragment;
 import app.list.BaseRecyclerFragment;
@@ -28,7 +28,7 @@ import lf.ThrowingFunction;
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 import model.VideoModel;
 import refresh.RefreshPresenter;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import video.VideoComparator;
 
 import java.util.ArrayList;

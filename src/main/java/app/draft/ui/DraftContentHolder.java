@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.collection.CollectionUtils;
-import app.core.TimeUtils;
+import app.util.CollectionUtils;
+import app.core.DateUtils;
 import app.cache.CacheRecord;
 import app.holder.PresenterHolder;
 
@@ -54,7 +54,7 @@ public final class DraftContentHolder extends PresenterHolder {
             default:
                 super.bindModel(model);
                 TextView textView = (TextView) rootView;
-                textView.setText(TimeUtils.format(model.lastModifyTime));
+                textView.setText(DateUtils.format(model.lastModifyTime));
                 return;
         }
     }

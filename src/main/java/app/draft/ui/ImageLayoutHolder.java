@@ -2,7 +2,7 @@ package app.draft.ui;
 
 import android.view.View;
 
-import app.collection.CollectionUtils;
+import app.util.CollectionUtils;
 import app.core.ViewUtils;
 import app.cache.CacheRecord;
 import app.holder.PresenterHolder;

@@ -26,8 +26,8 @@ import app.core.DebugLog;
 import app.core.DraftFiles;
 import app.core.ResourceUtils;
 import app.core.ScreenMetrics;
-import app.core.ThreadUtils;
-import app.core.ToastUtil;
+import app.core.LoadingUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.dialog.DialogObservableTransformer;
 import app.draft.ui.DraftViewHolder;
 import app.draft.ui.DraftVisibilityHolder;
@@ -138,7 +138,7 @@ import tasks.ViewTask;
 
 import ui.dialog.CancelableDialog;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import video.VideoModel;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -163,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 {
                     RecordState state = (RecordState) ((RecordButtonPresenter) target).state;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     // The record button reacts only while state.recording holds null. With any
                     // other value the click is ignored.
                     if (state.recording.value == null) {
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (status != 1) {
                                 if (status == 2) {
                                     DebugLog.d("AudioRecorder", "try resume");
-                                    ThreadUtils.checkMainThread();
+                                    LoadingUtil.checkMainThread();
                                     if (recorder.status != 2) {
                                         DebugLog.d("AudioRecorder",
                                                 android.support.v4.media.b_2.f("resume fail: mStatus must be STATUS_PAUSED(2), but it's ")
@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         timer.startTime = System.currentTimeMillis();
                                         AudioRecorder owner = timer.recorder;
                                         long elapsed = timer.elapsed;
-                                        ThreadUtils.runOnMainThread(new TimeNotifier(owner, elapsed));
+                                        LoadingUtil.runOnMainThread(new TimeNotifier(owner, elapsed));
                                         // Capture is restarted on the same AudioRecord and output
                                         // file before the writer thread starts. The status returns
                                         // to 1 only afterwards.
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                             } else {
                                 DebugLog.d("AudioRecorder", "try pause");
-                                ThreadUtils.checkMainThread();
+                                LoadingUtil.checkMainThread();
                                 if (recorder.status != 1) {
                                     DebugLog.d("AudioRecorder",
                                             android.support.v4.media.b_2.f("pause fail: mStatus must be STATUS_STARTED(1), but it's ")
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // and a pause at t=13000 store 8000.
                                     long total = timer.elapsed = System.currentTimeMillis() - timer.startTime + elapsed;
                                     AudioRecorder owner = timer.recorder;
-                                    ThreadUtils.runOnMainThread(new TimeNotifier(owner, total));
+                                    LoadingUtil.runOnMainThread(new TimeNotifier(owner, total));
                                     // The AudioRecord is stopped but kept, so a later resume
                                     // reuses it together with the current output file.
                                     recorder.audioRecord.stop();
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         } else {
                             DebugLog.d("AudioRecorder", "try start");
-                            ThreadUtils.checkMainThread();
+                            LoadingUtil.checkMainThread();
                             int currentStatus = recorder.status;
                             if (currentStatus != 0 && currentStatus != 3) {
                                 DebugLog.d("AudioRecorder",
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     timer.startTime = System.currentTimeMillis();
                                     AudioRecorder owner = timer.recorder;
                                     long elapsed = timer.elapsed;
-                                    ThreadUtils.runOnMainThread(new TimeNotifier(owner, elapsed));
+                                    LoadingUtil.runOnMainThread(new TimeNotifier(owner, elapsed));
                                     recorder.audioRecord.startRecording();
                                     recorder.setStatus(1);
                                     RecorderFileTask task = new RecorderFileTask(recorder);
@@ -338,13 +338,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     RegisterButtonBinder binder = (RegisterButtonBinder) target;
                     RegisterViewModel viewModel = (RegisterViewModel) binder.viewModel;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     String account = (String) viewModel.accountInput.value;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     String email = (String) viewModel.emailInput.value;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     String phonePrefix = (String) viewModel.phonePrefix.value;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     boolean valid;
                     // Checks run in a fixed order: account (phone or email, chosen by phoneMode),
                     // password, verify code, then privacy agreement. The first failure shows its
@@ -362,17 +362,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                             valid = false;
                             break validation;
                         }
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         if (!ActivityUtils.isPasswordValid((String) viewModel.passwordInput.value)) {
                             ToastUtil.show(R.string.toast_password_invalid);
                             valid = false;
                         } else {
-                            ThreadUtils.checkMainThread();
+                            LoadingUtil.checkMainThread();
                             if (!ActivityUtils.isVerifyCodeValid((String) viewModel.verifyCodeInput.value)) {
                                 ToastUtil.show(R.string.toast_verify_code_invalid);
                                 valid = false;
                             } else {
-                                ThreadUtils.checkMainThread();
+                                LoadingUtil.checkMainThread();
                                 // Only Boolean.TRUE counts as agreed. A null or false value shows
                                 // the privacy toast.
                                 if (viewModel.privacyAgreed.value == Boolean.TRUE) {
@@ -392,22 +392,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                             observer.dispose();
                         }
                         RegisterViewModel model = (RegisterViewModel) binder.viewModel;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String phone = (String) model.accountInput.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String mail = (String) model.emailInput.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         // The account sent is the phone input in phone mode and the email input
                         // otherwise. The area code is sent only in phone mode and is null
                         // otherwise.
                         String formAccount = !((Boolean) model.phoneMode.value).booleanValue() ? mail : phone;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String password = (String) model.passwordInput.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String verifyCode = (String) model.verifyCodeInput.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String prefix = (String) model.phonePrefix.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String areaCode = ((Boolean) model.phoneMode.value).booleanValue() ? prefix : null;
                         LoginFormRequest request = new LoginFormRequest();
                         LoginForm form = request.form;
@@ -430,13 +430,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     ResetSubmitPresenter presenter = (ResetSubmitPresenter) target;
                     ResetPasswordViewModel viewModel = (ResetPasswordViewModel) presenter.viewModel;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     String phone = (String) viewModel.phone.value;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     String email = (String) viewModel.email.value;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     String countryCode = (String) viewModel.countryCode.value;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     boolean valid;
                     // Checks run in this order: account, password, repeated password, equality of
                     // the two, then verify code. The first failure shows one toast and stops.
@@ -452,13 +452,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             valid = false;
                             break validation;
                         }
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String password = (String) viewModel.password.value;
                         if (!ActivityUtils.isPasswordValid(password)) {
                             ToastUtil.show(R.string.toast_password_invalid);
                             valid = false;
                         } else {
-                            ThreadUtils.checkMainThread();
+                            LoadingUtil.checkMainThread();
                             String repeat = (String) viewModel.passwordRepeat.value;
                             if (!ActivityUtils.isPasswordValid(repeat)) {
                                 ToastUtil.show(R.string.toast_password_invalid);
@@ -467,7 +467,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ToastUtil.show(R.string.toast_password_repeat_not_same);
                                 valid = false;
                             } else {
-                                ThreadUtils.checkMainThread();
+                                LoadingUtil.checkMainThread();
                                 if (ActivityUtils.isVerifyCodeValid((String) viewModel.verifyCode.value)) {
                                     valid = true;
                                 } else {
@@ -483,18 +483,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                             submitObserver.dispose();
                         }
                         ResetPasswordViewModel model = (ResetPasswordViewModel) presenter.viewModel;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String phoneValue = (String) model.phone.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String emailValue = (String) model.email.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         // The account sent is the email when phoneMode is false and the phone
                         // otherwise. The country code is used only for validation and is not part
                         // of the request.
                         String account = !((Boolean) model.phoneMode.value).booleanValue() ? emailValue : phoneValue;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String password = (String) model.password.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String verifyCode = (String) model.verifyCode.value;
                         VcodeLoginRequest request = new VcodeLoginRequest();
                         VcodeLoginInfo info = request.info;
@@ -527,7 +527,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 {
                     ViewPresenter presenter = (PostButtonBinder) target;
-                    ThreadUtils.checkMainThread();
+                    LoadingUtil.checkMainThread();
                     String text = (String) ((ComposeState) presenter.host).draft.text.value;
                     // Publishing needs text that is non-null and at least 10 characters long. For
                     // example, 9 characters show the length toast, while 10 proceed.
@@ -535,13 +535,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ComposeState composeState = (ComposeState) presenter.host;
                         MultiCallback onResult = new MultiCallback(8, presenter);
                         SwitchCallback onError = new SwitchCallback(4, presenter);
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         int id = ((PublishType) composeState.draft.publishType.value).id;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         MediaInfo audio = (MediaInfo) composeState.draft.audio.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         List images = (List) composeState.draft.images.value;
-                        ThreadUtils.checkMainThread();
+                        LoadingUtil.checkMainThread();
                         String content = (String) composeState.draft.text.value;
                         PublishDraftWrapper draftWrapper = (PublishDraftWrapper) CollectionUtils.resolveWrapper((ComponentContainer) composeState.container);
                         ArrayList filePaths = new ArrayList<>();

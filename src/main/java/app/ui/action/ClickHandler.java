@@ -1,7 +1,7 @@
 package app.ui.action;
 
 import app.core.MainThread;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.base2.BaseActivity;
 import app.log.ActivityUtils;
 import app.livedata.LiveValue2;

@@ -4,7 +4,7 @@ import app.core.BitmapUtils;
 import app.core.MainThread;
 import app.core.ResourceUtils;
 import app.core.ScreenMetrics;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.base2.BaseActivity;
 import app.livedata.LiveValue2;
 import app.list2.ItemViewHolder;

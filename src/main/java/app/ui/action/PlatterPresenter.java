@@ -2,7 +2,7 @@ package app.ui.action;
 
 import android.view.View;
 
-import app.core.MainHandler;
+import app.core.MainThread;
 
 import presenter.PresenterScope;
 
@@ -20,7 +20,7 @@ public final class PlatterPresenter extends ActionBaseHolder {
             v.setRotation(v.getRotation() + 1);
             // Reposts itself every 16 ms, about 60 frames per second, until removeCallbacks takes
             // it off the handler.
-            MainHandler.handler.postDelayed(this, 16);
+            MainThread.handler.postDelayed(this, 16);
         }
     };
 
@@ -41,6 +41,6 @@ public final class PlatterPresenter extends ActionBaseHolder {
     }
 
     public void stopRotation() {
-        MainHandler.handler.removeCallbacks(rotator);
+        MainThread.handler.removeCallbacks(rotator);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import app.core.MainHandler;
+import app.core.MainThread;
 
 import audio.AudioPlayer;
 
@@ -19,7 +19,7 @@ public final class PlatterRecorderListener implements AudioPlayer.Listener {
     @Override
     public void onPlay(String source) {
         // stopRotation's removeCallbacks clears every pending post of this rotator.
-        MainHandler.handler.post(platter.rotator);
+        MainThread.handler.post(platter.rotator);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import app.core.MainHandler;
+import app.core.MainThread;
 import app.media.MediaInfo;
 
 import audio.AudioRecorder;
@@ -29,7 +29,7 @@ public final class PlatterStatusListener implements AudioRecorder.RecorderListen
     public void onStatusChanged(int mStatus) {
         // rotate platter while recording, stop otherwise
         if (mStatus == 1) {
-            MainHandler.handler.post(platter.rotator);
+            MainThread.handler.post(platter.rotator);
         } else {
             platter.stopRotation();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.comment.CommentListFactory;
-import app.core.MainHandler;
+import app.core.MainThread;
 import app.media.MediaInfo;
 import app.util.CollectionUtils;
 import app.video.model.VideoModel;
@@ -179,11 +179,11 @@ public final class UiCallbackDispatcher implements LiveValue2.Observer {
                     // wall-clock changes. true sets the deadline 60000 ms (60 s) from now and
                     // starts the task.
                     item9.deadline = SystemClock.elapsedRealtime() + 60000;
-                    MainHandler.handler.post(item9.countdownTask);
+                    MainThread.handler.post(item9.countdownTask);
                 } else {
                     // false only cancels pending posts of the task and leaves the deadline as it
                     // was.
-                    MainHandler.handler.removeCallbacks(item9.countdownTask);
+                    MainThread.handler.removeCallbacks(item9.countdownTask);
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
 import app.filter.FilterStore;
 import app.media.MediaInfo;

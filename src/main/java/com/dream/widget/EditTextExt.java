@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import kotlin.reflect.p_2;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * EditText with optional icons on the right: a clear button, a password visibility toggle, or

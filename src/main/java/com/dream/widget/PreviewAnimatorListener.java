@@ -1,6 +1,6 @@
 package com.dream.widget;
 
-import app.anim.SimpleAnimatorListener;
+import anim.SimpleAnimatorListener;
 import app.core.ViewUtils;
 
 import android.animation.Animator;

@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import x1.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Maps Android permission strings to a display name and description. The strings are looked up

@@ -1,7 +1,7 @@
 package com.dream.dalsania.view;
 
 import app.chat.ChatAdapter;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
 import app.api.dalsania.DalsaNiaApi;
 import app.dalsania.chat.ChatSendConsumer;

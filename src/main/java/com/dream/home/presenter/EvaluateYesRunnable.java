@@ -1,7 +1,7 @@
 package com.dream.home.presenter;
 
 import app.base2.BaseActivity;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -9,7 +9,7 @@ import comment2.CommentBasePresenter;
 import comment2.CommentCallback;
 import permission.ClickHandler;
 import presenter.PresenterScope;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.dream.home.model.FeedMode;
 

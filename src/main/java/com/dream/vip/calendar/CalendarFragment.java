@@ -15,7 +15,7 @@ import com.jalroto.jalroto.R;
 import date.DateSelectManager;
 import app.ui.fragment.BaseFragment;
 import app.json.JsonAdapters;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

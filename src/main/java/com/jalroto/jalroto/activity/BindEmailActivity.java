@@ -17,7 +17,7 @@ import com.jalroto.jalroto.event.CodeEvent;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
 import com.jalroto.jalroto.response.BaseResponse;
-import com.jalroto.jalroto.util.DebugLog;
+import app.core.DebugLog;
 import com.jalroto.jalroto.util.PreferenceWrapper;
 import com.jalroto.jalroto.util.RegexUtils;
 import com.jalroto.jalroto.util.ToastUtil;

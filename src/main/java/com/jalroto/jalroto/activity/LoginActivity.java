@@ -15,7 +15,7 @@ import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
 import com.jalroto.jalroto.util.CommonUtil;
-import com.jalroto.jalroto.util.DebugLog;
+import app.core.DebugLog;
 import com.jalroto.jalroto.util.PreferenceWrapper;
 import com.jalroto.jalroto.util.ToastUtil;
 import com.igexin.sdk.PushManager;

@@ -21,7 +21,7 @@ import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
 import com.jalroto.jalroto.response.BaseResponse;
 import com.jalroto.jalroto.response.MessageResponse;
-import com.jalroto.jalroto.util.DebugLog;
+import app.core.DebugLog;
 import com.jalroto.jalroto.util.PreferenceWrapper;
 import com.jalroto.jalroto.util.ToastUtil;
 import com.jalroto.jalroto.view.UpdateFreshListView;

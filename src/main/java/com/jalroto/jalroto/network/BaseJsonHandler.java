@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.response.BaseResponse;
-import com.jalroto.jalroto.util.DebugLog;
+import app.core.DebugLog;
 import com.jalroto.jalroto.util.ToastUtil;
 import com.jalroto.jalroto.util.Tool;
 import com.jalroto.jalroto.view.LoadingDialog;

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.Volley;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.response.BaseResponse;
-import com.jalroto.jalroto.util.DebugLog;
+import app.core.DebugLog;
 import com.jalroto.jalroto.util.PreferenceWrapper;
 import com.jalroto.jalroto.util.Tool;
 

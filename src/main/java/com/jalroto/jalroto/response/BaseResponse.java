@@ -1,7 +1,7 @@
 package com.jalroto.jalroto.response;
 
 import com.jalroto.jalroto.model.Erro;
-import com.jalroto.jalroto.util.DebugLog;
+import app.core.DebugLog;
 import com.google.gson.Gson;
 
 import java.io.Serializable;

@@ -762,7 +762,7 @@ public class TimeUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         Date date;
         String result = null;
-        DebugLog.loge("timeToLong", "timeToLong==="+sen);
+        app.core.DebugLog.loge("timeToLong", "timeToLong==="+sen);
         try {
              date = formatter.parse(sen);
              // The first 10 digits of a 13-digit millisecond value give whole seconds. A parse

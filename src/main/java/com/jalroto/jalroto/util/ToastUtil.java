@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import app.core.AppState;
+import app.core.LoadingUtil;
+
 /**
  * Every overload ends in the four-argument toast. The defaults are LENGTH_SHORT and
  * Gravity.CENTER.
@@ -65,5 +68,45 @@ public class ToastUtil {
 		// Zero x and y offsets place the toast exactly at the given gravity.
 		toast.setGravity(gravity, 0, 0);
 		toast.show();
+	}
+
+	/**
+	 * The newer code's toasts need no context: they show in the application's context, on the
+	 * main thread, for LENGTH_SHORT at the bottom.
+	 */
+	public static void show(String text) {
+		LoadingUtil.runOnMainThread(() -> Toast.makeText(AppState.application, text, Toast.LENGTH_SHORT).show());
+	}
+
+	public static void show(int resId) {
+		show(AppState.application.getString(resId));
+	}
+
+	public static void showToast(String text) {
+		show(text);
+	}
+
+	public static void showToast(int resId) {
+		show(resId);
+	}
+
+	public static void showText(String text) {
+		show(text);
+	}
+
+	public static void showToastText(String text) {
+		show(text);
+	}
+
+	public static void showMessage(String text) {
+		show(text);
+	}
+
+	public static void showRes(int resId) {
+		show(resId);
+	}
+
+	public static void showResource(int resId) {
+		show(resId);
 	}
 }
