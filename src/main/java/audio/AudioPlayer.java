@@ -4,7 +4,7 @@ import app.core.DebugLog;
 import app.core.LoadingUtil;
 import app.list3.ActionTask;
 
-import callback.ListenerHandler;
+import app.handler.ListenerHandler;
 
 import android.media.MediaPlayer;
 import android.os.Handler;

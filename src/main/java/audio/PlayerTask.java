@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import callback.ListenerHandler;
+import app.handler.ListenerHandler;
 
 /**
  * Type 0 tells listeners about a pause; any other type starts playback once preparation is done.

@@ -20,7 +20,7 @@ import app.ui.action.OnClickDispatcher;
 
 import com.jalroto.jalroto.R;
 
-import tasks.ListenerHandler;
+import app.handler.ListenerHandler;
 
 import textwatch.EmptyTextWatcher;
 

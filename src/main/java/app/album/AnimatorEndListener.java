@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import anim.SimpleAnimatorListener;
 import app.core.MainThread;
-import task.ListenerHandler;
+import app.handler.ListenerHandler;
 
 public final class AnimatorEndListener extends SimpleAnimatorListener
 {

@@ -8,7 +8,7 @@ import refresh.Loader;
 
 public final class FetchDataTask implements Loader {
     /**
-     * Sent as dreamId, and also used by KeyboardLayoutWatcher to store a visible height.
+     * Sent as dreamId.
      */
     public int pageNumber;
 

@@ -13,7 +13,7 @@ import app.resetpassword.ResetStepPresenter;
 
 import observable.LiveValue2;
 
-import handlers.ListenerHandler;
+import app.handler.ListenerHandler;
 
 public final class TextInputBinder extends ResetStepPresenter<EditText, Void, ComposeState> {
     public TextInputBinder() {

@@ -72,7 +72,7 @@ import refresh.RefreshPresenter;
 import rx.ClickThrottle;
 import rx.WrapTransformer;
 import search.SearchResultFragment;
-import tasks.ListenerHandler;
+import app.handler.ListenerHandler;
 import ui.nation.NationAdapter;
 import app.util.CollectionUtils;
 import video.VideoTreeLoader;
