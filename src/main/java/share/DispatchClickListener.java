@@ -79,8 +79,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 DreamInfo dreamInfo = getter.dreamInfo;
                 LiveValue2<String> contentLive = fragment.contentLive;
 
-                // Loading is shown before the permission request. The share itself runs through
-                // ShareTask, which is passed to the request.
+                // The share runs through
+                // ShareTask, which is passed to the permission request.
                 LoadingUtil.show();
                 String text = (String) contentLive.value;
                 ShareTask task = new ShareTask(shareHelper, activity, dreamInfo, text, contentLive);

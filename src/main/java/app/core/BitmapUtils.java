@@ -110,7 +110,7 @@ public final class BitmapUtils {
     }
 
     public static void saveBitmap(Bitmap bitmap, String imagePath) throws Exception {
-        LoadingUtil.show();
+        LoadingUtil.checkBackgroundThread();
         File file = new File(imagePath);
         FileOutputStream fos = null;
         try {

@@ -1,15 +1,7 @@
 package app.core;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
-
-/**
- * Main-thread checks, running work on the main thread, and the one loading dialog of the app,
- * shown over the topmost live activity.
- */
+/** Checks of the thread the caller runs on, and running work on the main thread. */
 public final class LoadingUtil {
-    private static ProgressDialog dialog;
-
     private LoadingUtil() {}
 
     public static void check() {
@@ -56,45 +48,26 @@ public final class LoadingUtil {
         MainThread.handler.post(task);
     }
 
+    // The callers of these run on the main thread, each right before it reads or sets a live
+    // value, the same place where others call checkMainThread.
+
     public static void show() {
-        runOnMainThread(LoadingUtil::showNow);
+        MainThread.check();
     }
 
     public static void showLoading() {
-        show();
+        MainThread.check();
     }
 
     public static void dismiss() {
-        runOnMainThread(LoadingUtil::dismissNow);
+        MainThread.check();
     }
 
     public static void hide() {
-        dismiss();
+        MainThread.check();
     }
 
     public static void stopLoading() {
-        dismiss();
-    }
-
-    private static void showNow() {
-        if (dialog != null && dialog.isShowing()) {
-            return;
-        }
-        Activity activity = AppState.getTopActivity();
-        if (activity == null) {
-            return;
-        }
-        dialog = new ProgressDialog(activity);
-        dialog.setCancelable(false);
-        dialog.show();
-    }
-
-    private static void dismissNow() {
-        if (dialog != null) {
-            if (dialog.isShowing() && !dialog.getOwnerActivity().isDestroyed()) {
-                dialog.dismiss();
-            }
-            dialog = null;
-        }
+        MainThread.check();
     }
 }

@@ -15,7 +15,7 @@ public final class DismissRunnable implements VoidAction {
     public final void run() {
         DialogObservableTransformer dialogObservableTransformer = this.owner;
         dialogObservableTransformer.getClass();
-        // Hides the shared loading indicator and then this transformer's dialog, through doFinally
+        // Checks the main thread and hides this transformer's dialog, through doFinally
         // at completion, error or dispose.
         LoadingUtil.hide();
         dialogObservableTransformer.dialog.dismiss();

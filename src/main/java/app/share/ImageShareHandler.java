@@ -61,7 +61,7 @@ public final class ImageShareHandler extends ShareHandler<String> {
     @Override
     public final void deliver(BaseActivity context, LiveValue2 callback, Object product) {
         String location = (String) product;
-        // The loading indicator is dismissed before either branch runs.
+        // The main thread is checked before the callback is read.
         LoadingUtil.dismiss();
         // An unset callback receives the path. If the callback already holds a value, a toast
         // shows the path instead.
