@@ -5,9 +5,6 @@ import java.util.ArrayList;
 
 import app.cache.CacheRecord;
 import app.core.ViewUtils;
-import app.draft.ui.DraftLongClickHolder;
-import app.listener.ComponentRegistry;
-import app.listener.HomeCallback;
 import app.model2.PostImage;
 import app.publish2.TextInputBinder;
 import audio.AudioPlayer;
@@ -41,10 +38,6 @@ public final class ListenerHandler implements Runnable {
             // On the IO executor: the record is stored as a draft.
             case 4:
                 DraftUtils.saveDraft((CacheRecord) target);
-                return;
-            // The long-pressed draft is deleted.
-            case 5:
-                ComponentRegistry.get(HomeCallback.class).onHomeRemove((CacheRecord) ((DraftLongClickHolder) target).model);
                 return;
             // Playback (re)started: every listener hears it, with the url.
             case 7:
