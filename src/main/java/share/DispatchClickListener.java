@@ -18,7 +18,7 @@ import app.share.ShareTask;
 
 import app.ui.fragment.BaseFragment;
 
-import args.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.dream.share.model.ShareTo;
 
@@ -79,8 +79,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 DreamInfo dreamInfo = getter.dreamInfo;
                 LiveValue2<String> contentLive = fragment.contentLive;
 
-                // Loading is shown before the permission request. The share itself runs through
-                // ShareTask, which is passed to the request.
+                // The share runs through
+                // ShareTask, which is passed to the permission request.
                 LoadingUtil.show();
                 String text = (String) contentLive.value;
                 ShareTask task = new ShareTask(shareHelper, activity, dreamInfo, text, contentLive);

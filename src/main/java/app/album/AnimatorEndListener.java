@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.os.Handler;
 
 import anim.SimpleAnimatorListener;
-import core.MainThread;
-import task.ListenerHandler;
+import app.core.MainThread;
+import app.handler.ListenerHandler;
 
 public final class AnimatorEndListener extends SimpleAnimatorListener
 {

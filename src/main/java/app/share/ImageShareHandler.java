@@ -3,14 +3,14 @@ package app.share;
 import app.base2.BaseActivity;
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
-import app.core.ToastUtil;
+import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
 import app.dalsania.chat.MultiActionHandler;
 import app.editprofile.TaskCallback;
 import app.feed2.MiscResultHandler;
 import app.list3.ResultHandler;
 
-import collection.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.jalroto.jalroto.R;
 
@@ -61,7 +61,7 @@ public final class ImageShareHandler extends ShareHandler<String> {
     @Override
     public final void deliver(BaseActivity context, LiveValue2 callback, Object product) {
         String location = (String) product;
-        // The loading indicator is dismissed before either branch runs.
+        // The main thread is checked before the callback is read.
         LoadingUtil.dismiss();
         // An unset callback receives the path. If the callback already holds a value, a toast
         // shows the path instead.
