@@ -13,8 +13,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.c0_2;
-import androidx.core.view.w0_2;
+import androidx.core.view.ViewCompat;
 
 import app.bottomsheet.AnimatorUpdateDispatcher;
 
@@ -200,10 +199,9 @@ public final class MaterialCardViewHelper {
             }
             int topInset = (gravity & 0x50) == 80 ? height - this.e - this.f - verticalPadding : this.e;
             MaterialCardView cardView = this.a;
-            WeakHashMap<View, w0_2> animatorMap = c0_2.a;
             int left;
             int right;
-            if (c0_2.e_2.d(cardView) == 1) {
+            if (ViewCompat.getLayoutDirection(cardView) == 1) {
                 left = endInset;
                 right = startInset;
             } else {
@@ -253,7 +251,7 @@ public final class MaterialCardViewHelper {
             // mutate() keeps the tint from changing other users of the same drawable.
             Drawable mutate = drawable.mutate();
             this.j = mutate;
-            d0.a_2.b_2.h(mutate, this.l);
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(mutate, this.l);
             // The new icon matches the card's current checked state at once, without animating.
             f(this.a.isChecked(), false);
         } else {

@@ -3,7 +3,7 @@ package comment2;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import presenter.PresenterScope;
 
@@ -48,10 +48,10 @@ public final class CommentEditPresenter extends CommentBasePresenter {
      */
     public final void closeEditor() {
         CommentEditModel model = (CommentEditModel) context;
-        y_2 l = ((BaseActivity) model.owner).l();
-        androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(l);
-        aVar.l((BaseFragment) model.registry);
-        aVar.d();
+        FragmentManager l = ((BaseActivity) model.owner).getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction aVar = l.beginTransaction();
+        aVar.remove((BaseFragment) model.registry);
+        aVar.commit();
         ScreenMetrics.hideKeyboard(inputField);
         AppContext.instance.commentEvent.post(new CommentEditEvent(null, true));
     }

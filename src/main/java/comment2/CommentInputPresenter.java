@@ -3,7 +3,7 @@ package comment2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import livedata.ContentState;
 import presenter.PresenterScope;
@@ -88,12 +88,12 @@ public final class CommentInputPresenter extends CommentBasePresenter {
         CollectionUtils.putArgs(fragment, input);
         // The editor shares emojiState, so its changes reach this screen.
         fragment.presenterContext.register(ScreenStateHolder.class, context.emojiState);
-        y_2 l = ((BaseActivity) context.owner).l();
+        FragmentManager l = ((BaseActivity) context.owner).getSupportFragmentManager();
         // 显示到前台
-        androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(l);
+        androidx.fragment.app.FragmentTransaction aVar = l.beginTransaction();
         // Added over android.R.id.content, which places the editor above the whole activity
         // content.
-        aVar.g(android.R.id.content, fragment, null, 1);
-        aVar.d();
+        aVar.add(android.R.id.content, fragment, null);
+        aVar.commit();
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.account.AccountPageBase;
 import app.account.AccountPagerState;
@@ -73,12 +73,12 @@ public final class ToggleAction implements ContentState.ActionListener {
                 // Looks up the fragment by tab key. Nothing happens when no fragment carries that
                 // tag.
                 AccountPageBase b1 = (AccountPageBase) target;
-                x_2 fragmentManager = ((AccountPagerState) b1.context).childFragmentManager;
-                Fragment fragment = fragmentManager.D(b1.getTabKey());
+                FragmentManager fragmentManager = ((AccountPagerState) b1.context).childFragmentManager;
+                Fragment fragment = fragmentManager.findFragmentByTag(b1.getTabKey());
                 if (fragment != null) {
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.k(fragment);
-                    fragmentTransaction.d();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragment);
+                    fragmentTransaction.commit();
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package launcher;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.base2.BaseActivity;
 
@@ -50,12 +50,12 @@ public final class FragmentLauncher implements OnPageListener {
         // Registered before the transaction is committed. Registering ScreenStateHolder twice in
         // the same scope throws.
         fragment.presenterContext.register(ScreenStateHolder.class, screenState);
-        y_2 manager = activity.l();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         // android.R.id.content is the activity's root content container, so the fragment sits over
         // the whole screen content.
-        transaction.g(android.R.id.content, fragment, null, 1);
-        transaction.d();
+        transaction.add(android.R.id.content, fragment, null);
+        transaction.commit();
 
     }
 

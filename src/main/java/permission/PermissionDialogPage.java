@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dream.architecture.permission.PermissionUsage;
 import com.jalroto.jalroto.R;
@@ -29,7 +29,7 @@ public final class PermissionDialogPage extends PermissionPage {
   public View view;
   public LinearLayout actions;
 
-  public PermissionDialogPage(p_2 activity) {
+  public PermissionDialogPage(FragmentActivity activity) {
     this.activity = activity;
   }
 

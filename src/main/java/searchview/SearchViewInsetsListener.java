@@ -3,12 +3,12 @@ package searchview;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.d1_2;
-import androidx.core.view.r_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import com.google.android.material.search.SearchView;
 
-public final class SearchViewInsetsListener implements r_2 {
+public final class SearchViewInsetsListener implements OnApplyWindowInsetsListener {
 
     public final ViewGroup.MarginLayoutParams params;
 
@@ -28,18 +28,17 @@ public final class SearchViewInsetsListener implements r_2 {
     }
 
     @Override
-    public final d1_2 c(View view, d1_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         ViewGroup.MarginLayoutParams params = this.params;
         int startLeft = this.startLeft;
         int endRight = this.endRight;
-        int i = SearchView.A;
 
-        int leftInset = windowInsets.c();
+        int leftInset = windowInsets.getSystemWindowInsetLeft();
 
         // Example: base 16 plus an inset of 48 gives 64; a later inset of 0 restores 16. The
         // insets are returned unchanged.
         params.leftMargin = startLeft + leftInset;
-        params.rightMargin = endRight + windowInsets.d();
+        params.rightMargin = endRight + windowInsets.getSystemWindowInsetRight();
         return windowInsets;
     }
 

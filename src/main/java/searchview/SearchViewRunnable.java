@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.core.view.c0_2;
-import androidx.core.view.e1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.search.SearchView;
 
@@ -18,8 +19,8 @@ public final class SearchViewRunnable implements Runnable {
     public final com.google.android.material.search.SearchView searchView;
 
     /**
-     * Mode 0 focuses the text field and shows the keyboard; any other mode calls d() on the search
-     * view.
+     * Mode 0 focuses the text field and shows the keyboard; any other mode asks the search
+     * view to do so when it shows the keyboard on its own.
      */
     public SearchViewRunnable(SearchView searchView, int mode) {
         this.mode = mode;
@@ -33,19 +34,19 @@ public final class SearchViewRunnable implements Runnable {
                 com.google.android.material.search.SearchView view = this.searchView;
 
                 // The accessibility event is sent only when requestFocus succeeds.
-                if (view.j.requestFocus()) {
-                    view.j.sendAccessibilityEvent(8);
+                if (view.getEditText().requestFocus()) {
+                    view.getEditText().sendAccessibilityEvent(8);
                 }
 
-                EditText editText = view.j;
+                EditText editText = view.getEditText();
 
-                boolean useController = view.w_2;
+                boolean useController = view.isUseWindowInsetsController();
                 // With the flag set and a non-null controller, the controller path replaces the
                 // input method manager call; a null controller falls through to it.
                 if (useController) {
-                    e1_2 controller = c0_2.h(editText);
+                    WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(editText);
                     if (controller != null) {
-                        controller.a.e();
+                        controller.show(WindowInsetsCompat.Type.ime());
                         break;
                     }
                 }
@@ -56,7 +57,7 @@ public final class SearchViewRunnable implements Runnable {
                 ContextHelper.services.getSystemService(context, InputMethodManager.class).showSoftInput(editText, 1);
                 break;
             default:
-                this.searchView.d();
+                if (this.searchView.isAutoShowKeyboard()) this.searchView.requestFocusAndShowKeyboard();
                 break;
         }
 

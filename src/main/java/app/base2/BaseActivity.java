@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import action.ActionCallback;
 
@@ -34,8 +34,8 @@ public class BaseActivity extends CompatActivity {
      * Both launchers are registered as field initializers so registration happens before the
      * activity reaches STARTED, which AndroidX requires.
      */
-    public final e_2 permissionLauncher = (e_2) registerForActivityResult(new RequestPermissionsContract(), new CallbackDispatcher(1, this));
-    public final e_2 intentLauncher = (e_2) registerForActivityResult(new StartForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new RequestPermissionsContract(), new CallbackDispatcher(1, this));
+    public final ActivityResultLauncher intentLauncher = (ActivityResultLauncher) registerForActivityResult(new StartForResultContract(), new ActivityResultCallback<ActivityResult>() {
         @Override // androidx.activity.result.ActivityResultCallback
         public final void onActivityResult(ActivityResult result) {
             // The callback is read when the result arrives, so whichever callback was assigned
@@ -91,8 +91,8 @@ public class BaseActivity extends CompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         AppContext.instance.config.state.removeListener(this.lifecycleObserver);
-        this.permissionLauncher.b();
-        this.intentLauncher.b();
+        this.permissionLauncher.unregister();
+        this.intentLauncher.unregister();
     }
 
     @Override
@@ -108,6 +108,6 @@ public class BaseActivity extends CompatActivity {
 
     public final void launchIntent(Intent intent) {
         // The result is delivered through resultCallback.
-        this.intentLauncher.a(intent);
+        this.intentLauncher.launch(intent);
     }
 }

@@ -3,8 +3,8 @@ package app.base2;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 public abstract class SingleFragmentActivity extends BaseActivity {
     public abstract Fragment createFragment();
@@ -32,10 +32,10 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         // Only on a fresh start; after a restore the support fragment manager brings back the
         // fragment it already held.
         if (bundle == null) {
-            y_2 fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.g(getContainerId(), createFragment(), null, 1);
-            transaction.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(getContainerId(), createFragment(), null);
+            transaction.commit();
         }
     }
 }

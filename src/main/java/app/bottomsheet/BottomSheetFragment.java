@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
 import androidx.emoji2.text.m_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalroto.jalroto.R;
 
@@ -138,7 +138,7 @@ public abstract class BottomSheetFragment extends BaseFragment<PresenterScope, V
                 onHideEnd.signal();
 
                 // Posted to the main handler rather than run inside the animator callback.
-                MainThread.handler.post(new m_2(2, this));
+                MainThread.handler.post(new m_2(2, BottomSheetFragment.this));
             }
         });
         animator.start();
@@ -149,9 +149,9 @@ public abstract class BottomSheetFragment extends BaseFragment<PresenterScope, V
      */
     public final void show(BaseActivity act) {
         act.addBackPressHandler(lifecycleCallback);
-        y_2 fm = act.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.g(android.R.id.content, this, null, 1);
-        transaction.d();
+        FragmentManager fm = act.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(android.R.id.content, this, null);
+        transaction.commit();
     }
 }

@@ -41,7 +41,7 @@ public final class DialogUtils {
         dialog.show();
     }
 
-    public static void showVipDialog(androidx.fragment.app.p_2 fragmentActivity, Runnable runnable) {
+    public static void showVipDialog(androidx.fragment.app.FragmentActivity fragmentActivity, Runnable runnable) {
         Dialog dialog = new Dialog(fragmentActivity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_vip);

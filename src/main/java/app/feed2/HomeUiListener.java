@@ -89,13 +89,13 @@ public final class HomeUiListener implements LiveValue.Observer {
                     // With no fragment tagged by the tab name, one is created and added under that
                     // name, so later selections find it by tag.
                     if (findFragmentByTag == null) {
-                        androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(fragmentManager);
-                        aVar.g(R.id.fragment_container, homeTab.createFragment(), homeTab2.name, 1);
-                        aVar.d();
+                        androidx.fragment.app.FragmentTransaction aVar = fragmentManager.beginTransaction();
+                        aVar.add(R.id.fragment_container, homeTab.createFragment(), homeTab2.name);
+                        aVar.commit();
                     } else if (findFragmentByTag.isHidden()) {
-                        androidx.fragment.app.a_2 aVar2 = new androidx.fragment.app.a_2(fragmentManager);
-                        aVar2.n(findFragmentByTag);
-                        aVar2.d();
+                        androidx.fragment.app.FragmentTransaction aVar2 = fragmentManager.beginTransaction();
+                        aVar2.show(findFragmentByTag);
+                        aVar2.commit();
                     } else if (findFragmentByTag.isVisible()) {
                         context.tabObserver.setValue(homeTab2);
                     }
@@ -117,9 +117,9 @@ public final class HomeUiListener implements LiveValue.Observer {
                     // On deselection, only a visible fragment is touched; a missing or already
                     // hidden one is left alone.
                     if (findFragmentByTag != null && findFragmentByTag.isVisible()) {
-                        androidx.fragment.app.a_2 aVar3 = new androidx.fragment.app.a_2(fragmentManager);
-                        aVar3.k(findFragmentByTag);
-                        aVar3.d();
+                        androidx.fragment.app.FragmentTransaction aVar3 = fragmentManager.beginTransaction();
+                        aVar3.hide(findFragmentByTag);
+                        aVar3.commit();
                     }
                     ImageView imageView2 = (ImageView) homeTab.rootView;
                     HomeTab homeTab3 = homeTab.getTab();

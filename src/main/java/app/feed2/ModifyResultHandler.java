@@ -25,7 +25,7 @@ import java.util.List;
  * a message string and a Throwable. b ignores type and expects a CameraSourceTab and a
  * ComposeState.
  */
-public final class ModifyResultHandler implements ThrowingConsumer, androidx.activity.result.b_2 {
+public final class ModifyResultHandler implements ThrowingConsumer, androidx.activity.result.ActivityResultCallback {
 
     public final int type;
 
@@ -66,13 +66,13 @@ public final class ModifyResultHandler implements ThrowingConsumer, androidx.act
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         CameraSourceTab tab = (CameraSourceTab) first;
         ComposeState state = (ComposeState) second;
 
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
-        Intent intent = result.b;
+        Intent intent = result.getData();
         // A missing intent or a missing result extra leaves the draft and the loading state
         // untouched.
         StringParcel stringParcel = (StringParcel) (intent == null ? null : intent.getParcelableExtra("result"));

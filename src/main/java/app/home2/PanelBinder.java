@@ -3,7 +3,7 @@ package app.home2;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalroto.jalroto.R;
 
@@ -48,11 +48,11 @@ public final class PanelBinder extends CommentBasePresenter {
                 FragmentManager childFragmentManager = ((BaseFragment) ((HomeContext) this.context).fragment).getChildFragmentManager();
                 // Looked up by the "comment" tag and added only when missing, so rebinding never
                 // adds a second fragment.
-                if (childFragmentManager.D("comment") == null) {
+                if (childFragmentManager.findFragmentByTag("comment") == null) {
                     CommentFragment createPageView = ((OnPageListener) ComponentRegistry.get(OnPageListener.class)).createPageView(dreamInfo, 0, false);
-                    a_2 transaction = new a_2(childFragmentManager);
-                    transaction.g(this.view.getId(), createPageView, "comment", 1);
-                    transaction.d();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.add(this.view.getId(), createPageView, "comment");
+                    transaction.commit();
                     return;
                 }
                 return;

@@ -21,8 +21,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.TextView;
 
-import androidx.core.view.c0_2;
-import androidx.core.view.w0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import api.CommentService;
@@ -138,7 +137,7 @@ import widget.RatingView;
  * `target` must be the type that branch casts to, or a ClassCastException is thrown.
  */
 public final class CallbackDispatcher implements Callback,
-        androidx.activity.result.b_2,
+        androidx.activity.result.ActivityResultCallback,
         RatingView.OnRatingListener,
         ThrowingConsumer,
         FieldValidator.TextSource,
@@ -181,12 +180,12 @@ public final class CallbackDispatcher implements Callback,
         }
 
         ClipData.Item clipDataItem = new ClipData.Item(content.impl.getContentUri());
-        androidx.core.view.b_2.a_2 builder = new androidx.core.view.b_2.a_2(new ClipData(content.impl.getDescription(), clipDataItem), 2);
+        androidx.core.view.ContentInfoCompat.Builder builder = new androidx.core.view.ContentInfoCompat.Builder(new ClipData(content.impl.getDescription(), clipDataItem), androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD);
         Uri uri = content.impl.getLinkUri();
-        builder.a.a(uri);
-        builder.a.setExtras(bundle);
-        // Success is reported only when c0_2.k returns null for the built payload.
-        return c0_2.k(view, builder.a.build()) == null;
+        builder.setLinkUri(uri);
+        builder.setExtras(bundle);
+        // Success is reported only when performReceiveContent returns null (all consumed) for the built payload.
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
@@ -459,17 +458,17 @@ public final class CallbackDispatcher implements Callback,
     }
 
     @Override
-    public final void b(Object object0) {
+    public final void onActivityResult(Object object0) {
         File imageFile = null;
         switch(this.kind) {
             case 1: {
                 BaseActivity activity = (BaseActivity) this.target;
                 Map m = (Map)object0;
-                androidx.activity.result.b_2<Map<String, Boolean>> ab = activity.permissionCallback;
+                androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> ab = activity.permissionCallback;
                 if(ab != null) {
                     // The callback is cleared after one delivery, so each request is answered at
                     // most once. With no callback registered, the result is dropped.
-                    ab.b(m);
+                    ab.onActivityResult(m);
                     activity.permissionCallback = null;
                 }
 
@@ -477,13 +476,13 @@ public final class CallbackDispatcher implements Callback,
             }
             case 5: {
                 ImagePickPresenter presenter = (ImagePickPresenter) this.target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2)object0;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)object0;
                 presenter.getClass();
                 // Only -1 (Activity.RESULT_OK) is handled, so any other result code calls nothing.
                 // An OK result without data or a URI calls onImagePicked with null.
-                if(result.a == -1) {
-                    if(result.b != null) {
-                        Uri uri = result.b.getData();
+                if(result.getResultCode() == -1) {
+                    if(result.getData() != null) {
+                        Uri uri = result.getData().getData();
                         if(uri != null) {
                             // The file path is read from the "_data" column of the returned URI.
                             Cursor cursor = ((BaseActivity)((ImagePickView)presenter.view).activity).getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
@@ -501,8 +500,8 @@ public final class CallbackDispatcher implements Callback,
             }
             default: {
                 MediaPickFragment fragment = (MediaPickFragment) this.target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2)object0;
-                Intent intent = result.b;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)object0;
+                Intent intent = result.getData();
                 // A missing intent or a missing "result" extra means the listener is not called.
                 MediaResult mediaResult = intent == null ? null : ((MediaResult)intent.getParcelableExtra("result"));
                 if(mediaResult != null) {
@@ -528,8 +527,7 @@ public final class CallbackDispatcher implements Callback,
             if(!chosen) {
                 CheckableImageButton checkableImageButton = helper.endIconView;
                 int flags = state ? 2 : 1;
-                WeakHashMap<View, w0_2> wm = c0_2.a;
-                c0_2.d.s(checkableImageButton, flags);
+                ViewCompat.setImportantForAccessibility(checkableImageButton, flags);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.Context;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.dream.setting.security.activity.BindPhoneActivity;
 
@@ -12,5 +12,5 @@ import com.dream.setting.security.activity.BindPhoneActivity;
 public interface BindPhoneListener extends Keyed {
     void onPrepareBindPhone(Context context);
 
-    void onBindPhoneResult(e_2 result, BindPhoneActivity activity);
+    void onBindPhoneResult(ActivityResultLauncher result, BindPhoneActivity activity);
 }

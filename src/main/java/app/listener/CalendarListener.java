@@ -2,7 +2,7 @@ package app.listener;
 
 import android.app.Activity;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.base2.BaseActivity;
 
@@ -14,7 +14,7 @@ import com.dream.feature.model.calendar.CalendarInfo;
 public interface CalendarListener extends Keyed {
     void onCalendarShow(BaseActivity activity);
 
-    void onCalendarAttach(p_2 fm);
+    void onCalendarAttach(FragmentActivity fm);
     void onCalendarHide(BaseActivity activity);
 
     void onCalendarSelected(Activity activity, CalendarInfo calendar);

@@ -1,6 +1,6 @@
 package app.listener;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dream.feature.model.dalsania.DalsaNiaHost;
 
@@ -9,7 +9,7 @@ import com.dream.feature.model.dalsania.DalsaNiaHost;
  */
 public interface DalsaNiaListener extends Keyed {
 
-    void onDalsaNiaBind(p_2 fm, DalsaNiaHost host);
+    void onDalsaNiaBind(FragmentActivity fm, DalsaNiaHost host);
 
-    void onDalsaNiaRemove(p_2 fm, DalsaNiaHost host);
+    void onDalsaNiaRemove(FragmentActivity fm, DalsaNiaHost host);
 }

@@ -20,12 +20,12 @@ public final class PhonePrefixPresenter extends ResetStepPresenter {
      * Nothing changes unless result.a equals RESULT_OK and result.b has a non-empty KEY_RESULT. A
      * cancelled or empty pick keeps the old code.
      */
-    public androidx.activity.result.b_2 prefixResultLauncher = new androidx.activity.result.b_2() {
+    public androidx.activity.result.ActivityResultCallback prefixResultLauncher = new androidx.activity.result.ActivityResultCallback() {
         @Override
-        public final void b(Object o) {
-            androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-            if (result.a == Activity.RESULT_OK) {
-                Intent data = result.b;
+        public final void onActivityResult(Object o) {
+            androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent data = result.getData();
                 if (data != null) {
                     String value = data.getStringExtra("KEY_RESULT");
                     if (!TextUtils.isEmpty(value)) {

@@ -23,7 +23,7 @@ public final class PrefixClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // owner must be a BaseActivity, or this cast throws.
         BaseActivity activity = (BaseActivity) this.viewModel.owner;
-        androidx.activity.result.b_2<androidx.activity.result.a_2> resultCallback = activity.resultCallback;
+        androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> resultCallback = activity.resultCallback;
         // The activity's result callback is set before launching, so the result reaches
         // prefixResultLauncher and not an earlier callback.
         if (resultCallback == null || resultCallback != presenter.prefixResultLauncher) {

@@ -9,8 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import androidx.core.view.c0_2;
-import androidx.core.view.w0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -33,11 +32,10 @@ public final class CircleImageView extends ImageView {
     // The color is read before recycling, since a recycled TypedArray must not be used.
     attrs.recycle();
     ShapeDrawable circle = new ShapeDrawable(new OvalShape());
-    WeakHashMap<View, w0_2> animators = c0_2.a;
     // Passes 4 dp converted to pixels, e.g. 8.0 at density 2.0.
-    c0_2.i_2.s(this, 4.0f * density);
+    ViewCompat.setElevation(this, 4.0f * density);
     circle.getPaint().setColor(color);
-    c0_2.d.q(this, circle);
+    ViewCompat.setBackground(this, circle);
   }
 
   @Override

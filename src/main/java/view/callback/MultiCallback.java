@@ -84,13 +84,13 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         SearchView searchView = (SearchView) this.what;
-        boolean isRtl = ViewUtils.isLayoutRtl(searchView.g);
+        boolean isRtl = ViewUtils.isLayoutRtl(searchView.getToolbar());
         int paddingRight = padding.start;
         int paddingLeft = isRtl ? padding.end : paddingRight;
         if (!isRtl) {
             paddingRight = padding.end;
         }
-        searchView.g.setPadding(insets.c() + paddingLeft, padding.top, insets.d() + paddingRight, padding.bottom);
+        searchView.getToolbar().setPadding(insets.getSystemWindowInsetLeft() + paddingLeft, padding.top, insets.getSystemWindowInsetRight() + paddingRight, padding.bottom);
         return insets;
     }
 

@@ -11,8 +11,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.e1_2;
-import androidx.core.view.d1_2;
-import androidx.core.view.r_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import accessibility.TouchExplorationListener;
@@ -94,7 +94,7 @@ import okhttp3.x_2;
  * Same dispatch scheme as SwitchCallback: type selects the branch, and target must match the class
  * that branch casts to.
  */
-public final class MultiCallback implements ThrowingConsumer, PlacementProvider, CameraSurface.CaptureListener, CountdownTimer.Listener, ThrowingFunction, ValueProvider, TouchExplorationListener, r_2 {
+public final class MultiCallback implements ThrowingConsumer, PlacementProvider, CameraSurface.CaptureListener, CountdownTimer.Listener, ThrowingFunction, ValueProvider, TouchExplorationListener, OnApplyWindowInsetsListener {
     public final int type;
     public final Object target;
 
@@ -427,9 +427,9 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
     }
 
     @Override
-    public d1_2 c(View v, d1_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // The insets are returned unchanged after SearchView handles them.
-        SearchView.a((SearchView) target, insets);
+        ((SearchView) target).setStatusBarSpacerEnabled(insets.getSystemWindowInsetTop() > 0);
         return insets;
     }
 

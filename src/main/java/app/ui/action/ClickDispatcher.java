@@ -648,13 +648,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The fragment is removed through its parent manager, with slide enter and
                     // exit animations and no pop animations. This happens only after the flag and
                     // close listener have run.
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                    transaction.b = R.anim.slide_in_from_bottom;
-                    transaction.c = R.anim.slide_out_from_top;
-                    transaction.d_3 = 0;
-                    transaction.e = 0;
-                    transaction.l(fragment);
-                    transaction.d();
+                    androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.slide_in_from_bottom,
+                            R.anim.slide_out_from_top,
+                            0,
+                            0);
+                    transaction.remove(fragment);
+                    transaction.commit();
                     return;
                 }
             case 16:
@@ -688,60 +688,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SearchView searchView = (SearchView) target;
                     // Opening starts only when the view is neither SHOWN nor SHOWING, so repeated
                     // taps during the animation do nothing.
-                    if (!searchView.y.equals(SearchView.TransitionState.SHOWN)) {
-                        SearchView.TransitionState current = searchView.y;
+                    if (!searchView.getCurrentTransitionState().equals(SearchView.TransitionState.SHOWN)) {
+                        SearchView.TransitionState current = searchView.getCurrentTransitionState();
                         SearchView.TransitionState showing = SearchView.TransitionState.SHOWING;
                         if (!current.equals(showing)) {
-                            com.google.android.material.search.e_2 helper = searchView.o;
-                            // With a linked search bar, its menu and text are copied into the
-                            // expanded view. Without one, only focus and the show task are
-                            // scheduled.
-                            if (helper.m != null) {
-                                if (helper.a.c()) {
-                                    helper.a.d();
-                                }
-                                // The state is set to SHOWING before the layout work, so a tap
-                                // arriving meanwhile is ignored by the check above.
-                                helper.a.setTransitionState(showing);
-                                Menu menu = helper.g.getMenu();
-                                if (menu != null) {
-                                    menu.clear();
-                                }
-                                // The copied menu is shown only if the bar has a menu resource and
-                                // the flag u is set. Its items take no clicks or focus.
-                                if (helper.m.getMenuResId() != -1 && helper.a.u) {
-                                    helper.g.k(helper.m.getMenuResId());
-                                    ViewGroup group = com.google.android.material.internal.w.a(helper.g);
-                                    if (group != null) {
-                                        for (int index = 0; index < group.getChildCount(); index++) {
-                                            View childAt = group.getChildAt(index);
-                                            childAt.setClickable(false);
-                                            childAt.setFocusable(false);
-                                            childAt.setFocusableInTouchMode(false);
-                                        }
-                                    }
-                                    helper.g.setVisibility(0);
-                                } else {
-                                    helper.g.setVisibility(8);
-                                }
-                                helper.i.setText(helper.m.getText());
-                                EditText editText = helper.i;
-                                // The cursor is placed after the copied text.
-                                editText.setSelection(editText.getText().length());
-                                // The content stays invisible (4) until the posted task runs after
-                                // the pending layout.
-                                helper.c.setVisibility(4);
-                                helper.c.post(new ViewTask(14, helper));
-                            } else {
-                                if (helper.a.c()) {
-                                    SearchView view1 = helper.a;
-                                    // Focus is requested 150 ms later.
-                                    view1.postDelayed(new FocusTask(view1, 1), 150L);
-                                }
-                                helper.c.setVisibility(4);
-                                helper.c.post(new androidx.activity.g_2(11, helper));
-                            }
-                            searchView.setModalForAccessibility(true);
+                            // The view animates open itself; a linked search bar's menu and text are copied in.
+                            searchView.show();
                         }
                     }
                     return;

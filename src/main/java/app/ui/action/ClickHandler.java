@@ -270,28 +270,10 @@ public final class ClickHandler implements View.OnClickListener {
             {
                 SearchView view = (SearchView) target;
                 // Hide the search view unless it is already hidden or hiding
-                if (!view.y.equals(SearchView.TransitionState.HIDDEN) && !view.y.equals(
+                if (!view.getCurrentTransitionState().equals(SearchView.TransitionState.HIDDEN) && !view.getCurrentTransitionState().equals(
                         SearchView.TransitionState.HIDING)) {
-                    com.google.android.material.search.e_2 searchBar = view.o;
-                    AnimatorSet animatorSet;
-                    if (searchBar.m != null) {
-                        if (searchBar.a.c()) {
-                            searchBar.a.b();
-                        }
-                        animatorSet = searchBar.c(false);
-                        animatorSet.addListener(new com.google.android.material.search.b_2(searchBar));
-                        animatorSet.start();
-                    } else {
-                        if (searchBar.a.c()) {
-                            searchBar.a.b();
-                        }
-                        animatorSet = searchBar.g(false);
-                        animatorSet.addListener(new com.google.android.material.search.d(searchBar));
-                        animatorSet.start();
-                    }
-                    // This runs after either hide animation starts, and never when the view is
-                    // already hidden or hiding.
-                    view.setModalForAccessibility(false);
+                    // The view animates closed itself, back into a linked search bar if there is one.
+                    view.hide();
                 }
             }
             break;

@@ -373,8 +373,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 24:
             {
                 SearchView searchView = (SearchView) target;
-                searchView.j.setText("");
-                searchView.d();
+                searchView.getEditText().setText("");
+                if (searchView.isAutoShowKeyboard()) searchView.requestFocusAndShowKeyboard();
             }
             break;
             default:

@@ -113,9 +113,9 @@ public class BaseFragment<PRESENTER_CONTEXT extends PresenterScope, MODEL> exten
         if(bundle != null && !shouldRestoreState())
         {
             restoring = true;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getParentFragmentManager());
-            transaction.l(this);
-            transaction.d();
+            androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         }
     }
 

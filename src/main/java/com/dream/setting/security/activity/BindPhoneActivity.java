@@ -62,12 +62,12 @@ public class BindPhoneActivity extends BindAccountActivity {
         prefixArrow.setImageResource(arrowDrawableId);
 
         // Receives the country prefix picked on the prefix screen
-        resultCallback = new androidx.activity.result.b_2() {
+        resultCallback = new androidx.activity.result.ActivityResultCallback() {
             @Override
-            public final void b(Object o) {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-                if (result.a == Activity.RESULT_OK) {
-                    Intent data = result.b;
+            public final void onActivityResult(Object o) {
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     if (data != null) {
                         String prefixDesk = data.getStringExtra("KEY_RESULT");
                         // A result that is not OK, has no data, or has an empty KEY_RESULT leaves

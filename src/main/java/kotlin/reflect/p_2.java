@@ -1,0 +1,68 @@
+package kotlin.reflect;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jalroto.jalroto.R;
+
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The app's own static helpers and styleable arrays (R8 merged them under this Kotlin name; they
+ * are no part of kotlin-reflect).
+ */
+public final class p_2 {
+    private p_2() {
+    }
+
+    public static final int[] p = R.styleable.AnchorLayout_Layout;
+    public static final int[] q = R.styleable.DashLine;
+    public static final int[] r = R.styleable.EditTextExt;
+    public static final int[] s = R.styleable.EditTextFrame;
+
+    /** Opens the web page in the browser. */
+    public static void J(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** True for an activity that is neither finishing nor destroyed. */
+    public static boolean E(Context context) {
+        if (!(context instanceof Activity)) {
+            return false;
+        }
+        Activity activity = (Activity) context;
+        return !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** The items as text for a log line, such as "[a, b]". */
+    public static String T(Collection<?> items) {
+        return String.valueOf(items);
+    }
+
+    /** A new list with the mapper applied to each item, in order. */
+    public static <T, R> List<R> G(List<T> items, Function<? super T, ? extends R> mapper) {
+        List<R> result = new ArrayList<>(items.size());
+        for (T item : items) {
+            try {
+                result.add(mapper.apply(item));
+            } catch (Throwable e) {
+                throw Exceptions.propagate(e);
+            }
+        }
+        return result;
+    }
+
+    /** Milliseconds as minutes and seconds, such as 95400 → "01:35". */
+    public static String C(int ms) {
+        int seconds = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+}
