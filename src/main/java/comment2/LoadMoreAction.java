@@ -48,7 +48,7 @@ public final class LoadMoreAction implements ContentState.ActionListener {
                 // Stops at the first match. Without a match, replyState is left unchanged.
                 for (int i = 0; i < data.size(); i++) {
                     if (((VideoModel) data.get(i)).id == replyId) {
-                        recyclerView.d0(i);
+                        recyclerView.scrollToPosition(i);
                         ((CommentContext) target.context).replyState.setValue(replyId);
                         break;
                     }

@@ -6,9 +6,10 @@ import app.core.LoadingUtil;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.util.concurrent.ExecutionException;
 
@@ -26,17 +27,16 @@ public final class BitmapLoader {
             return null;
         }
         Application application = AppState.application;
-        i_2 with = com.bumptech.glide.b_2.b(application).f(application);
+        RequestManager with = Glide.with(application);
         with.getClass();
-        h_2 requestBuilder = new h_2(with.a, with, Bitmap.class, with.b)
-                .x(i_2.k).E(object);
+        RequestBuilder<Bitmap> requestBuilder = with.asBitmap()
+                .load(object);
         requestBuilder.getClass();
-        e_2 futureTarget = new e_2(width, height);
-        requestBuilder.B(futureTarget, futureTarget, requestBuilder, v3.e_2.b);
+        FutureTarget<Bitmap> futureTarget = requestBuilder.submit(width, height);
         try {
-            return (Bitmap) futureTarget.get();
+            return futureTarget.get();
         } finally {
-            with.a(futureTarget);
+            with.clear(futureTarget);
         }
     }
 }

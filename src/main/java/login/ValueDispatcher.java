@@ -70,7 +70,7 @@ public final class ValueDispatcher implements LiveValue2.Observer {
             default: {
                 ViewPager2 viewPager = (ViewPager2) target;
                 Integer position = (Integer) value;
-                viewPager.c(position);
+                viewPager.setCurrentItem(position);
                 return;
             }
         }

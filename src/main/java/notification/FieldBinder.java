@@ -41,8 +41,8 @@ public final class FieldBinder extends BaseBinder {
                 RequestManager requestManager = com.bumptech.glide.Glide.with(imageView);
                 // The avatar always shows this fixed drawable. Nothing from the item is used.
                 Integer resourceId = R.drawable.ic_logo_0;
-                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(resourceId);
-                requestBuilder.d().into(imageView);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(resourceId);
+                requestBuilder.dontAnimate().into(imageView);
             }
             default -> {
                 super.bind(item);

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
  * A model whose equals / hashCode / updateDiskCacheKey methods consider all values.
  */
 public final class Options implements Key {
-    public final v3.b_2<Option<?>, Object> values = new v3.b_2<>();
+    public final com.bumptech.glide.util.CachedHashCodeArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     /**
      * Every option explicitly set is fed to its updater in the index order of values. Defaults
@@ -14,9 +14,9 @@ public final class Options implements Key {
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        for (int i = 0; i < values.c; i++) {
-            Option<Object> option = (Option<Object>) values.h(i);
-            Object value = values.l(i);
+        for (int i = 0; i < values.size(); i++) {
+            Option<Object> option = (Option<Object>) values.keyAt(i);
+            Object value = values.valueAt(i);
             Option.Updater<Object> updater = option.updater;
             // The key bytes are computed once and cached on the option.
             if (option.keyBytes == null) {

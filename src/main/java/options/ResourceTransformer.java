@@ -6,5 +6,5 @@ import com.bumptech.glide.load.engine.Resource;
  * Being a Key, a transformer also contributes to cache keys through updateDiskCacheKey.
  */
 public interface ResourceTransformer<T> extends Key {
-    Resource transform(com.bumptech.glide.d context, Resource object, int outWidth, int outHeight);
+    Resource transform(android.content.Context context, Resource object, int outWidth, int outHeight);
 }

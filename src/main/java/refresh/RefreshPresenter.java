@@ -51,12 +51,12 @@ public abstract class RefreshPresenter<PRESENTER_CONTEXT extends PresenterScope,
         // 刷新控件
         holder.refreshLayout = contentView.findViewById(R.id.swipe_refresh_layout);
         if (holder.refreshLayout != null) {
-            holder.refreshLayout.x(new CustomHeader(getContext()));
+            holder.refreshLayout.setRefreshHeader(new CustomHeader(getContext()));
         }
         Holder holderRef = holder;
         RefreshCallback refreshCallback = new RefreshCallback(1, this);
         if (holderRef.refreshLayout != null) {
-            holderRef.refreshLayout.j0 = refreshCallback;
+            holderRef.refreshLayout.setOnRefreshListener(refreshCallback);
         }
     }
 
@@ -75,8 +75,8 @@ public abstract class RefreshPresenter<PRESENTER_CONTEXT extends PresenterScope,
         // is already Refreshing.
         if (data == null && loadingView != null) {
             loadingView.showLoading();
-        } else if (holder.refreshLayout != null && holder.refreshLayout.G0 != RefreshState.Refreshing) {
-            holder.refreshLayout.h();
+        } else if (holder.refreshLayout != null && holder.refreshLayout.getState() != RefreshState.Refreshing) {
+            holder.refreshLayout.autoRefresh();
         }
 
         // The loader is created once and reused for every refresh.

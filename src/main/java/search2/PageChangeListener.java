@@ -7,7 +7,7 @@ import live.LiveValue2;
 /**
  * Syncs selectedTab with the pager and dispatches suggestions on scroll.
  */
-public final class PageChangeListener extends ViewPager2.g_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final SearchViewModel model;
     public final ViewPager2 pager;
@@ -18,7 +18,7 @@ public final class PageChangeListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Writes selectedTab only once scrolling is idle, not for each intermediate page.
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
             LiveValue2<Integer> selectedTab = model.selectedTab;
@@ -28,8 +28,8 @@ public final class PageChangeListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(float position, int offsetPx, int offset) {
-        // Runs on every call of b with no position check, so many times per swipe.
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Runs on every scroll step, with no position check, so many times per swipe.
         model.suggestions.dispatcher.dispatch();
     }
 }

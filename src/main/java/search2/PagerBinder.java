@@ -29,6 +29,6 @@ public final class PagerBinder extends BaseItemBinder {
         pager.setAdapter(new SearchPagerAdapter((BaseFragment<?, ?>) viewModel.registry));
         PageChangeListener pageChangeListener = new PageChangeListener(viewModel, pager);
         // TabsBinder adds its own callback to the same list on the view_pager it finds.
-        pager.c.a.add(pageChangeListener);
+        pager.registerOnPageChangeCallback(pageChangeListener);
     }
 }

@@ -35,7 +35,7 @@ public final class TabsBinder extends BaseItemBinder {
         ViewPagerTabs tabsView = (ViewPagerTabs) view.findViewById(R.id.view_pager_tabs);
         tabsView.viewPager = (ViewPager2) view.findViewById(R.id.view_pager);
         // Callback holds the tabs view and is registered on the pager.
-        tabsView.viewPager.c.a.add(new TabSyncCallback(tabsView));
+        tabsView.viewPager.registerOnPageChangeCallback(new TabSyncCallback(tabsView));
 
         ArrayList<String> tabs = new ArrayList<>();
         // Tab order follows SearchTab declaration order; each title comes from the tab's textId.

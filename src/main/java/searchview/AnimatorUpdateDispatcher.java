@@ -23,8 +23,8 @@ import delegate.ViewDelegate;
         public final void onAnimationUpdate(ValueAnimator animator) {
             switch (type) {
                 case 0: {
-                    com.google.android.material.internal.f_2 helper = (com.google.android.material.internal.f_2) target;
-                    helper.a(animator.getAnimatedFraction());
+                    com.google.android.material.internal.FadeThroughDrawable helper = (com.google.android.material.internal.FadeThroughDrawable) target;
+                    helper.setProgress(animator.getAnimatedFraction());
                     return;
                 }
                 default: {

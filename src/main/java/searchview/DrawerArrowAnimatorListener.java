@@ -15,10 +15,10 @@ public final class DrawerArrowAnimatorListener implements ValueAnimator.Animator
   public final void onAnimationUpdate(ValueAnimator animator) {
     DrawerArrowDrawable drawable = this.arrowDrawable;
     float fraction = animator.getAnimatedFraction();
-    // Skips the redraw when the fraction is unchanged; otherwise stores it in i and invalidates so
+    // Skips the redraw when the fraction is unchanged; otherwise stores it as the progress and invalidates so
     // the drawable redraws.
-    if (drawable.i != fraction) {
-      drawable.i = fraction;
+    if (drawable.getProgress() != fraction) {
+      drawable.setProgress(fraction);
       drawable.invalidateSelf();
     }
   }

@@ -16,10 +16,9 @@ public final class SearchViewTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         SearchView target = this.searchView;
-        int i = SearchView.A;
 
-        if (target.c()) {
-            target.b();
+        if (target.getSoftInputMode() == android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+            target.clearFocusAndHideKeyboard();
         }
 
         return false;

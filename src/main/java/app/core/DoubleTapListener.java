@@ -35,7 +35,7 @@ public final class DoubleTapListener implements android.view.View.OnTouchListene
                         // ClassCastException.
                         RecyclerView recyclerView = ((TitleTouchCallback) doubleTapCallback).fragment.recyclerView;
                         if (recyclerView != null) {
-                            recyclerView.d0(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     }
                     // Reset so a third tap starts a new sequence.

@@ -82,7 +82,7 @@ public final class AvatarItem extends EditItem {
         ItemView0 itemView0 = (ItemView0) itemView;
         UserSessionManager userSessionManager = UserSessionManager.Holder.INSTANCE;
         ((RequestBuilder) ((RequestBuilder) Glide.with(itemView0.getIconView())
-                .load(userSessionManager.loadUserInfo().avatarUrl).k()).d()).into(itemView0.getIconView());
+                .load(userSessionManager.loadUserInfo().avatarUrl).circleCrop()).dontAnimate()).into(itemView0.getIconView());
     }
 
     public final void uploadAvatar(File file) {

@@ -151,7 +151,7 @@ public final class HomeUiListener implements LiveValue.Observer {
                     LoadingUtil.assertMainThread();
                     int count = (Integer) liveValue2.value;
                     if (count == 1) {
-                        ((RecyclerView) group.rootView).d0(0);
+                        ((RecyclerView) group.rootView).scrollToPosition(0);
                     }
                 }
                 break;

@@ -19,7 +19,7 @@ import lf.ThrowingFunction;
 /**
  * accept, apply and b each use type on their own; a ignores it.
  */
-public final class MiscResultHandler implements ThrowingConsumer, ShapeTransformer, ThrowingFunction, rd.m_2.b_2, com.google.android.material.internal.i_2.a_2 {
+public final class MiscResultHandler implements ThrowingConsumer, ShapeTransformer, ThrowingFunction, com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator {
 
     public final int type;
 
@@ -28,12 +28,11 @@ public final class MiscResultHandler implements ThrowingConsumer, ShapeTransform
     }
 
     @Override
-    public final rd.d a(rd.d shape) {
-        int i = MaskableFrameLayout.f;
-        // rd.a_2 shapes are rebuilt as rd.c_2 from their a; any other shape is returned unchanged.
-        if (shape instanceof rd.a_2) {
-            rd.a_2 cornerSize = (rd.a_2) shape;
-            shape = new rd.c_2(cornerSize.a);
+    public final com.google.android.material.shape.CornerSize apply(com.google.android.material.shape.CornerSize shape) {
+        // Absolute corner sizes are rebuilt as clamped ones of the same size; any other is returned unchanged.
+        if (shape instanceof com.google.android.material.shape.AbsoluteCornerSize) {
+            com.google.android.material.shape.AbsoluteCornerSize cornerSize = (com.google.android.material.shape.AbsoluteCornerSize) shape;
+            shape = new com.google.android.material.shape.ClampedCornerSize(cornerSize.getCornerSize());
         }
         return shape;
     }

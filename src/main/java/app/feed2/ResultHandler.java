@@ -15,7 +15,7 @@ import lf.ThrowingFunction;
 /**
  * accept switches on type; apply and b ignore it.
  */
-public final class ResultHandler implements ThrowingConsumer, ThrowingFunction, com.google.android.material.internal.i_2.a_2 {
+public final class ResultHandler implements ThrowingConsumer, ThrowingFunction {
 
     public final int type;
 

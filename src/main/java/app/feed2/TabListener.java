@@ -92,7 +92,7 @@ public final class TabListener implements LiveValue.Observer {
                         LoadingUtil.assertMainThread();
                         int count = (Integer) countValue.value;
                         if (count == 2) {
-                            ((RecyclerView) group.rootView).d0(0);
+                            ((RecyclerView) group.rootView).scrollToPosition(0);
                         }
                     }
                 }

@@ -91,7 +91,7 @@ public final class EventHandler implements LiveValue.Observer {
                 recyclerPresenter.getClass();
                 // Only the MAIN tab reaches the list call; other tabs are ignored.
                 if (homeTab == HomeTab.MAIN) {
-                    ((RecyclerView) recyclerPresenter.view).d0(0);
+                    ((RecyclerView) recyclerPresenter.view).scrollToPosition(0);
                     return;
                 }
                 return;
@@ -131,7 +131,7 @@ public final class EventHandler implements LiveValue.Observer {
                         LoadingUtil.check();
                         // Unboxing throws NullPointerException if the live value is still null.
                         if (((Integer) liveValue2.value).intValue() == 0) {
-                            ((RecyclerView) roomBinder.view).d0(0);
+                            ((RecyclerView) roomBinder.view).scrollToPosition(0);
                             return;
                         }
                         return;

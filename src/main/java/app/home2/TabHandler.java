@@ -94,7 +94,7 @@ public final class TabHandler implements LiveValue.Observer {
                     LoadingUtil.check();
                     // Unboxing throws if the value is null; only 0 reaches the list call.
                     if (((Integer) liveValue2.value).intValue() == 0) {
-                        ((RecyclerView) replyListBinder.view).d0(0);
+                        ((RecyclerView) replyListBinder.view).scrollToPosition(0);
                         return;
                     }
                     return;
@@ -112,7 +112,7 @@ public final class TabHandler implements LiveValue.Observer {
                         LoadingUtil.check();
                         // Requires 1 here, not 0 as in EventHandler kind 6.
                         if (((Integer) liveValue22.value).intValue() == 1) {
-                            ((RecyclerView) meTabBinder.view).d0(0);
+                            ((RecyclerView) meTabBinder.view).scrollToPosition(0);
                             return;
                         }
                         return;

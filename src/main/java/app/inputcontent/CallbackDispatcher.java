@@ -31,7 +31,7 @@ import app.base2.BaseActivity;
 import commentapi.CommentLikeData;
 import app.data.request.CommentLikeParams;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.dream.feature.model.vip.VipPayParam;
 import com.dream.home.presenter.DraftPresenter;
 import com.dream.home.presenter.FinishOrRetryRunnable;
@@ -235,10 +235,10 @@ public final class CallbackDispatcher implements Callback,
                     // non-empty. ImageDownloadListener receives the image as a File.
                     if(!TextUtils.isEmpty(fragment.imageUrl)) {
                         FragmentActivity activity = fragment.getActivity();
-                        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.b(activity).g(activity);
+                        com.bumptech.glide.RequestManager requestManager = Glide.with(activity);
                         requestManager.getClass();
-                        h_2 requestBuilder = new h_2<>(requestManager.a, requestManager, File.class, requestManager.b).x(com.bumptech.glide.i_2.m).E(fragment.imageUrl).C(new ImageDownloadListener(fragment));
-                        requestBuilder.B(new s3.f_2<>(requestBuilder.B), null, requestBuilder, v3.e_2.a);
+                        com.bumptech.glide.RequestBuilder<File> requestBuilder = requestManager.downloadOnly().load(fragment.imageUrl).listener(new ImageDownloadListener(fragment));
+                        requestBuilder.preload();
                     }
                 }
                 return;

@@ -133,7 +133,7 @@ public class VipHostFragment extends BaseFragment {
         ViewClickHelper.bind(new ToDreamerClickListener(this), toDreamersIcon);
         funcList = view.findViewById(R.id.vip_func_list_rv);
         funcLayoutManager = new LinearLayoutManager(getContext());
-        funcLayoutManager.i1(LinearLayoutManager.VERTICAL);
+        funcLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         funcList.setLayoutManager(funcLayoutManager);
         funcAcrossList = view.findViewById(R.id.vip_func_across_list_rv);
         // The horizontal feature grid shows four items per row.

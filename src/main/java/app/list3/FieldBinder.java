@@ -40,7 +40,7 @@ public final class FieldBinder extends ItemBinder {
                 // With kind2 0 the bound view must be an ImageView, otherwise this cast throws
                 // ClassCastException.
                 ImageView imageView = (ImageView) this.view;
-                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).m(user.avatar).k()).d()).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(user.avatar).circleCrop()).dontAnimate()).into(imageView);
                 return;
             default:
                 super.bindModel(user);

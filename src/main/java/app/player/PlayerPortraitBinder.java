@@ -59,7 +59,7 @@ public class PlayerPortraitBinder extends ResetStepPresenter {
         ImageView portraitView = (ImageView) rootView;
         // Glide.with(view) ties the load to the view's lifecycle.
         Glide.with(portraitView)
-                .m(data.faceUrl).d().k()
+                .load(data.faceUrl).dontAnimate().circleCrop()
                 .into(portraitView);
     }
 }

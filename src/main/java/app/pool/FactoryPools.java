@@ -2,7 +2,7 @@ package app.pool;
 
 import android.util.Log;
 
-import androidx.core.util.f_2;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
     /**
@@ -17,7 +17,7 @@ public final class FactoryPools {
 
     @SuppressWarnings("unchecked")
     public static <T> FactoryPool<T> create(int i, Factory<T> factory) {
-        return new FactoryPool<>(new f_2<>(i), factory, (Resetter<T>) FactoryPools.NOOP_RESETTER);
+        return new FactoryPool<>(new Pools.SynchronizedPool<>(i), factory, (Resetter<T>) FactoryPools.NOOP_RESETTER);
     }
 
     public interface Factory<T> {
@@ -32,12 +32,12 @@ public final class FactoryPools {
         void reset(T item);
     }
 
-    public static final class FactoryPool<T> implements androidx.core.util.d<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
-        public final androidx.core.util.d<T> pool;
+        public final Pools.Pool<T> pool;
         public final Resetter<T> resetter;
 
-        public FactoryPool(f_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.SynchronizedPool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -45,8 +45,8 @@ public final class FactoryPools {
 
         // Returns an instance to the pool.
         @Override
-        public final boolean a(T item) {
-            // The released flag is set before the item is reset and pooled, and cleared in b(). An
+        public final boolean release(T item) {
+            // The released flag is set before the item is reset and pooled, and cleared in acquire(). An
             // item the pool refuses still stays marked released.
             if (item instanceof Poolable) {
                 ((Poolable) item).getStateHolder().released = true;
@@ -54,14 +54,14 @@ public final class FactoryPools {
             // Reset runs before the item is offered, so the pool only holds reset items. The
             // return value is the backing pool's.
             this.resetter.reset(item);
-            return this.pool.a(item);
+            return this.pool.release(item);
         }
 
 
         // Takes an instance from the pool, creating a new one when the pool is empty.
         @Override
-        public final T b() {
-            Object obj = this.pool.b();
+        public final T acquire() {
+            Object obj = this.pool.acquire();
             if (obj == null) {
                 obj = this.factory.create();
                 // The message is built only when verbose logging is enabled for this tag.

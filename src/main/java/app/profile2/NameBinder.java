@@ -62,7 +62,7 @@ public class NameBinder extends TextFieldBinder {
         // VipImage and throws if it is not one.
         if (rootView instanceof AppCompatImageView) {
             ImageView view = (ImageView) rootView;
-            ((RequestBuilder) ((RequestBuilder) Glide.e(view).m(str).k()).d()).A(view);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(view).load(str).circleCrop()).dontAnimate()).into(view);
         } else {
             VipImage view2 = (VipImage) rootView;
             int rep1 = 15;

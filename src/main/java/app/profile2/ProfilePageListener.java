@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.Pair2;
 
-public final class ProfilePageListener extends ViewPager2.g_2 {
+public final class ProfilePageListener extends ViewPager2.OnPageChangeCallback {
     public final ViewPagerBinder owner;
     public final ProfileViewModel state;
     public final ViewPager2 pager;
@@ -16,7 +16,7 @@ public final class ProfilePageListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public final void a(int newState) {
+    public final void onPageScrollStateChanged(int newState) {
         // When the state is 0, the pager's settled item is copied into currentTab.
         if (newState == 0) {
             ((ProfileViewModel) this.owner.scope).currentTab.set(this.pager.getCurrentItem());
@@ -24,14 +24,14 @@ public final class ProfilePageListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public final void b(float progress, int position, int offset) {
+    public final void onPageScrolled(int position, float progress, int offset) {
         // Each call replaces pendingStates with the latest position and progress pair.
         this.state.pendingStates.set(new Pair2<>(position, progress));
 
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         ((ProfileViewModel) this.owner.scope).loader.dispatcher.emit();
     }
 

@@ -25,7 +25,7 @@ public final class ViewPagerBinder extends CommentBasePresenter {
         ViewPager2 pager = ((ViewPager2) this.rootView);
         ProfilePageListener listener = new ProfilePageListener(this, profileViewModel, pager);
         // The listener keeps this binder so it can reach the bound scope's currentTab.
-        pager.c.a.add(listener);
+        pager.registerOnPageChangeCallback(listener);
         ValueDispatcherHolder holder = new ValueDispatcherHolder(5, pager);
         // tabPosition updates reach the pager through this holder.
         profileViewModel.tabPosition.observers.add(holder);

@@ -74,10 +74,10 @@ public final class InteractionDotPresenter extends BaseItemBinder {
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 constraintLayout.addView(this.interactionDot, DpUtils.toPx(8.0f), DpUtils.toPx(8.0f));
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.d(constraintLayout);
-                constraintSet.e(R.id.interaction_red_dot, 6, 6, leftOffset);
-                constraintSet.e(R.id.interaction_red_dot, 3, 3, topOffset);
-                constraintSet.b(constraintLayout);
+                constraintSet.clone(constraintLayout);
+                constraintSet.connect(R.id.interaction_red_dot, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, leftOffset);
+                constraintSet.connect(R.id.interaction_red_dot, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, topOffset);
+                constraintSet.applyTo(constraintLayout);
             } else {
                 // The tab has no size yet, so retry once it has been laid out
                 tabView.addOnLayoutChangeListener(

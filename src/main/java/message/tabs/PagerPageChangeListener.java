@@ -19,7 +19,7 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // On state 0, clears the unread index of the page now shown, then publishes that page's
         // index.
         if (state == 0) {
@@ -29,7 +29,7 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void b(float f2, int i2, int i3) {
+    public final void onPageScrolled(int i2, float f2, int i3) {
         LiveValue2 pageState = this.model.pageState;
         LoadingUtil.assertMainThread();
         Dimensions dims = (Dimensions) pageState.value;

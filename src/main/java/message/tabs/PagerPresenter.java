@@ -44,7 +44,7 @@ public final class PagerPresenter extends BaseItemBinder {
         super.attach(view, context);
         ViewPager2 pager2 = (ViewPager2) this.rootView;
         pager2.setAdapter(new ProfilePagerAdapter((BaseFragment) context.registry));
-        pager2.c.a.add(new PagerPageChangeListener(this, context, pager2));
+        pager2.registerOnPageChangeCallback(new PagerPageChangeListener(this, context, pager2));
         // Lets tabSignal move the pager. It must be registered before router targets are handled.
         context.tabSignal.listeners.add(new PagerDataListener(0, pager2));
         AppContext.state.routerState.observers.add(this.interactionListener);

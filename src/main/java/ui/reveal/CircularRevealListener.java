@@ -3,7 +3,7 @@ package ui.reveal;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.circularreveal.c_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Forwards the start and end of the reveal animation to the delegate. Cancellation is not
@@ -11,20 +11,20 @@ import com.google.android.material.circularreveal.c_2;
  */
 public final class CircularRevealListener extends AnimatorListenerAdapter {
 
-    public final c_2 delegate;
+    public final CircularRevealWidget delegate;
 
-    public CircularRevealListener(c_2 delegate) {
+    public CircularRevealListener(CircularRevealWidget delegate) {
         super();
         this.delegate = delegate;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        delegate.a();
+        delegate.buildCircularRevealCache();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        delegate.b();
+        delegate.destroyCircularRevealCache();
     }
 }

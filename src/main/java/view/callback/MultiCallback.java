@@ -140,7 +140,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                 presenter.loadState.complete();
                 SmartRefreshLayout refreshLayout = presenter.refreshHolder.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.i();
+                    refreshLayout.finishRefresh();
                 }
                 StateViews stateViews = presenter.stateViews;
                 if (stateViews != null) {

@@ -8,7 +8,7 @@ import ui.nation.NationAdapter;
 /**
  * Keeps headerText in step with the scroll position of the full list.
  */
-public final class NationScrollListener extends RecyclerView.r_2 {
+public final class NationScrollListener extends RecyclerView.OnScrollListener {
    public final NationSelectFragment fragment;
    public final LinearLayoutManager layoutManager;
 
@@ -17,12 +17,12 @@ public final class NationScrollListener extends RecyclerView.r_2 {
       this.layoutManager = layoutManager;
    }
 
-   public final void a(int state, RecyclerView recyclerView) {
+   public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
    }
 
    // Shows the section of the first visible row in the floating header.
-   public final void b(RecyclerView recyclerView, int dx, int dy) {
-      int position = this.layoutManager.R0();
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      int position = this.layoutManager.findFirstVisibleItemPosition();
       // Any position of 0 or below hides the label, so the top of the list shows without it.
       if(position > 0) {
          this.fragment.headerText.setVisibility(0);

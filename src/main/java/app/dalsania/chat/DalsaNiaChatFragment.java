@@ -255,7 +255,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         previewImage.setOnClickListener(new OnClickDispatcher(5, this));
         previewDownload = view.findViewById(R.id.preview_download_iv);
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.i1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         messageList.setLayoutManager(layoutManager);
         keyboardPositionView = view.findViewById(R.id.dream_room_chat_position_view);
         ownerLayout = view.findViewById(R.id.dream_room_owner_ll);
@@ -296,7 +296,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         messageSubscription = ref;
         holder.a = ref;
 
-        Glide.with(ownerAvatar).m(roomHost.place_avatar).A(ownerAvatar);
+        Glide.with(ownerAvatar).load(roomHost.place_avatar).into(ownerAvatar);
         // The remaining count is read once here, when the view is created.
         ownerTimesText.setText("剩余：" + getRemainingTurns());
         ownerLayout.setOnTouchListener(new ChatDragTouchListener(this));
@@ -376,7 +376,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
                         // The position is read when the runnable runs, 100 ms later, so items
                         // added during the delay are included.
                         int position = messages.size() - 1;
-                        layoutManager.h1(position, 0);
+                        layoutManager.scrollToPositionWithOffset(position, 0);
                     }
                 }, 100);
             }

@@ -16,7 +16,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class SaveImageListener implements com.bumptech.glide.request.f_2<File> {
+public final class SaveImageListener implements com.bumptech.glide.request.RequestListener<File> {
     public final DalsaNiaChatFragment fragment;
 
     public SaveImageListener(DalsaNiaChatFragment fragment) {
@@ -24,7 +24,7 @@ public final class SaveImageListener implements com.bumptech.glide.request.f_2<F
     }
 
     @Override
-    public void a(Object resource) {
+    public boolean onResourceReady(File resource, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         final File originFile = (File) resource;
         DalsaNiaChatFragment fragment = this.fragment;
         // From Android Q on, the image goes through MediaStore under Pictures/dream. Older
@@ -39,7 +39,7 @@ public final class SaveImageListener implements com.bumptech.glide.request.f_2<F
             // insert returns null when no row could be created. That is reported as a failed save.
             if (newInsert == null) {
                 fragment.onSaveResult(false);
-                return;
+                return false;
             }
 
             try (OutputStream os = fragment.getActivity().getContentResolver().openOutputStream(newInsert)) {
@@ -77,9 +77,11 @@ public final class SaveImageListener implements com.bumptech.glide.request.f_2<F
                 fragment.onSaveResult(false);
             }
         }
+        return false;
     }
 
     @Override
-    public void b(GlideException e) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -132,7 +132,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                 }
                 SmartRefreshLayout refreshLayout = listFragment.refreshHolder.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.i();
+                    refreshLayout.finishRefresh();
                 }
                 error7.printStackTrace();
                 // The error handler runs last, after the UI has been updated.

@@ -75,7 +75,7 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
         }
         RefreshListener refreshListener = new RefreshListener(0, this);
         if (refreshHolder.refreshLayout != null) {
-            refreshHolder.refreshLayout.j0 = refreshListener;
+            refreshHolder.refreshLayout.setOnRefreshListener(refreshListener);
         }
         // Unlike the refresh layout, recycler_view must exist. It is used without a null check.
         recyclerView = contentView.findViewById(R.id.recycler_view);
@@ -123,9 +123,9 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
             if (presenter != null) {
                 presenter.showLoading();
             }
-            recyclerView.d0(0);
-        } else if (refreshHolder.refreshLayout != null && refreshHolder.refreshLayout.G0 != RefreshState.Refreshing) {
-            refreshHolder.refreshLayout.h();
+            recyclerView.scrollToPosition(0);
+        } else if (refreshHolder.refreshLayout != null && refreshHolder.refreshLayout.getState() != RefreshState.Refreshing) {
+            refreshHolder.refreshLayout.autoRefresh();
         }
         if (loader == null) {
             // Created once and reused across reloads. Only its page is reset.

@@ -64,7 +64,7 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
                 PageResult result = (PageResult) input;
                 SmartRefreshLayout refreshLayout = listFragment.refreshHolder.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.i();
+                    refreshLayout.finishRefresh();
                 }
                 // The adapter's items are replaced with this page, not appended to it.
                 listFragment.adapter.setItems(result.items);
@@ -88,7 +88,7 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
                 }
                 SmartRefreshLayout presenterLayout = presenter.holder.refreshLayout;
                 if (presenterLayout != null) {
-                    presenterLayout.i();
+                    presenterLayout.finishRefresh();
                 }
                 error.printStackTrace();
                 break;

@@ -3,12 +3,12 @@ package app.ui.bottombar;
 import android.animation.Animator;
 import android.view.View;
 
-import androidx.core.view.d1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.internal.z_2;
+import com.google.android.material.internal.ViewUtils;
 
-public final class BarInsetsListener implements z_2.b_2 {
+public final class BarInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
   public final BottomAppBar bottomAppBar;
 
   public BarInsetsListener(BottomAppBar bottomAppBar) {
@@ -16,33 +16,33 @@ public final class BarInsetsListener implements z_2.b_2 {
   }
 
   @Override
-  public final d1_2 a(View view, d1_2 insets, z_2.c_2 padding) {
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
     BottomAppBar bottomAppBar1;
-    // Starts true and is cleared when n0 is off or t0 already equals insets.d(); leftChanged works
+    // Starts true and is cleared when n0 is off or t0 already equals the right inset; leftChanged works
     // the other way round.
     boolean rightChanged = true;
     BottomAppBar bottomAppBar2 = bottomAppBar;
     if (bottomAppBar2.l0) {
       // Stored whenever l0 is set, but a change here alone never triggers the re-layout below.
-      bottomAppBar2.s0 = insets.b();
+      bottomAppBar2.s0 = insets.getSystemWindowInsetBottom();
     }
     boolean leftChanged = false;
     BottomAppBar bottomAppBar3 = bottomAppBar;
     if (bottomAppBar3.m0) {
       // Compared before overwriting; assigning first would always report no change.
-      if (bottomAppBar3.u0 != insets.c()) {
+      if (bottomAppBar3.u0 != insets.getSystemWindowInsetLeft()) {
         leftChanged = true;
       }
-      bottomAppBar3.u0 = insets.c();
+      bottomAppBar3.u0 = insets.getSystemWindowInsetLeft();
     }
     bottomAppBar3 = bottomAppBar;
     if (!bottomAppBar3.n0) {
       rightChanged = false;
     } else {
-      if (bottomAppBar3.t0 == insets.d()) {
+      if (bottomAppBar3.t0 == insets.getSystemWindowInsetRight()) {
         rightChanged = false;
       }
-      bottomAppBar3.t0 = insets.d();
+      bottomAppBar3.t0 = insets.getSystemWindowInsetRight();
     }
     // Re-layout only when a tracked side inset actually changed
     if (leftChanged || rightChanged) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import h0.j_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Each instance carries one fixed target state; returning true marks the action as handled.
  */
-public final class BottomSheetStateClickListener implements j_2 {
+public final class BottomSheetStateClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -19,8 +19,8 @@ public final class BottomSheetStateClickListener implements j_2 {
     }
 
     @Override
-    public boolean a(View view) {
-        this.behavior.E(this.state);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class CancelableAccessibilityDelegate extends androidx.core.view.a_2 {
+public final class CancelableAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final BottomSheetDialog dialog;
 
     public CancelableAccessibilityDelegate(BottomSheetDialog dialog) {
@@ -13,7 +13,7 @@ public final class CancelableAccessibilityDelegate extends androidx.core.view.a_
     }
 
     @Override
-    public boolean g(View view, int action, Bundle args) {
+    public boolean performAccessibilityAction(View view, int action, Bundle args) {
         // 1048576 is AccessibilityNodeInfo.ACTION_DISMISS. It cancels the dialog only while i is
         // set; otherwise the default handling runs.
         if (action == 1048576) {
@@ -23,18 +23,18 @@ public final class CancelableAccessibilityDelegate extends androidx.core.view.a_
                 return true;
             }
         }
-        return super.g(view, action, args);
+        return super.performAccessibilityAction(view, action, args);
     }
 
     @Override
-    public void d(View host, h0.f_2 info) {
-        a.onInitializeAccessibilityNodeInfo(host, info.a);
-        // Advertises dismiss only when g would honor it, keeping the two in step.
+    public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        // Advertises dismiss only when performAccessibilityAction would honor it, keeping the two in step.
         if (this.dialog.i) {
-            info.a(1048576);
-            info.a.setDismissable(true);
+            info.addAction(1048576);
+            info.setDismissable(true);
         } else {
-            info.a.setDismissable(false);
+            info.setDismissable(false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-public final class DragHandleAccessibilityDelegate extends androidx.core.view.a_2 {
+public final class DragHandleAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final BottomSheetDragHandleView dragHandle;
 
     public DragHandleAccessibilityDelegate(BottomSheetDragHandleView dragHandle) {
@@ -13,12 +13,11 @@ public final class DragHandleAccessibilityDelegate extends androidx.core.view.a_
     }
 
     @Override
-    public void e(View host, AccessibilityEvent event) {
-        super.e(host, event);
+    public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onPopulateAccessibilityEvent(host, event);
         // Event type 1 is TYPE_VIEW_CLICKED, so only clicks reach dragHandle.c(), after the
         // default handling has run.
         if (event.getEventType() == 1) {
-            int styleRes = BottomSheetDragHandleView.m;
             this.dragHandle.c();
         }
     }

@@ -31,7 +31,7 @@ public interface RefreshComponent extends StateChangedListener {
 
     void onStartAnimator(LayoutProvider layoutProvider, int height, int maxDragHeight);
 
-    void onInitialized(SmartRefreshLayout.h_2 kernel, int height, int maxDragHeight);
+    void onInitialized(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight);
 
     /**
      * Colors arrive as varargs, so a call with no colors passes an empty array.

@@ -21,16 +21,16 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int pos = layoutManager.R0();
+        int pos = layoutManager.findFirstVisibleItemPosition();
         // A position of -1 returns without notifying listeners.
         if (pos == -1) {
             return;
         }
-        View view = layoutManager.s(pos);
+        View view = layoutManager.findViewByPosition(pos);
         // Assumes every item is gallery.viewWidth wide. For example, width 1000, pos 2, left -300
         // give 2300. With C() - 1 = 4 the range is 4000, so progress is 0.575.
         int offset = pos * gallery.viewWidth - view.getLeft();
-        int range = (layoutManager.C() - 1) * gallery.viewWidth;
+        int range = (layoutManager.getItemCount() - 1) * gallery.viewWidth;
         // Float division by a zero range gives NaN or Infinity, not an exception.
         float progress = (float) offset / (float) range;
         Iterator iterator = ((ArrayList) gallery.callbacks).iterator();

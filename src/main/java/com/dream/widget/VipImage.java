@@ -49,7 +49,7 @@ public class VipImage extends RelativeLayout {
         if (!TextUtils.isEmpty(frameUrl)) {
             Glide.with(frameView).load(frameUrl).into(frameView);
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(avatarView).load(url).d()).k()).into(avatarView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(avatarView).load(url).dontAnimate()).circleCrop()).into(avatarView);
     }
 
     /**

@@ -63,7 +63,7 @@ public class CustomHeader extends LinearLayout implements HeaderComponent {
 
 	@Override
 	@SuppressLint("RestrictedApi")
-	public void onInitialized(SmartRefreshLayout.h_2 kernel, int height, int extendHeight) {
+	public void onInitialized(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int extendHeight) {
 
 	}
 

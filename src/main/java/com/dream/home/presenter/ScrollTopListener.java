@@ -35,7 +35,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         final boolean show;
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        final View childView = layoutManager.s(0);
+        final View childView = layoutManager.findViewByPosition(0);
         // An empty list (no first child) also counts as scrolled. So does a top of -12.
         show = childView == null || childView.getTop() < 0;
         // Publishes only when the flag flips, not on every scroll step.

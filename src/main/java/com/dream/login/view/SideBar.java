@@ -148,7 +148,7 @@ public class SideBar extends View {
                             ++n2;
                         }
                         Log.i(NationSelectFragment.TAG, "scroll to pos: " + n3);
-                        ((LinearLayoutManager)fragment.allRecycler.getLayoutManager()).h1(n3, 0);
+                        ((LinearLayoutManager)fragment.allRecycler.getLayoutManager()).scrollToPositionWithOffset(n3, 0);
                     }
                     catch (Exception ex) {
                         Log.e(NationSelectFragment.TAG, ex.getMessage());

@@ -97,7 +97,7 @@ public class OpenVipView extends LinearLayout {
         // Must be assigned before setTips runs, because setTips writes into it.
         tipsView = view.findViewById(R.id.vip_open_tips_tv);
         this.layoutManager = new LinearLayoutManager(context);
-        this.layoutManager.i1(RecyclerView.HORIZONTAL);
+        this.layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         priceRecyclerView.setLayoutManager(this.layoutManager);
         setTips(context);
     }
