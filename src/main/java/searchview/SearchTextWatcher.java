@@ -30,6 +30,6 @@ public final class SearchTextWatcher implements TextWatcher {
             visibility = 8;
         }
 
-        this.searchView.findViewById(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(visibility);
+        this.searchView.findViewById(com.google.android.material.R.id.search_view_clear_button).setVisibility(visibility);
     }
 }
