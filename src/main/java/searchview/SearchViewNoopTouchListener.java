@@ -15,7 +15,6 @@ public final class SearchViewNoopTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = SearchView.A;
         return true;
     }
 

@@ -85,10 +85,10 @@ public final class NotificationDotPresenter extends BaseItemBinder {
             ConstraintLayout constraintLayout = (ConstraintLayout) this.rootView;
             constraintLayout.addView(this.notificationDot, DpUtils.toPx(8.0f), DpUtils.toPx(8.0f));
             ConstraintSet canvas = new ConstraintSet();
-            canvas.d(constraintLayout);
-            canvas.e(R.id.notification_red_dot, 6, 6, right);
-            canvas.e(R.id.notification_red_dot, 3, 3, top);
-            canvas.b(constraintLayout);
+            canvas.clone(constraintLayout);
+            canvas.connect(R.id.notification_red_dot, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, right);
+            canvas.connect(R.id.notification_red_dot, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, top);
+            canvas.applyTo(constraintLayout);
             view = this.notificationDot;
         }
         // A count of zero or less hides the dot.

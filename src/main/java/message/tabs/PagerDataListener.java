@@ -28,7 +28,7 @@ public final class PagerDataListener implements LiveValue.Listener {
         // Kind 0 moves a ViewPager2 to the Integer page. Kind 1 sets the email item's text.
         switch (kind) {
             case 0:
-                ((ViewPager2) obj2).c(((Integer) obj).intValue());
+                ((ViewPager2) obj2).setCurrentItem(((Integer) obj).intValue());
                 return;
             case 1:
                 BindEmailItem bindEmailItem = (BindEmailItem) obj2;

@@ -110,7 +110,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         View target = (View) this.what;
-        target.setPadding(0, insets.e(), 0, insets.b());
+        target.setPadding(0, insets.getSystemWindowInsetTop(), 0, insets.getSystemWindowInsetBottom());
         return insets;
     }
 

@@ -15,15 +15,15 @@ import com.jalroto.jalroto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import app.ui.refresh.HeaderComponent;
-import app.ui.refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import spinner.SpinnerMode;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header that spins an icon while refreshing and shows a slogan when idle or being pulled.
  */
-public class CustomHeader extends LinearLayout implements HeaderComponent {
+public class CustomHeader extends LinearLayout implements RefreshHeader {
 
 	public TextView contentText;
 	public ImageView circleIcon;
@@ -57,8 +57,8 @@ public class CustomHeader extends LinearLayout implements HeaderComponent {
 	}
 
 	@Override
-	public SpinnerMode getSpinnerStyle() {
-		return SpinnerMode.HEADER_STYLE;
+	public SpinnerStyle getSpinnerStyle() {
+		return SpinnerStyle.Translate;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class CustomHeader extends LinearLayout implements HeaderComponent {
 
 	@Override
 	@SuppressLint("RestrictedApi")
-	public int onFinish(RefreshHost refreshLayout, boolean success) {
+	public int onFinish(RefreshLayout refreshLayout, boolean success) {
 		// The spin stops as soon as refreshing ends, before the value is handed back.
 		setAnimation(false);
 		return 200;
@@ -83,19 +83,19 @@ public class CustomHeader extends LinearLayout implements HeaderComponent {
 
 	@Override
 	@SuppressLint("RestrictedApi")
-	public void onReleased(RefreshHost refreshLayout, int height, int extendHeight) {
+	public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
 	}
 
 	@Override
 	@SuppressLint("RestrictedApi")
-	public void onRefreshing(RefreshHost refreshLayout, int height, int extendHeight) {
+	public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
 		// Spinning starts only in the refreshing state and runs until onFinish clears it.
 		setAnimation(true);
 	}
 
 	@Override
 	@SuppressLint("RestrictedApi")
-	public void onStateChanged(RefreshHost refreshLayout, RefreshState oldState, RefreshState newState) {
+	public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 		switch (newState) {
 			case None:
 			case PullDownToRefresh:
@@ -114,7 +114,6 @@ public class CustomHeader extends LinearLayout implements HeaderComponent {
 		}
 	}
 
-	@Override
 	public void onReset() {
 
 	}
@@ -133,8 +132,13 @@ public class CustomHeader extends LinearLayout implements HeaderComponent {
 
 	@Override
 	@SuppressLint("RestrictedApi")
-	public void onMoving(float percent, int offset, int height, int maxDragHeight, boolean isDragging) {
+	public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
+	}
+
+	@Override
+	public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+		return false;
 	}
 
 }

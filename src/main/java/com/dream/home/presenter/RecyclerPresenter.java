@@ -18,7 +18,7 @@ public final class RecyclerPresenter extends CommentBasePresenter {
     public final void attach(@NonNull final View view, @NonNull final PresenterScope context) {
         // rootView must be a RecyclerView, or the cast throws.
         super.attach(view, (HomeState) context);
-        ((RecyclerView)this.rootView).h(new ScrollTopListener(this));
+        ((RecyclerView)this.rootView).addOnScrollListener(new ScrollTopListener(this));
         getTabBus().tabSource.addListener(refreshObserver);
     }
 

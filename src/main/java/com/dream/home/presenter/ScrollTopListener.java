@@ -22,7 +22,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
     public Pair2<HomeTab, Boolean> visibleState = new Pair2<>(HomeTab.MAIN, false);
 
     @Override
-    public final void a(final int newState, final RecyclerView recyclerView) {
+    public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         // scrolling has stopped
         if (newState == 0) {
             // Resets at idle without publishing, so the next onScrolled that sees a top child
