@@ -49,7 +49,7 @@ public final class TaskCallback implements ActivityResultCallback, ThrowingConsu
                 ActivityResult result = (ActivityResult) value;
                 // The file is uploaded only when this value equals -1, the value of
                 // Activity.RESULT_OK.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     avatarItem.uploadAvatar(file);
                 }
                 return;
@@ -58,7 +58,7 @@ public final class TaskCallback implements ActivityResultCallback, ThrowingConsu
                 // first is not read in this branch.
                 ComposeState composeState = (ComposeState) second;
                 ActivityResult result = (ActivityResult) value;
-                Intent intent = result.b;
+                Intent intent = result.getData();
                 // If there is no data or no "result" extra, nothing is added.
                 ParcelableText res = (ParcelableText) (intent == null ? null : intent.getParcelableExtra("result"));
                 if (res != null) {

@@ -92,7 +92,7 @@ public class PlayerBinding {
         this.host = fragment;
         model = host.getComponent(AppState.class);
         host.sharedState.actions.subscribe(modeListener);
-        host.getLifecycle().a(lifecycleObserver);
+        host.getLifecycle().addObserver(lifecycleObserver);
         host.sharedState.events.subscribe(progressListener);
 
         model.store.addListener(fragmentListener);
@@ -108,6 +108,6 @@ public class PlayerBinding {
         model.dispatcher.listeners.unsubscribe(elapseListener);
         host.sharedState.events.unsubscribe(progressListener);
         host.sharedState.actions.unsubscribe(modeListener);
-        host.getLifecycle().a(lifecycleObserver);
+        host.getLifecycle().addObserver(lifecycleObserver);
     }
 }

@@ -17,7 +17,7 @@ import com.jalroto.jalroto.R;
 public final class PhonePrefixPresenter extends ResetStepPresenter {
 
     /**
-     * Nothing changes unless result.a equals RESULT_OK and result.b has a non-empty KEY_RESULT. A
+     * Nothing changes unless the result code is RESULT_OK and the data has a non-empty KEY_RESULT. A
      * cancelled or empty pick keeps the old code.
      */
     public androidx.activity.result.ActivityResultCallback prefixResultLauncher = new androidx.activity.result.ActivityResultCallback() {

@@ -3,7 +3,7 @@ package com.dream.architecture.rxjava;
 import functions.RxAction;
 
 /**
- * doFinally action for DisposeOnDestroyTransformer, handing its lifecycleObserver to the
+ * doFinally action for DisposeOnDestroyTransformer, removing its lifecycleObserver from the
  * lifecycle.
  */
 public final class RemoveObserverAction implements RxAction {
@@ -13,7 +13,7 @@ public final class RemoveObserverAction implements RxAction {
 	@Override
 	public final void run() {
 		DisposeOnDestroyTransformer transformer = owner;
-		transformer.lifecycle.c(transformer.lifecycleObserver);
+		transformer.lifecycle.removeObserver(transformer.lifecycleObserver);
 	}
 	
 	public RemoveObserverAction(DisposeOnDestroyTransformer owner) {
