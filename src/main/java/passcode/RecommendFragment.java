@@ -14,12 +14,12 @@ import presenter.PresenterScope;
 public class RecommendFragment extends PermissionFragment<PresenterScope, Void> {
 
     @Override
-    public final androidx.constraintlayout.motion.widget.e_2<PresenterScope, Void> k() {
+    public final androidx.constraintlayout.motion.widget.e_2<PresenterScope, Void> createMotionHelper() {
         return new RecommendFactory();
     }
 
     @Override
-    public final int p() {
+    public final int getContentViewLayoutId() {
         return R.layout.fragment_recommend;
     }
 

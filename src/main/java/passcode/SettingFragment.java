@@ -15,12 +15,12 @@ import setting.SettingPage;
 public class SettingFragment extends PermissionFragment<SettingHolder, Void> {
 
     @Override
-    public final androidx.constraintlayout.motion.widget.e_2<SettingHolder, Void> k() {
+    public final androidx.constraintlayout.motion.widget.e_2<SettingHolder, Void> createMotionHelper() {
         return new SettingFactory();
     }
 
     @Override
-    public final int p() {
+    public final int getContentViewLayoutId() {
         return R.layout.fragment_setting;
     }
 

@@ -72,7 +72,6 @@ public final class MiscResultHandler implements ThrowingConsumer, ShapeTransform
         }
     }
 
-    @Override
     public final void b(ValueAnimator valueAnimator, View view) {
         view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }

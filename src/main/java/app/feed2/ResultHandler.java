@@ -50,7 +50,6 @@ public final class ResultHandler implements ThrowingConsumer, ThrowingFunction {
         return RetrofitClient.create(CommentApi.class).postCommentWithImage(contentFieldSpec);
     }
 
-    @Override
     public final void b(ValueAnimator valueAnimator, View view) {
         // The animated value must be a Float.
         view.setTranslationX(((Float) valueAnimator.getAnimatedValue()).floatValue());

@@ -2,21 +2,21 @@ package app.fileload;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import options.d;
-import options.e_2;
+import options.Options;
+import options.ResourceDecoder;
 
 import java.io.File;
 import java.io.IOException;
 
-public final class FileLoaderFactory implements e_2 {
+public final class FileLoaderFactory implements ResourceDecoder {
     @Override
-    public final Resource a(Object source, int width, int height, d options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         File file = (File) source;
         return new FileFetcher(file);
     }
 
     @Override
-    public final boolean b(Object source, d options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         File file = (File) source;
         return true;
     }
