@@ -1,5 +1,6 @@
 package androidx.emoji2.text;
 
+import app.base2.BaseActivity;
 import app.bottomsheet.BottomSheetFragment;
 import app.cache.CacheRecord;
 import app.core.DebugLog;
@@ -35,9 +36,11 @@ public final class m_2 implements Runnable {
     public final void run() {
         switch (a) {
             case 2: {
-                // The sheet has slid out: it leaves its activity.
+                // The sheet has slid out: it leaves its activity, and back presses no longer
+                // reach it.
                 BottomSheetFragment fragment = (BottomSheetFragment) b;
                 if (fragment.isAdded()) {
+                    ((BaseActivity) fragment.getActivity()).backPressHandlers.remove(fragment.lifecycleCallback);
                     fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
                 return;
