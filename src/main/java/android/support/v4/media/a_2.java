@@ -5,15 +5,12 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * The app's own static helper for requests (R8 put it under a support-library name; it is no
- * part of that library).
+ * The app's own helper that its minified build kept under this name (nothing of the support
+ * library): a server call runs on the io scheduler and delivers on the main thread.
  */
 public final class a_2 {
-    private a_2() {
-    }
 
-    /** Runs the request on the IO scheduler and hands its results to the main thread. */
-    public static <T> Observable<T> c(Observable<T> request) {
-        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static <T> Observable<T> c(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
