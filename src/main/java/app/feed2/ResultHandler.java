@@ -15,7 +15,7 @@ import lf.ThrowingFunction;
 /**
  * accept switches on type; apply and b ignore it.
  */
-public final class ResultHandler implements ThrowingConsumer, ThrowingFunction, com.google.android.material.internal.i_2.a_2 {
+public final class ResultHandler implements ThrowingConsumer, ThrowingFunction {
 
     public final int type;
 
@@ -50,7 +50,6 @@ public final class ResultHandler implements ThrowingConsumer, ThrowingFunction, 
         return RetrofitClient.create(CommentApi.class).postCommentWithImage(contentFieldSpec);
     }
 
-    @Override
     public final void b(ValueAnimator valueAnimator, View view) {
         // The animated value must be a Float.
         view.setTranslationX(((Float) valueAnimator.getAnimatedValue()).floatValue());

@@ -84,13 +84,13 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         SearchView searchView = (SearchView) this.what;
-        boolean isRtl = ViewUtils.isLayoutRtl(searchView.g);
+        boolean isRtl = ViewUtils.isLayoutRtl(searchView.getToolbar());
         int paddingRight = padding.start;
         int paddingLeft = isRtl ? padding.end : paddingRight;
         if (!isRtl) {
             paddingRight = padding.end;
         }
-        searchView.g.setPadding(insets.c() + paddingLeft, padding.top, insets.d() + paddingRight, padding.bottom);
+        searchView.getToolbar().setPadding(insets.getSystemWindowInsetLeft() + paddingLeft, padding.top, insets.getSystemWindowInsetRight() + paddingRight, padding.bottom);
         return insets;
     }
 
@@ -110,7 +110,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         View target = (View) this.what;
-        target.setPadding(0, insets.e(), 0, insets.b());
+        target.setPadding(0, insets.getSystemWindowInsetTop(), 0, insets.getSystemWindowInsetBottom());
         return insets;
     }
 
@@ -140,7 +140,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                 presenter.loadState.complete();
                 SmartRefreshLayout refreshLayout = presenter.refreshHolder.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.i();
+                    refreshLayout.finishRefresh();
                 }
                 StateViews stateViews = presenter.stateViews;
                 if (stateViews != null) {

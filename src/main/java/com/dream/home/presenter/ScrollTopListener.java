@@ -22,7 +22,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
     public Pair2<HomeTab, Boolean> visibleState = new Pair2<>(HomeTab.MAIN, false);
 
     @Override
-    public final void a(final int newState, final RecyclerView recyclerView) {
+    public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         // scrolling has stopped
         if (newState == 0) {
             // Resets at idle without publishing, so the next onScrolled that sees a top child
@@ -35,7 +35,7 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         final boolean show;
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        final View childView = layoutManager.s(0);
+        final View childView = layoutManager.findViewByPosition(0);
         // An empty list (no first child) also counts as scrolled. So does a top of -12.
         show = childView == null || childView.getTop() < 0;
         // Publishes only when the flag flips, not on every scroll step.
