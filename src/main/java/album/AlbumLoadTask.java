@@ -8,7 +8,7 @@ import live.LiveValue2;
 
 import java.util.List;
 
-import async.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import parcel2.Marker;
 import parcel2.Token;
@@ -29,12 +29,12 @@ public final class AlbumLoadTask extends ListLoader<Marker> {
     }
 
     @Override
-    public PermissionRequester<PageResult<Marker>> execute() {
+    public Observable<PageResult<Marker>> execute() {
         LoadingUtil.check();
         // albumSource must already hold a value; its null key loads all photos and the album list.
         String key = albumSource.value.key;
         // The loader gets this task so it can post the album list back.
-        return PermissionRequester.fromCallable(new AlbumLoader(this, key))
+        return Observable.fromCallable(new AlbumLoader(this, key))
             .compose(new CollectionUtils());
     }
 }

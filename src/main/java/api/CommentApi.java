@@ -4,8 +4,8 @@ import app.profile.field.AvatarField;
 import app.profile.field.ContentFieldSpec;
 import http.Payload;
 import http.PostPath;
-import protocol.ApiResponse;
-import reactive.PermissionRequester;
+import network.ApiResponse;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface CommentApi {
 
@@ -13,9 +13,9 @@ public interface CommentApi {
      * Both calls post to the same path; they differ only in body type and response type.
      */
     @PostPath("/v32")
-    PermissionRequester<ApiResponse<AvatarField>> postCommentWithImage(@Payload ContentFieldSpec body);
+    Observable<ApiResponse<AvatarField>> postCommentWithImage(@Payload ContentFieldSpec body);
 
     @PostPath("/v32")
-    PermissionRequester<ApiResponse<Object>> postComment(@Payload Object body);
+    Observable<ApiResponse<Object>> postComment(@Payload Object body);
 
 }

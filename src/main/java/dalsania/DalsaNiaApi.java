@@ -4,8 +4,8 @@ import app.dream.model.DreamInfo;
 import app.network.model.VersionedRequest;
 import http.Endpoint;
 import http.Payload;
-import permission.PermissionRequester;
-import response.ApiResponse;
+import io.reactivex.rxjava3.core.Observable;
+import network.ApiResponse;
 import search.SearchRequest;
 
 import com.dream.feature.model.dalsania.DalsaNiaHost;
@@ -18,9 +18,9 @@ public interface DalsaNiaApi {
      * the response list.
      */
     @Endpoint("/v32")
-    PermissionRequester<ApiResponse<List<DreamInfo>>> fetchProducts(@Payload VersionedRequest request);
+    Observable<ApiResponse<List<DreamInfo>>> fetchProducts(@Payload VersionedRequest request);
 
     @Endpoint("/v32")
-    PermissionRequester<ApiResponse<List<DalsaNiaHost>>> fetchDreamRooms(@Payload SearchRequest searchRequest);
+    Observable<ApiResponse<List<DalsaNiaHost>>> fetchDreamRooms(@Payload SearchRequest searchRequest);
 
 }

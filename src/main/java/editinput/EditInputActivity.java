@@ -13,7 +13,7 @@ import app.core.ShapeBuilder;
 import app.core.UiThread;
 import app.core.ViewUtils;
 
-import app.dalsania.model.BaseRequest;
+import request.BaseRequest;
 
 import app.ui.action.ClickDispatcher;
 import app.ui.action.OnClickDispatcher;

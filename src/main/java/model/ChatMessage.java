@@ -1,23 +1,23 @@
 package model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped chat message. All fields, datetime included, stay raw strings.
  */
 public class ChatMessage {
 
-    @JsonField("id")
+    @SerializedName("id")
     public String id;
-    @JsonField("type")
+    @SerializedName("type")
     public String type;
-    @JsonField("type_text")
+    @SerializedName("type_text")
     public String typeText;
-    @JsonField("datetime")
+    @SerializedName("datetime")
     public String datetime;
-    @JsonField("uid")
+    @SerializedName("uid")
     public String uid;
-    @JsonField("content")
+    @SerializedName("content")
     public String content;
 
 }

@@ -28,16 +28,16 @@ public final class DalsaNiaNavigator implements DalsaNiaListener {
     @Override
     public final void onDalsaNiaBind(FragmentActivity activity, DalsaNiaHost dream) {
         Intent intent = new Intent(activity, DalsaNiaHostActivity.class);
-        HashMap adapters = JsonAdapters.adapters;
-        intent.putExtra("KEY_ROOM_TYPE", JsonAdapters.Shared.INSTANCE.toJson(dream));
+        HashMap adapters = JsonAdapters.typeAdapters;
+        intent.putExtra("KEY_ROOM_TYPE", JsonAdapters.GsonHolder.gson.toJson(dream));
         activity.startActivity(intent);
     }
 
     @Override
     public final void onDalsaNiaRemove(FragmentActivity activity, DalsaNiaHost guest) {
         Intent intent = new Intent(activity, DalsaNiaChatActivity.class);
-        HashMap adapters = JsonAdapters.adapters;
-        intent.putExtra("KEY_ROOM_TYPE", JsonAdapters.Shared.INSTANCE.toJson(guest));
+        HashMap adapters = JsonAdapters.typeAdapters;
+        intent.putExtra("KEY_ROOM_TYPE", JsonAdapters.GsonHolder.gson.toJson(guest));
         activity.startActivity(intent);
     }
 }

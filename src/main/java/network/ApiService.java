@@ -1,6 +1,6 @@
 package network;
 
-import api.ApiResponse;
+import network.ApiResponse;
 
 import java.util.List;
 

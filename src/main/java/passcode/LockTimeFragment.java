@@ -46,9 +46,9 @@ public class LockTimeFragment extends BaseFragment implements View.OnClickListen
         String lockJson = MMKV.f().e(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(PrivateLockManager.getKeySuffix()).toString(), null);
         // With no saved lock JSON nothing is stored and only the icons change.
         if (!TextUtils.isEmpty(lockJson)) {
-            HashMap adapters = JsonAdapters.adapters;
-            Gson gson = JsonAdapters.Holder.GSON;
-            LockModel model = (LockModel) gson.c(LockModel.class, lockJson);
+            HashMap adapters = JsonAdapters.typeAdapters;
+            Gson gson = JsonAdapters.GsonHolder.gson;
+            LockModel model = (LockModel) gson.fromJson(lockJson, LockModel.class);
             // Only time changes. The other parsed fields are written back as they were.
             model.time = selectedTime;
             MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(PrivateLockManager.getKeySuffix()).toString(), gson.toJson(model));

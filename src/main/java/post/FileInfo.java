@@ -1,20 +1,20 @@
 package post;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class FileInfo {
-    @JsonField("ratio")
+    @SerializedName("ratio")
     public String ratio;
     /**
      * The Java names differ from the JSON keys: id, url and name map to file_id, file_url and
      * file_name.
      */
-    @JsonField("file_id")
+    @SerializedName("file_id")
     public String id;
-    @JsonField("file_url")
+    @SerializedName("file_url")
     public String url;
-    @JsonField("file_type")
+    @SerializedName("file_type")
     public String fileType;
-    @JsonField("file_name")
+    @SerializedName("file_name")
     public String name;
 }

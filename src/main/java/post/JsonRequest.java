@@ -1,6 +1,6 @@
 package post;
 
-import protocol.BaseRequest;
+import request.BaseRequest;
 
 import org.json.JSONObject;
 

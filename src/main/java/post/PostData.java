@@ -1,26 +1,26 @@
 package post;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class PostData {
     /**
      * 文字
      */
-    @JsonField("content")
+    @SerializedName("content")
     public String content;
-    @JsonField("id")
+    @SerializedName("id")
     public int id;
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("publish")
+    @SerializedName("publish")
     public int publish;
     /**
      * type is 1 unless set; id and publish default to 0.
      */
-    @JsonField("type")
+    @SerializedName("type")
     public int type = 1;
-    @JsonField("voice")
+    @SerializedName("voice")
     public String voice;
-    @JsonField("photo")
+    @SerializedName("photo")
     public String photo;
 }

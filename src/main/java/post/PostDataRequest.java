@@ -1,6 +1,6 @@
 package post;
 
-import protocol.BaseRequest;
+import request.BaseRequest;
 
 /**
  * cmd is fixed, and each request gets its own fresh PostData.

@@ -1,10 +1,10 @@
 package refresh;
 
-import request.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * RefreshPresenter calls execute on every refresh and subscribes to the returned request.
  */
 public interface Loader<T> {
-    PermissionRequester<T> execute();
+    Observable<T> execute();
 }

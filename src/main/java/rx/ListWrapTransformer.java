@@ -2,7 +2,7 @@ package rx;
 
 import app.dalsania.list.PageResult;
 
-import app.dalsania.model.ApiResponse;
+import network.ApiResponse;
 
 import io.reactivex.rxjava3.internal.operators.observable.p_2;
 
@@ -10,18 +10,18 @@ import java.util.List;
 
 import mappers.ListMapper;
 
-import reactive.Observed;
-import reactive.PermissionRequester;
-import reactive.Transformer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
-public final class ListWrapTransformer<T> implements Transformer<ApiResponse<List<T>>, PageResult<T>> {
+public final class ListWrapTransformer<T> implements ObservableTransformer<ApiResponse<List<T>>, PageResult<T>> {
 
     @Override
-    public final Observed<PageResult<T>> apply(PermissionRequester<ApiResponse<List<T>>> observable) {
+    public final ObservableSource<PageResult<T>> apply(Observable<ApiResponse<List<T>>> observable) {
         // Responses first pass through MapTransformer. Then ListMapper(3) turns each list response
         // into a PageResult.
         MapTransformer transformer = new MapTransformer();
-        PermissionRequester<ApiResponse<List<T>>> res = observable
+        Observable<ApiResponse<List<T>>> res = observable
                 .compose(transformer);
 
 

@@ -1,16 +1,16 @@
 package rx;
 
-import app.dalsania.model.ApiResponse;
+import network.ApiResponse;
 
 import io.reactivex.rxjava3.internal.operators.observable.p_2;
 
 import mappers.Unwrapper;
 
-import reactive.Observed;
-import reactive.PermissionRequester;
-import reactive.Transformer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
-public final class WrapTransformer<T> implements Transformer<ApiResponse<T>, T> {
+public final class WrapTransformer<T> implements ObservableTransformer<ApiResponse<T>, T> {
 
     /**
      * Compared by identity. No other object, including another new Object(), equals it.
@@ -19,9 +19,9 @@ public final class WrapTransformer<T> implements Transformer<ApiResponse<T>, T> 
 
 
     @Override
-    public final Observed<T> apply(PermissionRequester<ApiResponse<T>> observable) {
+    public final ObservableSource<T> apply(Observable<ApiResponse<T>> observable) {
         MapTransformer transformer = new MapTransformer();
-        PermissionRequester<ApiResponse<T>> res = observable
+        Observable<ApiResponse<T>> res = observable
                 .compose(transformer);
 
 

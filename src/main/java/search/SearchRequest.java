@@ -1,6 +1,6 @@
 package search;
 
-import app.net.BaseRequest;
+import request.BaseRequest;
 
 import org.json.JSONObject;
 

@@ -6,11 +6,11 @@ import app.api.request.UpgradeInfo;
 import app.api.request.UserPageRequest;
 import app.api.request.VerifyCodeBody;
 import app.api.request.VersionRequest;
-import app.api.response.ApiResponse;
+import network.ApiResponse;
 import app.dream.model.DreamInfo;
 import app.http.Body;
 import app.http.POST;
-import app.rx.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import java.util.List;
 public interface ApiService {
 
     @POST("/v32")
-    PermissionRequester<ApiResponse<List<DreamInfo>>> queryList(@Body TypedPageRequest pageRequest);
+    Observable<ApiResponse<List<DreamInfo>>> queryList(@Body TypedPageRequest pageRequest);
 
     @POST("/v32")
-    PermissionRequester<ApiResponse<List<DreamInfo>>> queryListByFilter(@Body UserPageRequest userPageRequest);
+    Observable<ApiResponse<List<DreamInfo>>> queryListByFilter(@Body UserPageRequest userPageRequest);
 
     @POST("/v32")
-    PermissionRequester<ApiResponse<VerifyCodeBody>> queryResult(@Body PasswordRequest req);
+    Observable<ApiResponse<VerifyCodeBody>> queryResult(@Body PasswordRequest req);
 
     @POST("/v32")
-    PermissionRequester<ApiResponse<UpgradeInfo>> queryProfile(@Body VersionRequest request);
+    Observable<ApiResponse<UpgradeInfo>> queryProfile(@Body VersionRequest request);
 }

@@ -12,7 +12,7 @@ import app.payload.BelmeTraRequest;
 import app.payload.PublishRequest;
 import app.payload.TypeRequest;
 
-import app.response.ApiResponse;
+import network.ApiResponse;
 
 /**
  * All five methods use the same "/v32" path; only the request type passed differs.

@@ -7,7 +7,7 @@ import app.model2.Post;
 
 import java.util.Objects;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cache entry that adds its own id, modification time and user id to a Post. Equality and hashing
@@ -25,11 +25,11 @@ public class CacheRecord extends Post {
         }
     };
 
-    @JsonField("id")
+    @SerializedName("id")
     public String recordId;
-    @JsonField("lastModify")
+    @SerializedName("lastModify")
     public long lastModifyTime;
-    @JsonField("uid")
+    @SerializedName("uid")
     public int userId;
 
     public CacheRecord() {

@@ -90,8 +90,8 @@ public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
                 String json = MMKV.f().e(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
                         .append(PrivateLockManager.getUserId()).toString(), null);
                 if (!TextUtils.isEmpty(json)) {
-                    HashMap cache = JsonAdapters.cache;
-                    Gson gson = JsonAdapters.Holder.gson;
+                    HashMap cache = JsonAdapters.typeAdapters;
+                    Gson gson = JsonAdapters.GsonHolder.gson;
                     LockModel lockModel = gson.c(LockModel.class, json);
                     lockModel.lastTime = System.currentTimeMillis();
                     MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")

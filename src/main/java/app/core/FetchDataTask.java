@@ -20,7 +20,7 @@ public final class FetchDataTask implements Loader {
     }
 
     @Override
-    public final permission.PermissionRequester execute() {
+    public final io.reactivex.rxjava3.core.Observable execute() {
         // With the no-arg constructor, pageNumber is still 0 when sent as the dreamId.
         DreamProfileConfig couponData = new DreamProfileConfig();
         ((DreamProfile) couponData.body).dreamId = this.pageNumber;

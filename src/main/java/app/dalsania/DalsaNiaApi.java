@@ -1,6 +1,6 @@
 package app.dalsania;
 
-import app.api.ApiResponse;
+import network.ApiResponse;
 
 import com.dream.feature.model.dalsania.DalsaNiaHost;
 

@@ -6,13 +6,13 @@ import android.content.Context;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
 import io.reactivex.rxjava3.internal.operators.observable.e_2;
 
-import reactive.Source;
-import reactive.Stream;
-import reactive.Transformer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import view.callback.MultiCallback;
 
-public final class DialogObservableTransformer<T> implements Transformer<T, T> {
+public final class DialogObservableTransformer<T> implements ObservableTransformer<T, T> {
     /**
      * Not set by the constructor or apply, but DismissRunnable dismisses it, so it must be
      * assigned before the stream ends.
@@ -27,7 +27,7 @@ public final class DialogObservableTransformer<T> implements Transformer<T, T> {
     }
 
     @Override
-    public final Source<T> apply(Stream<T> upstream) {
+    public final ObservableSource<T> apply(Observable<T> upstream) {
         // Wraps upstream with the MultiCallback hook first, then adds doFinally so cleanup runs
         // after completion, error or dispose.
         e_2 preload = new e_2<>(upstream, new MultiCallback(3, this));

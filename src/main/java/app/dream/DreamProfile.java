@@ -1,11 +1,11 @@
 package app.dream;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class DreamProfile {
     /**
      * Filled from the JSON field named dreamId.
      */
-    @JsonField("dreamId")
+    @SerializedName("dreamId")
     public int dreamId;
 }

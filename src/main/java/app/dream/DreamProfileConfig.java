@@ -1,6 +1,6 @@
 package app.dream;
 
-import app.request.BaseRequest;
+import request.BaseRequest;
 
 public final class DreamProfileConfig extends BaseRequest<DreamProfile> {
 

@@ -1,6 +1,6 @@
 package app.fileload;
 
-import app.net.g_2;
+import app.net.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -10,7 +10,7 @@ public final class FileFetcher implements Resource {
     public final Object data;
 
     public FileFetcher(File file) {
-        g_2.w(file);
+        Preconditions.checkNotNull(file);
         this.data = file;
     }
 

@@ -42,8 +42,8 @@ public final class PrivateLockManager {
         String json = MMKV.f().e(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
         if (TextUtils.isEmpty(json)) return "";
         try {
-            HashMap cache = JsonAdapters.cache;
-            return JsonAdapters.Holder.gson.c(LockModel.class, json).lockPW;
+            HashMap cache = JsonAdapters.typeAdapters;
+            return JsonAdapters.GsonHolder.gson.fromJson(json, LockModel.class).lockPW;
         } catch (Exception e) {
             return "false";
         }
@@ -55,8 +55,8 @@ public final class PrivateLockManager {
         // Null means either no stored entry or unparsable JSON.
         if (TextUtils.isEmpty(json)) return null;
         try {
-            HashMap cache = JsonAdapters.cache;
-            return JsonAdapters.Holder.gson.c(LockModel.class, json);
+            HashMap cache = JsonAdapters.typeAdapters;
+            return JsonAdapters.GsonHolder.gson.fromJson(json, LockModel.class);
         } catch (Exception e) {
             return null;
         }
@@ -89,14 +89,14 @@ public final class PrivateLockManager {
             lockModel.lastTime = System.currentTimeMillis();
             MMKV mmkv = MMKV.f();
             String key = android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString();
-            HashMap cache = JsonAdapters.cache;
-            mmkv.i(key, JsonAdapters.Holder.gson.h(lockModel));
+            HashMap cache = JsonAdapters.typeAdapters;
+            mmkv.i(key, JsonAdapters.GsonHolder.gson.toJson(lockModel));
         } else {
-            HashMap cache = JsonAdapters.cache;
-            Gson gson = JsonAdapters.Holder.gson;
-            LockModel lockModel = gson.c(LockModel.class, json);
+            HashMap cache = JsonAdapters.typeAdapters;
+            Gson gson = JsonAdapters.GsonHolder.gson;
+            LockModel lockModel = gson.fromJson(json, LockModel.class);
             lockModel.lockPW = lockPW;
-            MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), gson.h(lockModel));
+            MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), gson.toJson(lockModel));
         }
     }
 

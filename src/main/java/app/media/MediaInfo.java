@@ -1,6 +1,6 @@
 package app.media;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,10 +11,10 @@ import android.os.Parcelable;
  */
 public class MediaInfo implements Parcelable {
 
-    @JsonField("path")
+    @SerializedName("path")
     public String path;
 
-    @JsonField("duration")
+    @SerializedName("duration")
     public long duration;
 
     /**

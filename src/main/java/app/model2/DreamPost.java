@@ -23,7 +23,7 @@ public class DreamPost extends Post {
         }
     };
 
-    @json.JsonField(value = "dream")
+    @com.google.gson.annotations.SerializedName(value = "dream")
     public final DreamInfo dream;
 
     public DreamPost(DreamInfo dream) {

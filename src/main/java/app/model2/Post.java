@@ -25,19 +25,19 @@ public class Post implements Parcelable {
         }
     };
 
-    @json.JsonField(value = "publishType")
+    @com.google.gson.annotations.SerializedName(value = "publishType")
     public int publishType;
 
-    @json.JsonField(value = "text")
+    @com.google.gson.annotations.SerializedName(value = "text")
     public String text;
 
-    @json.JsonField(value = "audio")
+    @com.google.gson.annotations.SerializedName(value = "audio")
     public MediaInfo audio;
 
-    @json.JsonField(value = "images")
+    @com.google.gson.annotations.SerializedName(value = "images")
     public List<PostImage> images;
 
-    @json.JsonField(value = "imageSource")
+    @com.google.gson.annotations.SerializedName(value = "imageSource")
     public int imageSource;
 
     public Post() {

@@ -17,16 +17,16 @@ public class PostImage implements Parcelable {
         }
     };
 
-    @json.JsonField(value = "isTempFile")
+    @com.google.gson.annotations.SerializedName(value = "isTempFile")
     public boolean isTempFile;
 
-    @json.JsonField(value = "path")
+    @com.google.gson.annotations.SerializedName(value = "path")
     public String path;
 
-    @json.JsonField(value = "rawAspectRatio")
+    @com.google.gson.annotations.SerializedName(value = "rawAspectRatio")
     public float rawAspectRatio;
 
-    @json.JsonField(value = "aspectRatio")
+    @com.google.gson.annotations.SerializedName(value = "aspectRatio")
     public float aspectRatio;
 
     public PostImage() {

@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import app.json.JsonAdapters;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -21,19 +22,19 @@ import com.google.gson.reflect.TypeToken;
  */
 public final class GsonConverterFactory extends Converter.Factory {
     @Override
-    public final Converter a(Type type) {
-        HashMap cache = JsonAdapters.cache;
-        Gson gson = JsonAdapters.Holder.gson;
-        TypeAdapter<?> adapter = gson.e(new TypeToken<>(type));
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        HashMap cache = JsonAdapters.typeAdapters;
+        Gson gson = JsonAdapters.GsonHolder.gson;
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         // The adapter is resolved once here and kept by the converter for every later call.
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public final Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
-        HashMap cache = JsonAdapters.cache;
-        Gson gson = JsonAdapters.Holder.gson;
-        TypeAdapter<?> adapter = gson.e(new TypeToken<>(type));
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        HashMap cache = JsonAdapters.typeAdapters;
+        Gson gson = JsonAdapters.GsonHolder.gson;
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -3,12 +3,12 @@ package app.net;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
+import java.io.Reader;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -23,39 +23,17 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     }
 
     @Override
-    public T a(ResponseBody value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         Gson gson = this.gson;
-        ResponseBody.BomAwareReader source = value.a;
+        Reader charStream = value.charStream();
 
-        Gson _gson = gson;
-        Charset charset;
-        ResponseBody.BomAwareReader charStream;
-        // The reader is stored on the body, so a later read reuses it instead of opening the byte
-        // stream again.
-        if (source != null) {
-            charStream = source;
-        } else {
-            MediaType contentType2 = value.b();
-            if (contentType2 == null) {
-                charset = null;
-            } else {
-                charset = contentType2.a(kotlin.text.a_2.b);
-            }
-            // With no content type, or one without a charset, the default charset is used.
-            if (charset == null) {
-                charset = kotlin.text.a_2.b;
-            }
-            charStream = new ResponseBody.BomAwareReader(value.c(), charset);
-            value.a = charStream;
-        }
-
-        ee.a_2 reader = new ee.a_2(charStream);
-        reader.b_4 = _gson.n;
+        // The body's char stream decodes with its content type's charset, UTF-8 without one.
+        JsonReader reader = gson.newJsonReader(charStream);
         try {
-            T result = adapter.b(reader);
+            T result = adapter.read(reader);
             // Anything left after the first JSON value is rejected, so a response with trailing
             // data fails instead of being partly accepted.
-            if (reader.S() != JsonToken.END_DOCUMENT) {
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;

@@ -8,17 +8,17 @@ import java.util.concurrent.TimeUnit
  * Created once on first access and shared. Every call through it logs full bodies.
  */
 object ApiClientHolder {
-    val client: OkHttpClient
+    @JvmField val client: OkHttpClient
 
     init {
         val builder = OkHttpClient.Builder()
-        builder.d_3.add(RequestLogInterceptor())
-        builder.c.add(object : HeaderInjectInterceptor() {})
+        builder.addNetworkInterceptor(RequestLogInterceptor())
+        builder.addInterceptor(object : HeaderInjectInterceptor() {})
         // All timeouts come from the same MINUTES-based value.
         val unit = TimeUnit.MINUTES
-        builder.r = TimeoutUtils.toTimeout(unit)
-        builder.s = TimeoutUtils.toTimeout(unit)
-        builder.t = TimeoutUtils.toTimeout(unit)
-        client = OkHttpClient(builder)
+        builder.connectTimeout(TimeoutUtils.toTimeout(unit).toLong(), TimeUnit.MILLISECONDS)
+        builder.readTimeout(TimeoutUtils.toTimeout(unit).toLong(), TimeUnit.MILLISECONDS)
+        builder.writeTimeout(TimeoutUtils.toTimeout(unit).toLong(), TimeUnit.MILLISECONDS)
+        client = builder.build()
     }
 }

@@ -8,14 +8,14 @@ import java.util.concurrent.TimeUnit
  * Separate download client: responses are timed, not body-logged, and no headers are injected.
  */
 object DownloadClientHolder {
-    val client: OkHttpClient
+    @JvmField val client: OkHttpClient
 
     init {
         val builder = OkHttpClient.Builder()
-        builder.d_3.add(DownloadTimingInterceptor())
+        builder.addNetworkInterceptor(DownloadTimingInterceptor())
         val unit = TimeUnit.MINUTES
-        builder.r = TimeoutUtils.toTimeout(unit)
-        builder.s = TimeoutUtils.toTimeout(unit)
-        client = OkHttpClient(builder)
+        builder.connectTimeout(TimeoutUtils.toTimeout(unit).toLong(), TimeUnit.MILLISECONDS)
+        builder.readTimeout(TimeoutUtils.toTimeout(unit).toLong(), TimeUnit.MILLISECONDS)
+        client = builder.build()
     }
 }

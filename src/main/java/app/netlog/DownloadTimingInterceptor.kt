@@ -2,7 +2,6 @@ package app.netlog
 
 import app.core.DebugLog
 import app.util.CollectionUtils
-import gg.f_2
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
@@ -16,7 +15,7 @@ import java.nio.charset.Charset
  */
 class DownloadTimingInterceptor : Interceptor {
 
-    override fun intercept(chain: f_2): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // The clock starts before the request body is copied for logging, so that copy counts in
         // the time.
         val start = System.currentTimeMillis()

@@ -1,7 +1,6 @@
 package app.netlog
 
 import app.log.ActivityUtils
-import gg.f_2
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -12,7 +11,7 @@ import java.io.IOException
  */
 abstract class HeaderInjectInterceptor : Interceptor {
     @Throws(IOException::class)
-    final override fun intercept(chain: f_2): Response {
+    final override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val params = ActivityUtils.headerProvider
         // With no provider or an empty map, the original request goes out unchanged.
@@ -25,7 +24,7 @@ abstract class HeaderInjectInterceptor : Interceptor {
         }
         val builder = request.newBuilder()
         for ((key, value) in headers) {
-            builder.c.a(key, value)
+            builder.addHeader(key, value)
         }
         return chain.proceed(builder.build())
     }

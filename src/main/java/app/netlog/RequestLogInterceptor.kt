@@ -2,7 +2,6 @@ package app.netlog
 
 import app.core.DebugLog
 import app.util.CollectionUtils
-import gg.f_2
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
@@ -15,7 +14,7 @@ import java.nio.charset.Charset
  * NET_REQUEST entry written after the response arrives.
  */
 class RequestLogInterceptor : Interceptor {
-    override fun intercept(chain: f_2): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val builder = StringBuilder()
         builder.append("request\n")

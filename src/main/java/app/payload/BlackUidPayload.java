@@ -1,11 +1,11 @@
 package app.payload;
 
-import ae.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class BlackUidPayload {
     /**
      * Serialized under the key black_uid. It stays 0 until set.
      */
-    @JsonField("black_uid")
+    @SerializedName("black_uid")
     public int blackUid;
 }

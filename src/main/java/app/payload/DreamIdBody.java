@@ -1,11 +1,11 @@
 package app.payload;
 
-import ae.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class DreamIdBody {
     /**
      * Same key as DreamIdPayload, so both serialize alike.
      */
-    @JsonField("dreamId")
+    @SerializedName("dreamId")
     public int dreamId;
 }

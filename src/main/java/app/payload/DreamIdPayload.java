@@ -1,6 +1,6 @@
 package app.payload;
 
-import ae.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 梦境编号 payload
@@ -10,7 +10,7 @@ public class DreamIdPayload {
     /**
      * 梦境编号
      */
-    @JsonField("dreamId")
+    @SerializedName("dreamId")
     public int dreamId;
 
 }

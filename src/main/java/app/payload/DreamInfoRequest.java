@@ -1,6 +1,6 @@
 package app.payload;
 
-import b9.BaseRequest;
+import request.BaseRequest;
 
 public final class DreamInfoRequest
         extends BaseRequest<DreamIdPayload> {

@@ -1,13 +1,13 @@
 package app.payload;
 
-import ae.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class PublishTimeBody {
-    @JsonField("dreamId")
+    @SerializedName("dreamId")
     public int dreamId;
     /**
      * Sent as the given string; no date format is applied here.
      */
-    @JsonField("publishTime")
+    @SerializedName("publishTime")
     public String publishTime;
 }

@@ -1,13 +1,13 @@
 package app.payload;
 
-import ae.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class TypeBody {
     /**
      * Both fields are plain ints and default to 0.
      */
-    @JsonField("dreamId")
+    @SerializedName("dreamId")
     public int dreamId;
-    @JsonField("type")
+    @SerializedName("type")
     public int type;
 }

@@ -1,14 +1,14 @@
 package app.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 // 账号登录数据
 public class AccountInfo {
     /**
      * Body of LoginRequest, holding the account and password it was built with.
      */
-    @JsonField("account")
+    @SerializedName("account")
     public String account;
-    @JsonField("password")
+    @SerializedName("password")
     public String password;
 }

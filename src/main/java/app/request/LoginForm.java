@@ -1,17 +1,17 @@
 package app.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of LoginFormRequest. All four fields start null.
  */
 public class LoginForm {
-    @JsonField("prefix")
+    @SerializedName("prefix")
     public String prefix;
-    @JsonField("account")
+    @SerializedName("account")
     public String account;
-    @JsonField("password")
+    @SerializedName("password")
     public String password;
-    @JsonField("vcode")
+    @SerializedName("vcode")
     public String vcode;
 }

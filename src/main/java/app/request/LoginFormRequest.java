@@ -1,6 +1,6 @@
 package app.request;
 
-import base.BaseRequest;
+import request.BaseRequest;
 
 public final class LoginFormRequest extends BaseRequest<LoginForm> {
     public LoginFormRequest() {

@@ -1,6 +1,6 @@
 package app.request;
 
-import base.BaseRequest;
+import request.BaseRequest;
 
 // 登录请求
 public final class LoginRequest extends BaseRequest<AccountInfo> {

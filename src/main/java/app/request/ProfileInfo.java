@@ -1,19 +1,19 @@
 package app.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of ProfileRequest. All five fields start null.
  */
 public class ProfileInfo {
-    @JsonField("user_name")
+    @SerializedName("user_name")
     public String userName;
-    @JsonField("email")
+    @SerializedName("email")
     public String email;
-    @JsonField("phone")
+    @SerializedName("phone")
     public String phone;
-    @JsonField("mood")
+    @SerializedName("mood")
     public String mood;
-    @JsonField("password")
+    @SerializedName("password")
     public String password;
 }

@@ -1,6 +1,6 @@
 package app.request;
 
-import base.BaseRequest;
+import request.BaseRequest;
 
 public final class ProfileRequest extends BaseRequest<ProfileInfo> {
     public ProfileRequest() {

@@ -1,15 +1,15 @@
 package app.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of VcodeLoginRequest. Every field starts null.
  */
 public class VcodeLoginInfo {
-    @JsonField("account")
+    @SerializedName("account")
     public String account;
-    @JsonField("password")
+    @SerializedName("password")
     public String password;
-    @JsonField("vcode")
+    @SerializedName("vcode")
     public String vcode;
 }

@@ -1,6 +1,6 @@
 package app.request;
 
-import base.BaseRequest;
+import request.BaseRequest;
 
 public final class VcodeLoginRequest extends BaseRequest<VcodeLoginInfo> {
     public VcodeLoginRequest() {

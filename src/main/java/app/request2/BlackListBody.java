@@ -1,9 +1,9 @@
 package app.request2;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class BlackListBody {
-    @JsonField("black_uid")
+    @SerializedName("black_uid")
     public int blackUid;
 
     public BlackListBody() {

@@ -1,11 +1,11 @@
 package app.request2;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class PageInfo {
-    @JsonField("startIndex")
+    @SerializedName("startIndex")
     public int startIndex;
-    @JsonField("pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
 
     public PageInfo() {

@@ -1,6 +1,6 @@
 package app.request2;
 
-import app.request.BaseRequest;
+import request.BaseRequest;
 
 public final class PageInfoRequest extends BaseRequest<PageInfo> {
     public PageInfoRequest() {

@@ -12,7 +12,7 @@ import app.net.RetrofitClient;
 import app.net.callback.ResultHandler;
 import app.user.UserSessionManager;
 
-import app.permission.request.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Pages through DreamInfo lists ten at a time. The request index is one past the loader's page.
@@ -26,7 +26,7 @@ public class ModeRequest extends ListLoader<DreamInfo> {
     }
 
     @Override
-    public PermissionRequester<PageResult<DreamInfo>> execute() {
+    public Observable<PageResult<DreamInfo>> execute() {
         int uid = UserSessionManager.instance.loadUserInfo().userId;
         // When mode equals the signed-in user's id, the unfiltered list is queried. Otherwise mode
         // is sent as the uid filter.

@@ -26,13 +26,13 @@ import live.LiveValue2;
 import mapper.ItemMapper;
 
 import reactive.BufferConfig;
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import schedulers.AppSchedulers;
 
 public final class ImageShareHandler extends ShareHandler<String> {
     @Override
-    public final PermissionRequester<String> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
+    public final Observable<String> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
         p_2 result;
         // Without photos, ShareImageTask builds the image on io and the result is handled on main.
         if (CollectionUtils.isEmpty(shareData.photoList)) {

@@ -5,7 +5,7 @@ import app.dream.model.DreamInfo;
 
 import live.LiveValue2;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Base for share targets: prepare yields the payload of type T and deliver passes it on. onStart
@@ -16,7 +16,7 @@ public abstract class ShareHandler<T> {
     public void onStart(BaseActivity context) {
     }
 
-    public abstract PermissionRequester<T> prepare(BaseActivity context, DreamInfo shareData, String imagePath);
+    public abstract Observable<T> prepare(BaseActivity context, DreamInfo shareData, String imagePath);
 
     public abstract void deliver(BaseActivity context, LiveValue2 callback, Object product);
 

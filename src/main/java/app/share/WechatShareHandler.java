@@ -18,7 +18,7 @@ import kotlin.reflect.p_2;
 
 import live.LiveValue2;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import schedulers.AppSchedulers;
 
@@ -48,10 +48,10 @@ public final class WechatShareHandler extends ShareHandler<SendMessageToWX.Req> 
     }
 
     @Override
-    public final PermissionRequester<SendMessageToWX.Req> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
+    public final Observable<SendMessageToWX.Req> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
         // WechatShareBuilder runs only when the stream is subscribed, so any file copying happens
         // then.
-        return PermissionRequester.fromCallable(new WechatShareBuilder(this, shareData, imagePath));
+        return Observable.fromCallable(new WechatShareBuilder(this, shareData, imagePath));
     }
 
     @Override

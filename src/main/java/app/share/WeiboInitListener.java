@@ -3,15 +3,15 @@ package app.share;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.SdkListener;
 
-import reactive.ItemEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public final class WeiboInitListener implements SdkListener {
 
     public final WeiboShareHandler shareHandler;
     public final IWBAPI api;
-    public final ItemEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public WeiboInitListener(WeiboShareHandler shareHandler, IWBAPI api, ItemEmitter emitter) {
+    public WeiboInitListener(WeiboShareHandler shareHandler, IWBAPI api, ObservableEmitter emitter) {
         this.shareHandler = shareHandler;
         this.api = api;
         this.emitter = emitter;

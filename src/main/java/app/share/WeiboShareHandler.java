@@ -13,7 +13,7 @@ import kotlin.reflect.p_2;
 
 import live.LiveValue2;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class WeiboShareHandler extends ShareHandler<WeiboMultiMessage> {
     /**
@@ -23,7 +23,7 @@ public final class WeiboShareHandler extends ShareHandler<WeiboMultiMessage> {
     public IWBAPI api;
 
     @Override
-    public final PermissionRequester<WeiboMultiMessage> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
+    public final Observable<WeiboMultiMessage> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
         // DispatchConsumer starts each subscription. The item it emits is turned into the message
         // by WeiboMessageMapper.
         return new ObservableCreate<>(new DispatchConsumer(12, this))

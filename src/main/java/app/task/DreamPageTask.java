@@ -8,13 +8,13 @@ import app.dalsania.list.PageResult;
 import app.net.RetrofitClient;
 import app.util.CollectionUtils;
 
-import permission.request.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import request.param.ListRequest;
 
 public final class DreamPageTask extends ListLoader<DreamInfo> {
     @Override
-    public final PermissionRequester<PageResult<DreamInfo>> execute() {
+    public final Observable<PageResult<DreamInfo>> execute() {
         // Requests 10 items per page. startIndex is page + 1, so page 0 asks for index 1. mode
         // carries the current user's id.
         ListRequest request = new ListRequest();

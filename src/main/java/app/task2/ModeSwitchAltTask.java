@@ -11,7 +11,7 @@ import app.net.RetrofitClient;
 
 import result.ResultHandler;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import network.ApiService;
 
@@ -25,7 +25,7 @@ import util.CollectionUtils;
 public final class ModeSwitchAltTask extends ListLoader<MessageItem> {
 
     @Override
-    public final PermissionRequester<PageResult<MessageItem>> execute() {
+    public final Observable<PageResult<MessageItem>> execute() {
         CommentListRequest data = new CommentListRequest();
         PageRequest page = data.page;
         page.type = 1;

@@ -11,7 +11,7 @@ import app.net.RetrofitClient;
 
 import error.ErrorHandler;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import network.ApiService;
 
@@ -26,7 +26,7 @@ import util.CollectionUtils;
 public final class ModeSwitchTask extends ListLoader<CommentItem> {
 
     @Override
-    public final PermissionRequester<PageResult<CommentItem>> execute() {
+    public final Observable<PageResult<CommentItem>> execute() {
         CommentListRequest data = new CommentListRequest();
         PageRequest page = data.page;
         page.type = 2;

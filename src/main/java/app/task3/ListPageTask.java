@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.operators.observable.d;
 
 import mapper.ItemMapper;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import transform.ResponseTransformer;
 
@@ -22,14 +22,14 @@ import transform.ResponseTransformer;
 public final class ListPageTask extends ListLoader<DreamInfo> {
 
     @Override
-    public final PermissionRequester<PageResult<DreamInfo>> execute() {
+    public final Observable<PageResult<DreamInfo>> execute() {
         PageRequest request = new PageRequest();
         PageRequest.Params params = request.params;
         // The request index is one past page, so page 0 asks for index 1.
         params.startIndex = page + 1;
         // The page size is fixed at ten items per request.
         params.pageSize = 10;
-        PermissionRequester source = RetrofitClient.create(FeedApi.class)
+        Observable source = RetrofitClient.create(FeedApi.class)
                 .fetchPosts(request)
                 .compose(new ResponseTransformer());
         ItemMapper itemMapper = new ItemMapper(3);

@@ -9,14 +9,14 @@ import app.dalsania.list.ListLoader;
 import app.dalsania.list.PageResult;
 import result.ResultMapper;
 
-import async.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads users ten per request.
  */
 public final class SetupTask extends ListLoader<UserInfo> {
     @Override
-    public final PermissionRequester<PageResult<UserInfo>> execute() {
+    public final Observable<PageResult<UserInfo>> execute() {
         PageInfoRequest pageInfoRequest = new PageInfoRequest();
         // startIndex is page plus one, so page 0 requests startIndex 1.
         int i = page + 1;

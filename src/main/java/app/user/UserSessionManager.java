@@ -30,7 +30,7 @@ public final class UserSessionManager {
     if (userInfo == null) {
       MMKV.defaultMMKV().remove("login_info");
     } else {
-      MMKV.defaultMMKV().encode("login_info", JsonAdapters.Holder.INSTANCE.toJson(userInfo));
+      MMKV.defaultMMKV().encode("login_info", JsonAdapters.GsonHolder.gson.toJson(userInfo));
     }
   }
 
@@ -57,7 +57,7 @@ public final class UserSessionManager {
     if (currentUser.uid == 0) {
       String json = MMKV.defaultMMKV().decodeString("login_info");
       if (!TextUtils.isEmpty(json)) {
-        UserInfo userInfo = (UserInfo) JsonAdapters.Holder.INSTANCE.fromJson(UserInfo.class, json);
+        UserInfo userInfo = (UserInfo) JsonAdapters.GsonHolder.gson.fromJson(json, UserInfo.class);
         if (userInfo != null) {
           currentUser.copyFrom(userInfo);
         }

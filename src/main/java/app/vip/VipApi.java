@@ -1,6 +1,6 @@
 package app.vip;
 
-import response.ApiResponse;
+import network.ApiResponse;
 
 import com.dream.feature.model.vip.VipFrameItem;
 import com.dream.feature.model.vip.VipFuncItem;
@@ -11,7 +11,7 @@ import com.dream.feature.model.vip.VipRecord;
 
 import app.dream.model.DreamInfo;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import model.vip.FrameIdRequest;
 import model.vip.OrderRequest;
@@ -36,48 +36,48 @@ import app.model2.Post;
 public interface VipApi {
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<List<VipFuncItem>>> getVipFunctions(@Body VipFuncRequest request);
+    Observable<ApiResponse<List<VipFuncItem>>> getVipFunctions(@Body VipFuncRequest request);
 
     /**
      * The body is a RecycleDeleteRequest even though the name refers to an order.
      */
     @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postVipOrder(@Body RecycleDeleteRequest request);
+    Observable<ApiResponse<Object>> postVipOrder(@Body RecycleDeleteRequest request);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<List<VipRecord>>> getVipRecords(@Body OrderTypeRequest request);
+    Observable<ApiResponse<List<VipRecord>>> getVipRecords(@Body OrderTypeRequest request);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<VipInfo>> getVipInfo(@Body UserIdRequest request);
+    Observable<ApiResponse<VipInfo>> getVipInfo(@Body UserIdRequest request);
 
     /**
      * Takes a frame id request even though the name refers to a coupon.
      */
     @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postVipCoupon(@Body FrameIdRequest request);
+    Observable<ApiResponse<Object>> postVipCoupon(@Body FrameIdRequest request);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<VipPayParam>> getVipPayParams(@Body OrderRequest request);
+    Observable<ApiResponse<VipPayParam>> getVipPayParams(@Body OrderRequest request);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<List<VipPlan>>> getVipPlans(@Body VipPlanRequest request);
+    Observable<ApiResponse<List<VipPlan>>> getVipPlans(@Body VipPlanRequest request);
 
     /**
      * Banner entries are returned as DreamInfo, not a VIP-specific type.
      */
     @Post("/v32")
-    PermissionRequester<ApiResponse<List<DreamInfo>>> getVipBanners(@Body RecycleListRequest request);
+    Observable<ApiResponse<List<DreamInfo>>> getVipBanners(@Body RecycleListRequest request);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<List<VipFrameItem>>> getVipFrames(@Body VipFrameRequest request);
+    Observable<ApiResponse<List<VipFrameItem>>> getVipFrames(@Body VipFrameRequest request);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postVipUpgrade(@Body VipUpgradeRequest request);
+    Observable<ApiResponse<Object>> postVipUpgrade(@Body VipUpgradeRequest request);
 
     /**
      * Takes a RecycleRequest even though the name refers to a subscription.
      */
     @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postVipSubscribe(@Body RecycleRequest request);
+    Observable<ApiResponse<Object>> postVipSubscribe(@Body RecycleRequest request);
 
 }

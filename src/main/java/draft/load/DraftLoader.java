@@ -45,7 +45,7 @@ public final class DraftLoader implements Callable {
                             try {
                                 String readFile = CollectionUtils.readFile(new File(file2, "config.json"));
                                 HashMap hashMap = JsonAdapters.typeAdapters;
-                                CacheRecord cacheRecord = (CacheRecord) JsonAdapters.GsonHolder.gson.fromJson(CacheRecord.class, readFile);
+                                CacheRecord cacheRecord = (CacheRecord) JsonAdapters.GsonHolder.gson.fromJson(readFile, CacheRecord.class);
                                 // The folder name must be the numeric user id. Any other name
                                 // throws here, so all of that folder's drafts are skipped.
                                 cacheRecord.userId = Integer.parseInt(file.getName());

@@ -6,7 +6,7 @@ import app.model2.PostImage;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.PageResult;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 import app.cache.CacheRecord;
 import rx.DebounceTransformer;
 import common.CollectionUtils;
@@ -75,7 +75,7 @@ public final class DraftMigrator extends ListLoader<CacheRecord> {
     }
 
     @Override // app.dalsania.list.ListLoader
-    public final PermissionRequester<PageResult<CacheRecord>> execute() {
+    public final Observable<PageResult<CacheRecord>> execute() {
         ObservableFromCallable<PageResult<CacheRecord>> observable = new ObservableFromCallable<>(new DraftLoader(this));
         return observable.a(new DebounceTransformer<>()).a(new CollectionUtils());
     }

@@ -1,13 +1,13 @@
 package net.ellazo;
 
-import response.ApiResponse;
+import network.ApiResponse;
 
 import model.account.BindInfo;
 import model.account.CheckCodeRequest;
 import model.account.MergeAccountRequest;
 import model.account.PasswordRequest;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import http.Body;
 import app.model2.Post;
@@ -19,15 +19,15 @@ import app.model2.Post;
 public interface FeedbackApi {
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postFeedbackForm(@Body CheckCodeRequest body);
+    Observable<ApiResponse<Object>> postFeedbackForm(@Body CheckCodeRequest body);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postAccountInfo(@Body PasswordRequest body);
+    Observable<ApiResponse<Object>> postAccountInfo(@Body PasswordRequest body);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postSettingsChange(@Body MergeAccountRequest body);
+    Observable<ApiResponse<Object>> postSettingsChange(@Body MergeAccountRequest body);
 
     @Post("/v32")
-    PermissionRequester<ApiResponse<BindInfo>> fetchTemplates(@Body Object body);
+    Observable<ApiResponse<BindInfo>> fetchTemplates(@Body Object body);
 
 }

@@ -1,16 +1,16 @@
 package request.param;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging fields sent under these JSON keys. All are 0 until set.
  */
 public class ListParam {
-	@JsonField("startIndex")
+	@SerializedName("startIndex")
 	public int startIndex;
-	@JsonField("pageSize")
+	@SerializedName("pageSize")
 	public int pageSize;
-	@JsonField("mode")
+	@SerializedName("mode")
 	public int mode;
 	
 }

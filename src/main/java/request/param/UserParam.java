@@ -1,12 +1,12 @@
 package request.param;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UserParam {
 
     /**
      * The uid is a String and stays null until assigned.
      */
-    @JsonField("uid")
+    @SerializedName("uid")
     public String uid;
 }

@@ -1,6 +1,6 @@
 package request.param;
 
-import net.BaseRequest;
+import request.BaseRequest;
 
 public final class UserRequest extends BaseRequest<UserParam> {
 

@@ -1,6 +1,6 @@
 package room.message;
 
-import net.BaseRequest;
+import request.BaseRequest;
 
 import com.dream.dalsania.model.DalsaNiaMsgParam;
 

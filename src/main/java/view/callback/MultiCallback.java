@@ -51,7 +51,7 @@ import publish.PublishTask;
 import refresh.RefreshPresenter;
 import model.account.PasswordBody;
 import model.account.PasswordRequest;
-import response.ApiResponse;
+import network.ApiResponse;
 import scheduler.AppSchedulers;
 import service.DraftStore;
 import service.Services;

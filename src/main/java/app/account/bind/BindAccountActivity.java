@@ -8,7 +8,7 @@ import app.core.ViewUtils;
 import app.countdown.CountdownTimer;
 import app.dialog.RunAndDismissOnClickListener;
 import app.dalsania.list.DispatchConsumer;
-import app.http.BaseRequest;
+import request.BaseRequest;
 import app.inputcontent.CallbackDispatcher;
 import app.ui.ClickDispatcher;
 import model.account.BindInfo;

@@ -13,7 +13,7 @@ import http.PostEndpoint;
 
 import java.util.List;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import video.VideoModel;
 
@@ -24,17 +24,17 @@ import video.VideoModel;
 public interface CoreApi {
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<Object>> submitConfig(@JsonBody DreamIdRequest request);
+    Observable<ApiResponse<Object>> submitConfig(@JsonBody DreamIdRequest request);
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<List<VideoModel>>> fetchHistory(@JsonBody DreamListRequest request);
+    Observable<ApiResponse<List<VideoModel>>> fetchHistory(@JsonBody DreamListRequest request);
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<VideoModel>> fetchRoom(@JsonBody DreamPublishRequest request);
+    Observable<ApiResponse<VideoModel>> fetchRoom(@JsonBody DreamPublishRequest request);
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<Object>> submitReport(@JsonBody CommentLikeRequest request);
+    Observable<ApiResponse<Object>> submitReport(@JsonBody CommentLikeRequest request);
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<VideoModel>> fetchProfile(@JsonBody CommentPostRequest request);
+    Observable<ApiResponse<VideoModel>> fetchProfile(@JsonBody CommentPostRequest request);
 }

@@ -10,7 +10,7 @@ import http.PostEndpoint;
 
 import java.util.List;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import room.message.ChatParamRequest;
 import room.message.MsgDeleteRequest;
@@ -22,11 +22,11 @@ import room.message.MsgParamRequest;
  */
 public interface DalsaNiaApi {
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<DalsaNiaChat>> fetchRoomChat(@JsonBody ChatParamRequest request);
+    Observable<ApiResponse<DalsaNiaChat>> fetchRoomChat(@JsonBody ChatParamRequest request);
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<Object>> sendRoomMessage(@JsonBody MsgDeleteRequest request);
+    Observable<ApiResponse<Object>> sendRoomMessage(@JsonBody MsgDeleteRequest request);
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<List<DalsaNiaMsg>>> fetchRoomMessages(@JsonBody MsgParamRequest request);
+    Observable<ApiResponse<List<DalsaNiaMsg>>> fetchRoomMessages(@JsonBody MsgParamRequest request);
 }

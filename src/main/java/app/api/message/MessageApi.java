@@ -10,7 +10,7 @@ import http.PostEndpoint;
 
 import java.util.List;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import request.param.ListRequest;
 import request.param.UserRequest;
@@ -21,8 +21,8 @@ import request.param.UserRequest;
 public interface MessageApi {
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<List<DreamInfo>>> fetchMessageList(@JsonBody ListRequest request);
+    Observable<ApiResponse<List<DreamInfo>>> fetchMessageList(@JsonBody ListRequest request);
     
     @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<UserInfo>> fetchMessageDetail(@JsonBody UserRequest request);
+    Observable<ApiResponse<UserInfo>> fetchMessageDetail(@JsonBody UserRequest request);
 }

@@ -1,7 +1,7 @@
 package app.api.page;
 
-import app.json.JsonField;
-import app.net.base.BaseRequest;
+import com.google.gson.annotations.SerializedName;
+import request.BaseRequest;
 
 /**
  * Paged request with its own fixed code; both paging fields start at zero.
@@ -15,9 +15,9 @@ public final class PageRequest extends BaseRequest<PageRequest.PageParams> {
 
   public static class PageParams {
 
-    @JsonField("startIndex")
+    @SerializedName("startIndex")
     public int startIndex;
-    @JsonField("pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
   }
 }

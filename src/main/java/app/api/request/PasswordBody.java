@@ -1,11 +1,11 @@
 package app.api.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only the password field.
  */
 public class PasswordBody {
-    @JsonField("password")
+    @SerializedName("password")
     public String password;
 }

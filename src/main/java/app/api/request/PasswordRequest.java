@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.net.base.BaseRequest;
+import request.BaseRequest;
 
 /**
  * Request whose operation code is fixed; the body starts with a null password.

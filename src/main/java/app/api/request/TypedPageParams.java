@@ -1,15 +1,15 @@
 package app.api.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging parameters with a type that defaults to 1 unless overridden.
  */
 public class TypedPageParams {
-    @JsonField("startIndex")
+    @SerializedName("startIndex")
     public int startIndex;
-    @JsonField("pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
-    @JsonField("type")
+    @SerializedName("type")
     public int type = 1;
 }

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.net.base.BaseRequest;
+import request.BaseRequest;
 
 /**
  * Paged request by type; the body's type is already 1.

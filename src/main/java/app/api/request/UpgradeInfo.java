@@ -1,19 +1,19 @@
 package app.api.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags arrive as ints, so compare them to a value instead of treating them as booleans.
  */
 public class UpgradeInfo {
-  @JsonField("is_latest")
+  @SerializedName("is_latest")
   public int isLatest;
-  @JsonField("is_force")
+  @SerializedName("is_force")
   public int isForce;
-  @JsonField("version")
+  @SerializedName("version")
   public String version;
-  @JsonField("url")
+  @SerializedName("url")
   public String url;
-  @JsonField("des")
+  @SerializedName("des")
   public String des;
 }

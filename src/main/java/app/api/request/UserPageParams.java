@@ -1,15 +1,15 @@
 package app.api.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging parameters scoped to one user; both counts start at zero.
  */
 public class UserPageParams {
-    @JsonField("startIndex")
+    @SerializedName("startIndex")
     public int startIndex;
-    @JsonField("pageSize")
+    @SerializedName("pageSize")
     public int pageSize;
-    @JsonField("uid")
+    @SerializedName("uid")
     public int uid;
 }

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.net.base.BaseRequest;
+import request.BaseRequest;
 
 /**
  * Paged request for one user; fill startIndex, pageSize and uid before sending.

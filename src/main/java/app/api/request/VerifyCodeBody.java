@@ -1,13 +1,13 @@
 package app.api.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body pairing a user id with the check code to verify.
  */
 public class VerifyCodeBody {
-    @JsonField("uid")
+    @SerializedName("uid")
     public int uid;
-    @JsonField("check_code")
+    @SerializedName("check_code")
     public String checkCode;
 }

@@ -5,15 +5,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.core.AppState;
-import app.json.JsonField;
-import app.net.base.BaseRequest;
+import com.google.gson.annotations.SerializedName;
+import request.BaseRequest;
 
 /**
  * Request that reports this app's own version code to the server.
  */
 public final class VersionRequest extends BaseRequest<VersionRequest.VersionInfo> {
   public static class VersionInfo {
-    @JsonField("user_version")
+    @SerializedName("user_version")
     public int userVersion;
 
     /**

@@ -2,8 +2,8 @@ package app.api.service;
 
 import app.http.Body;
 import app.http.Post;
-import app.net.base.ApiResponse;
-import app.permission.PermissionRequester;
+import network.ApiResponse;
+import io.reactivex.rxjava3.core.Observable;
 import app.request.ConfigRequest;
 import app.request.LoginFormRequest;
 import app.request.LoginRequest;
@@ -16,13 +16,13 @@ import app.user.UserInfo;
  */
 public interface ApiService {
   @Post("/v32")
-  PermissionRequester<ApiResponse<Object>> config(@Body ConfigRequest request);
+  Observable<ApiResponse<Object>> config(@Body ConfigRequest request);
   @Post("/v32")
-  PermissionRequester<ApiResponse<Object>> login(@Body LoginRequest request);
+  Observable<ApiResponse<Object>> login(@Body LoginRequest request);
   @Post("/v32")
-  PermissionRequester<ApiResponse<UserInfo>> loginForm(@Body LoginFormRequest request);
+  Observable<ApiResponse<UserInfo>> loginForm(@Body LoginFormRequest request);
   @Post("/v32")
-  PermissionRequester<ApiResponse<Object>> profile(@Body ProfileRequest request);
+  Observable<ApiResponse<Object>> profile(@Body ProfileRequest request);
   @Post("/v32")
-  PermissionRequester<ApiResponse<UserInfo>> vcodeLogin(@Body VcodeLoginRequest request);
+  Observable<ApiResponse<UserInfo>> vcodeLogin(@Body VcodeLoginRequest request);
 }

@@ -238,7 +238,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         try {
             if (bundle != null && bundle.containsKey("KEY_ROOM_TYPE")) {
                 String roomJson = bundle.getString("KEY_ROOM_TYPE");
-                roomHost = (DalsaNiaHost) JsonAdapters.Holder.INSTANCE.toObj(DalsaNiaHost.class, roomJson);
+                roomHost = (DalsaNiaHost) JsonAdapters.GsonHolder.gson.fromJson(roomJson, DalsaNiaHost.class);
             }
         } catch (Exception ignored) {
         }

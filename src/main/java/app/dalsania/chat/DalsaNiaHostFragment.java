@@ -50,7 +50,7 @@ public class DalsaNiaHostFragment extends BaseFragment {
                 // Empty JSON is skipped, and parse errors are swallowed. roomHost then stays null
                 // and the defaults below are used.
                 if (!TextUtils.isEmpty(roomJson)) {
-                    roomHost = (DalsaNiaHost) JsonAdapters.Holder.INSTANCE.toObj(DalsaNiaHost.class, roomJson);
+                    roomHost = (DalsaNiaHost) JsonAdapters.GsonHolder.gson.fromJson(roomJson, DalsaNiaHost.class);
                 }
             }
         } catch (Exception ignored) {

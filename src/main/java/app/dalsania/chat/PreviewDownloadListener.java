@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import app.inputcontent.CallbackDispatcher;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequestAction;
-import app.reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Asks for storage or media permissions before saving the previewed image.
@@ -41,7 +41,7 @@ public final class PreviewDownloadListener implements View.OnClickListener {
 
         final PermissionHelper helper = fragment.permissionHelper;
         String reason = PermissionHelper.b;
-        PermissionRequester.e(reason)
+        Observable.e(reason)
                 .a(new PermissionRequestAction(helper, (String[]) permissions))
                 .h(new CallbackDispatcher(4, this), Functions.e);
     }

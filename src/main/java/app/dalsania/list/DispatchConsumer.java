@@ -66,7 +66,7 @@ import permission.PermissionFragment;
 
 import presenter.PresenterGroup;
 
-import reactive.ValueEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import refresh.RefreshCallback;
 
@@ -264,7 +264,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
         }
     }
 
-    public final void authorize(ValueEmitter emitter) {
+    public final void authorize(ObservableEmitter emitter) {
         WeiboShareHandler handler = (WeiboShareHandler) target;
         // Once initialized, emits one value and completes at once. Otherwise the listener emits
         // after registration.

@@ -1,6 +1,6 @@
 package app.dalsania.list;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 import refresh.Loader;
 
 /**
@@ -11,5 +11,5 @@ public abstract class ListLoader<T> implements Loader<PageResult<T>> {
     public int page;
 
     @Override
-    public abstract PermissionRequester<PageResult<T>> execute();
+    public abstract Observable<PageResult<T>> execute();
 }

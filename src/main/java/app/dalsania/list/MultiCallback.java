@@ -32,7 +32,7 @@ import app.dream.model.DreamInfo;
 import app.dalsania.DalsaNiaApi;
 import app.feed2.MiscResultHandler;
 import app.home3.HomeFragment;
-import app.json.JsonUtils;
+import app.json.JsonAdapters;
 import app.list.AvatarFrameEditFragment;
 import app.list.VipHostFragment;
 import app.listener.BindPhoneListener;
@@ -67,7 +67,7 @@ import live.LiveValue2;
 import placement.Placement;
 import provider.PlacementProvider;
 import publish.PublishArgument;
-import reactive.Source;
+import io.reactivex.rxjava3.core.ObservableSource;
 import refresh.RefreshPresenter;
 import rx.ClickThrottle;
 import rx.WrapTransformer;
@@ -157,7 +157,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
             case 6:
                 NationSelectFragment nationFragment = (NationSelectFragment) target;
                 try {
-                    Gson gson = JsonUtils.GsonHolder.gson;
+                    Gson gson = JsonAdapters.GsonHolder.gson;
                     // Converts the input to JSON and back to get plain nested maps. The expected
                     // shape is a list of maps, each from a group key to a list of city maps.
                     List<Map<String, List<Map<String, String>>>> cities = (List<Map<String, List<Map<String, String>>>>) gson.c(ArrayList.class, gson.h(input));
@@ -400,7 +400,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
         w aspectRatioBody = x_2.c(AspectRatios.of(image.aspectRatio).name.getBytes());
         // The cropping field is sent as an empty body.
         w croppingBody = x_2.c(new byte[0]);
-        Source source = RetrofitClient.create(DalsaNiaApi.class).uploadFile(httpCommon, httpCommon1, bodyPart, aspectRatioBody, croppingBody).compose(new WrapTransformer<>());
+        ObservableSource source = RetrofitClient.create(DalsaNiaApi.class).uploadFile(httpCommon, httpCommon1, bodyPart, aspectRatioBody, croppingBody).compose(new WrapTransformer<>());
         MiscResultHandler resultHandler = new MiscResultHandler(2);
         return new p_2<>(source, resultHandler);
     }

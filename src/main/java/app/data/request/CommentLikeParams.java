@@ -1,13 +1,13 @@
 package app.data.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields default to 0 when left unset.
  */
 public class CommentLikeParams {
 
-    @JsonField("commentId") public int commentId;
-    @JsonField("type") public int type;
+    @SerializedName("commentId") public int commentId;
+    @SerializedName("type") public int type;
 
 }

@@ -1,12 +1,12 @@
 package app.data.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Comment body. content stays null until it is assigned.
  */
 public class CommentPostParams {
-    @JsonField("id") public int id;
+    @SerializedName("id") public int id;
 
-    @JsonField("content") public String content;
+    @SerializedName("content") public String content;
 }

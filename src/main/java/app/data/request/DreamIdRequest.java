@@ -1,6 +1,6 @@
 package app.data.request;
 
-import app.net.BaseRequest;
+import request.BaseRequest;
 
 public final class DreamIdRequest extends BaseRequest<IdParams> {
 

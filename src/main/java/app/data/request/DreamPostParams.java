@@ -1,15 +1,15 @@
 package app.data.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for posting dream content. The publish flag is sent as an int.
  */
 public class DreamPostParams {
 
-    @JsonField("dreamId") public int dreamId;
+    @SerializedName("dreamId") public int dreamId;
 
-    @JsonField("content") public String content;
+    @SerializedName("content") public String content;
 
-    @JsonField("publish") public int publish;
+    @SerializedName("publish") public int publish;
 }

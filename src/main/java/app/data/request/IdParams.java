@@ -1,11 +1,11 @@
 package app.data.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body with a single id. An unset int field is sent as 0.
  */
 public class IdParams {
 
-    @JsonField("id") public int id;
+    @SerializedName("id") public int id;
 }

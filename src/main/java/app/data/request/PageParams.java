@@ -1,13 +1,13 @@
 package app.data.request;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging body. Each JSON name matches its field name.
  */
 public class PageParams {
 
-    @JsonField("dreamId") public int dreamId;
-    @JsonField("startIndex") public int startIndex;
-    @JsonField("pageSize") public int pageSize;
+    @SerializedName("dreamId") public int dreamId;
+    @SerializedName("startIndex") public int startIndex;
+    @SerializedName("pageSize") public int pageSize;
 }

@@ -3,7 +3,7 @@ package app.dream.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,38 +19,38 @@ public class DreamInfo implements Parcelable {
             return new DreamInfo[size];
         }
     };
-    @JsonField("content")
+    @SerializedName("content")
     public String content;
-    @JsonField("create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @JsonField("dream_id")
+    @SerializedName("dream_id")
     public int dreamId;
-    @JsonField("email")
+    @SerializedName("email")
     public String email;
-    @JsonField("face_url")
+    @SerializedName("face_url")
     public String faceUrl;
-    @JsonField("frame_url")
+    @SerializedName("frame_url")
     public String frameUrl;
-    @JsonField("is_complaint")
+    @SerializedName("is_complaint")
     public int isComplaint;
-    @JsonField("is_favorite")
+    @SerializedName("is_favorite")
     public boolean isFavorite;
-    @JsonField("remove_days")
+    @SerializedName("remove_days")
     public int removeDays;
-    @JsonField("share_url")
+    @SerializedName("share_url")
     public String shareUrl;
-    @JsonField("subscription")
+    @SerializedName("subscription")
     public int subscription;
-    @JsonField("user_id")
+    @SerializedName("user_id")
     public int userId;
-    @JsonField("user_name")
+    @SerializedName("user_name")
     public String userName;
     public boolean isVisible = true;
-    @JsonField("photo_list")
+    @SerializedName("photo_list")
     public List<DreamPhoto> photoList = null;
-    @JsonField("voice_list")
+    @SerializedName("voice_list")
     public List<DreamVoice> voiceList = null;
-    @JsonField(alternate = "publish", value = "publish_type")
+    @SerializedName(alternate = "publish", value = "publish_type")
     public int publishType = 0;
 
     @Override // android.os.Parcelable

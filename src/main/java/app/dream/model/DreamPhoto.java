@@ -1,13 +1,13 @@
 package app.dream.model;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class DreamPhoto {
-    @JsonField("id")
+    @SerializedName("id")
     public int photoId;
-    @JsonField("url")
+    @SerializedName("url")
     public String photoUrl;
-    @JsonField("ratio")
+    @SerializedName("ratio")
     public String photoRatio;
 
     public DreamPhoto() {

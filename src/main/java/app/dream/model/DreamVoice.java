@@ -1,13 +1,13 @@
 package app.dream.model;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class DreamVoice {
-    @JsonField("id")
+    @SerializedName("id")
     public int voiceId;
-    @JsonField("second")
+    @SerializedName("second")
     public int voiceSeconds;
-    @JsonField("url")
+    @SerializedName("url")
     public String voiceUrl;
 
     public DreamVoice() {

@@ -1,41 +1,41 @@
 package app.model.dream;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import app.dream.model.DreamPhoto;
 
 import java.util.List;
 
 public class CommentContent {
-    @JsonField("comment") public String comment;
+    @SerializedName("comment") public String comment;
 
-    @JsonField("title") public String title;
+    @SerializedName("title") public String title;
 
-    @JsonField("dream_id") public int dreamId;
+    @SerializedName("dream_id") public int dreamId;
 
-    @JsonField("anonymous") public boolean anonymous;
+    @SerializedName("anonymous") public boolean anonymous;
 
-    @JsonField("comment_id") public int commentId;
+    @SerializedName("comment_id") public int commentId;
 
-    @JsonField("dream_content") public String dreamContent;
+    @SerializedName("dream_content") public String dreamContent;
 
-    @JsonField("reply_content") public String replyContent;
+    @SerializedName("reply_content") public String replyContent;
 
-    @JsonField("subscription") public int subscription;
+    @SerializedName("subscription") public int subscription;
 
-    @JsonField("user_name") public String userName;
+    @SerializedName("user_name") public String userName;
 
-    @JsonField("photo_list") public List<DreamPhoto> photoList;
+    @SerializedName("photo_list") public List<DreamPhoto> photoList;
 
-    @JsonField("with_photo") public boolean withPhoto;
+    @SerializedName("with_photo") public boolean withPhoto;
 
-    @JsonField("with_voice") public boolean withVoice;
+    @SerializedName("with_voice") public boolean withVoice;
 
-    @JsonField("email") public String email;
+    @SerializedName("email") public String email;
 
-    @JsonField("url") public String url;
+    @SerializedName("url") public String url;
 
-    @JsonField("user_id") public int userId;
+    @SerializedName("user_id") public int userId;
 
-    @JsonField("frame_url") public String frameUrl;
+    @SerializedName("frame_url") public String frameUrl;
 }

@@ -1,10 +1,10 @@
 package app.model.dream;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here "content" holds an object, whereas MessageItem reads the same key as a string.
  */
 public class CommentItem extends FeedItem {
-    @JsonField("content") public CommentContent content;
+    @SerializedName("content") public CommentContent content;
 }

@@ -1,6 +1,6 @@
 package app.model.dream;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
 public final class CommentListRequest extends BaseRequest<PageRequest> {
     public CommentListRequest() {

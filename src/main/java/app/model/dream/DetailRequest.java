@@ -1,6 +1,6 @@
 package app.model.dream;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
 public final class DetailRequest extends BaseRequest<IdRequest> {
     public DetailRequest() {

@@ -1,20 +1,20 @@
 package app.model.dream;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared wire keys for CommentItem and MessageItem; the annotation strings are the keys.
  */
 public class FeedItem {
-    @JsonField("id") public int itemId;
+    @SerializedName("id") public int itemId;
 
-    @JsonField("isme") public boolean isMe;
+    @SerializedName("isme") public boolean isMe;
 
-    @JsonField("type") public int type;
+    @SerializedName("type") public int type;
 
-    @JsonField("type_text") public String typeText;
+    @SerializedName("type_text") public String typeText;
 
-    @JsonField("datetime") public String datetime;
+    @SerializedName("datetime") public String datetime;
 
-    @JsonField("uid") public int userId;
+    @SerializedName("uid") public int userId;
 }

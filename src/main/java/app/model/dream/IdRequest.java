@@ -1,10 +1,10 @@
 package app.model.dream;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class IdRequest {
     /**
      * Sent as a string, while FeedItem reads "id" as an int.
      */
-    @JsonField("id") public String itemId;
+    @SerializedName("id") public String itemId;
 }

@@ -1,14 +1,14 @@
 package app.model.dream;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageItem extends FeedItem {
-    @JsonField("title") public String title;
+    @SerializedName("title") public String title;
 
-    @JsonField("msgfrom") public String msgFrom;
+    @SerializedName("msgfrom") public String msgFrom;
 
     /**
      * A plain string here, unlike CommentItem's structured content under the same key.
      */
-    @JsonField("content") public String content;
+    @SerializedName("content") public String content;
 }

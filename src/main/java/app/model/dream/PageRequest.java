@@ -1,14 +1,14 @@
 package app.model.dream;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class PageRequest {
     /**
      * Defaults to ten items per page, starting at index zero.
      */
-    @JsonField("pageSize") public int pageSize = 10;
+    @SerializedName("pageSize") public int pageSize = 10;
 
-    @JsonField("startIndex") public int startIndex;
+    @SerializedName("startIndex") public int startIndex;
 
-    @JsonField("type") public int type;
+    @SerializedName("type") public int type;
 }

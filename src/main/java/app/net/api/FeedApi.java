@@ -2,8 +2,8 @@ package app.net.api;
 
 import app.api.page.PageRequest;
 import app.dream.model.DreamInfo;
-import app.net.base.ApiResponse;
-import app.request.PermissionRequester;
+import network.ApiResponse;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface FeedApi {
     @POST("/v32")
-    PermissionRequester<ApiResponse<List<DreamInfo>>> fetchPosts(@Body PageRequest pageRequest);
+    Observable<ApiResponse<List<DreamInfo>>> fetchPosts(@Body PageRequest pageRequest);
 }

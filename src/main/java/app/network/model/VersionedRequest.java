@@ -1,6 +1,6 @@
 package app.network.model;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
 /**
  * 带版本控制的请求包装类

@@ -1,11 +1,11 @@
 package app.profile.field;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body with a single string field, serialized under the JSON key avatar.
  */
 public class AvatarField {
-    @JsonField("avatar")
+    @SerializedName("avatar")
     public String avatar;
 }

@@ -1,6 +1,6 @@
 package app.profile.field;
 
-import app.net.base.BaseRequest;
+import request.BaseRequest;
 
 /**
  * Request with code 10008 whose body starts as an empty ContentField.

@@ -1,11 +1,11 @@
 package app.profile.field;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body with a single string field, serialized under the JSON key mood.
  */
 public class MoodField {
-    @JsonField("mood")
+    @SerializedName("mood")
     public String mood;
 }

@@ -1,11 +1,11 @@
 package app.profile.field;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body with a single string field, serialized under the JSON key user_name.
  */
 public class UserNameField {
-    @JsonField("user_name")
+    @SerializedName("user_name")
     public String userName;
 }

@@ -1,6 +1,6 @@
 package app.profile.field;
 
-import app.net.base.BaseRequest;
+import request.BaseRequest;
 import model.account.PhoneVerifyBody;
 
 public final class UserNameFieldSpec extends BaseRequest {

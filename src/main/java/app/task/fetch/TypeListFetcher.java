@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import listrequest.ListParam;
 import listrequest.UserListRequest;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import refresh.Loader;
 
@@ -22,7 +22,7 @@ public final class TypeListFetcher implements Loader<UserInfo> {
   }
 
   @Override
-  public final PermissionRequester<UserInfo> execute() {
+  public final Observable<UserInfo> execute() {
     // Each execute builds a fresh request and service, so one fetcher can run repeatedly without
     // shared state.
     UserListRequest request = new UserListRequest();
@@ -30,7 +30,7 @@ public final class TypeListFetcher implements Loader<UserInfo> {
     // The int type is sent as its decimal string, for example 3 becomes "3".
     Object service =
             RetrofitClient.create(ApiService.class);
-    PermissionRequester call = android.support.v4.media.a_2.c(((ApiService) service).fetchFeed(request));
+    Observable call = android.support.v4.media.a_2.c(((ApiService) service).fetchFeed(request));
     MiscResultHandler handler =
             new MiscResultHandler(4);
     Functions.d function = Functions.d;

@@ -124,8 +124,8 @@ import privacy.PrivacyFragment;
 import publish.PublishDraftWrapper;
 
 import reactive.ReactiveDefaults;
-import reactive.Stream;
-import reactive.StreamSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import rx.WrapTransformer;
 
@@ -416,7 +416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         form.password = password;
                         form.verifyCode = verifyCode;
                         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Stream stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request));
+                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request));
                         BaseActivity activity = (BaseActivity) model.activity;
                         // The holder goes to the dialog transformer before subscribing and
                         // receives the disposable afterwards. The binder keeps the same disposable
@@ -502,7 +502,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         info.password = password;
                         info.vcode = verifyCode;
                         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Stream stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithVcode(request));
+                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithVcode(request));
                         BaseActivity activity = (BaseActivity) model.activity;
                         // As at registration, the disposable is kept on the presenter so a later
                         // submit disposes this one.
@@ -546,11 +546,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         PublishDraftWrapper draftWrapper = (PublishDraftWrapper) CollectionUtils.resolveWrapper((ComponentContainer) composeState.container);
                         ArrayList filePaths = new ArrayList<>();
                         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Stream audioUrls;
+                        Observable audioUrls;
                         // Without audio, or with no images, the branch still emits one empty list.
                         // The zip below needs a value from both sources before it emits anything.
                         if (audio == null) {
-                            audioUrls = Stream.just(new ArrayList<>());
+                            audioUrls = Observable.just(new ArrayList<>());
                         } else {
                             String userId = UserSessionManager.Holder.INSTANCE.getUser().userId;
                             // A missing user id is sent as an empty part rather than failing.
@@ -569,7 +569,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // The duration is sent in whole seconds, truncated. For example, 95400
                             // ms becomes "95".
                             w durationPart = x_2.c(String.valueOf(audio.duration / 1000L).getBytes());
-                            Stream upload = RetrofitClient.create(UploadApi.class)
+                            Observable upload = RetrofitClient.create(UploadApi.class)
                                     .upload(userIdPart, typePart, filePart, emptyPart, durationPart)
                                     .compose(new WrapTransformer<>());
                             MapFunction mapper = new MapFunction(6);
@@ -578,12 +578,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             io.reactivex.rxjava3.internal.functions.a_2.a(16, "capacityHint");
                             audioUrls = new b0_2<>(mapped).b();
                         }
-                        Stream imageUrls;
+                        Observable imageUrls;
                         if (CollectionUtils.isEmpty(images)) {
-                            imageUrls = Stream.just(new ArrayList<>());
+                            imageUrls = Observable.just(new ArrayList<>());
                         } else {
                             Objects.requireNonNull(images, "source is null");
-                            Stream uploads = new io.reactivex.rxjava3.internal.operators.observable.i_2<>(images)
+                            Observable uploads = new io.reactivex.rxjava3.internal.operators.observable.i_2<>(images)
                                     .map(new DispatchConsumer(13, filePaths));
                             io.reactivex.rxjava3.internal.functions.a_2.a(16, "capacityHint");
                             imageUrls = new b0_2<>(uploads).b();
@@ -593,14 +593,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(imageUrls, "source2 is null");
                         Functions.a_2 combiner = new Functions.a_2<>(zipper);
                         int bufferSize = ReactiveDefaults.bufferSize;
-                        StreamSource[] sources = {audioUrls, imageUrls};
+                        ObservableSource[] sources = {audioUrls, imageUrls};
                         io.reactivex.rxjava3.internal.functions.a_2.a(bufferSize, "bufferSize");
                         // Audio and image lists are zipped into one request, together with the
                         // draft wrapper, the text read at click time and the publish type id.
-                        Stream publish = android.support.v4.media.a_2.c(new ObservableZip<>(sources, null, combiner, bufferSize)
+                        Observable publish = android.support.v4.media.a_2.c(new ObservableZip<>(sources, null, combiner, bufferSize)
                                 .map(new UploadRequestMapper(draftWrapper, content, id)));
                         BaseActivity activity = (BaseActivity) composeState.activity;
-                        Stream withDialog = publish.compose(new DialogObservableTransformer<>(activity, holder));
+                        Observable withDialog = publish.compose(new DialogObservableTransformer<>(activity, holder));
                         // The compose state is notified on subscribe, after the dialog transformer
                         // has been applied.
                         DispatchConsumer onSubscribe = new DispatchConsumer(12, composeState);

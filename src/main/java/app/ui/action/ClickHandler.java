@@ -25,7 +25,7 @@ import app.account.bind.BindAccountActivity;
 import app.net.RetrofitClient;
 import app.net.ErrorHandler;
 import app.net.Preconditions;
-import app.net.base.BaseRequest;
+import request.BaseRequest;
 import net.ellazo.FeedbackApi;
 import app.dialog.DialogObservableTransformer;
 import app.list3.ResultHandler;

@@ -13,7 +13,7 @@ import app.home2.HomeContext;
 import app.dalsania.chat.DalsaNiaChatFragment;
 import app.editprofile.EditProfileContext;
 import editinput.EditInputActivity;
-import app.net.base.BaseRequest;
+import request.BaseRequest;
 import app.home3.FeedModeFragment;
 import api.CommentApi;
 import app.net.RetrofitClient;

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import badge.Badges;
 import core.ResUtils;
 import counter.Counter;
-import json.JsonHelper;
+import app.json.JsonAdapters;
 import message.PushMessage;
 import router.MainPage;
 import router.Router;
@@ -125,10 +125,10 @@ public class PushService extends GTIntentService {
         } else {
             Log.d("GetuiSdkDemo", "receiver payload = " + new String(payload));
             try {
-                HashMap cache = JsonHelper.cache;
+                HashMap cache = JsonAdapters.typeAdapters;
                 // Parse errors are caught below. A missing type or an empty type ends processing
                 // silently.
-                PushMessage pushMessage = (PushMessage) JsonHelper.Holder.INSTANCE.fromJson(PushMessage.class, new String(payload));
+                PushMessage pushMessage = (PushMessage) JsonAdapters.GsonHolder.gson.fromJson(new String(payload), PushMessage.class);
                 if (pushMessage == null || TextUtils.isEmpty(pushMessage.type)) {
                     return;
                 }

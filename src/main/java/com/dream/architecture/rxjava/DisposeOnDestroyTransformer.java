@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
 import io.reactivex.rxjava3.internal.operators.observable.e_2;
 
-import rx.PermissionRequester;
-import rx.StreamSource;
-import rx.StreamTransformer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import app.dalsania.list.DispatchConsumer;
 
@@ -18,7 +18,7 @@ import app.dalsania.list.DispatchConsumer;
  * Binds a stream to a Lifecycle. ON_DESTROY disposes the subscription held in disposableHolder,
  * and the stream's end detaches the observer again.
  */
-public final class DisposeOnDestroyTransformer<T> implements StreamTransformer<T, T> {
+public final class DisposeOnDestroyTransformer<T> implements ObservableTransformer<T, T> {
 	
 	public final Lifecycle                    lifecycle;
 	public final androidx.lifecycle.o_2       disposableHolder;
@@ -45,7 +45,7 @@ public final class DisposeOnDestroyTransformer<T> implements StreamTransformer<T
 
 
 	@Override
-	public final StreamSource<T> apply(PermissionRequester<T> upstream) {
+	public final ObservableSource<T> apply(Observable<T> upstream) {
 		DispatchConsumer onSubscribe = new DispatchConsumer(2, this);
 		e_2<T> subscribed = new e_2<>(upstream, onSubscribe);
 		RemoveObserverAction removeObserver = new RemoveObserverAction(this);

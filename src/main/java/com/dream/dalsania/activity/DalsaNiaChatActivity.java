@@ -25,14 +25,14 @@ public class DalsaNiaChatActivity extends SingleFragmentActivity {
         if (intent != null) {
             // The KEY_ROOM_TYPE extra carries the host as JSON; it is parsed here and written back
             // under the same key for the fragment.
-            roomHost = (DalsaNiaHost) JsonAdapters.Holder.INSTANCE.getFromJson(DalsaNiaHost.class,
-                    intent.getStringExtra("KEY_ROOM_TYPE"));
+            roomHost = (DalsaNiaHost) JsonAdapters.GsonHolder.gson.fromJson(
+                    intent.getStringExtra("KEY_ROOM_TYPE"), DalsaNiaHost.class);
         }
         // Without an intent, roomHost keeps its current value, null on a new instance, and that
         // value is serialized.
         DalsaNiaHost host = roomHost;
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_ROOM_TYPE", JsonAdapters.Holder.INSTANCE.toJson(host));
+        bundle.putString("KEY_ROOM_TYPE", JsonAdapters.GsonHolder.gson.toJson(host));
         Fragment fragment = new DalsaNiaChatFragment();
         fragment.setArguments(bundle);
         return fragment;

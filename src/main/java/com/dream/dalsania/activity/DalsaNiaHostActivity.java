@@ -28,15 +28,15 @@ public class DalsaNiaHostActivity extends SingleFragmentActivity {
             // An absent or empty extra skips parsing, leaving roomHost as it was, null on a new
             // instance.
             if (!TextUtils.isEmpty(jsonStr)) {
-                roomHost = (DalsaNiaHost) JsonAdapters.Holder.INSTANCE.getFromJson(
-                        DalsaNiaHost.class, jsonStr);
+                roomHost = (DalsaNiaHost) JsonAdapters.GsonHolder.gson.fromJson(
+                        jsonStr, DalsaNiaHost.class);
             }
         }
         DalsaNiaHost host = roomHost;
         Bundle bundle = new Bundle();
         // The host is serialized again under the same key and reaches the fragment as its
         // argument.
-        bundle.putString("KEY_ROOM_TYPE", JsonAdapters.Holder.INSTANCE.toJson(host));
+        bundle.putString("KEY_ROOM_TYPE", JsonAdapters.GsonHolder.gson.toJson(host));
         Fragment fragment = new DalsaNiaHostFragment();
         fragment.setArguments(bundle);
         return fragment;

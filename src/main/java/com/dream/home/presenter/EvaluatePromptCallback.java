@@ -38,9 +38,9 @@ public final class EvaluatePromptCallback implements LiveValue.Listener {
         if (TextUtils.isEmpty(json)) {
             data = new HomeEvaluatePresenter.EvaluateMMKVData(0, 0L, false);
         } else {
-            HashMap cache = JsonAdapters.cache;
-            data = (HomeEvaluatePresenter.EvaluateMMKVData) JsonAdapters.Holder.instance.fromJson(
-                    HomeEvaluatePresenter.EvaluateMMKVData.class, json);
+            HashMap cache = JsonAdapters.typeAdapters;
+            data = (HomeEvaluatePresenter.EvaluateMMKVData) JsonAdapters.GsonHolder.gson.fromJson(
+                    json, HomeEvaluatePresenter.EvaluateMMKVData.class);
         }
         // Once the user has chosen to evaluate, nothing is counted or shown again.
         if (!data.isEvaluated) {
@@ -49,8 +49,8 @@ public final class EvaluatePromptCallback implements LiveValue.Listener {
             if (data.publishTimes >= 3
                     && (data.publishTimes <= 3 || (currentTimeMillis - data.lastShowDialogTime) / 1000L / 60L >= 2L)) {
                 final StringBuilder builder = android.support.v4.media.b_2.f("展示评价窗：");
-                HashMap cache = JsonAdapters.cache;
-                Log.i("HomeEvaluatePresenter", builder.append(JsonAdapters.Holder.instance.toJson(data)).toString());
+                HashMap cache = JsonAdapters.typeAdapters;
+                Log.i("HomeEvaluatePresenter", builder.append(JsonAdapters.GsonHolder.gson.toJson(data)).toString());
                 // Count and show time are saved only when a dialog button runs one of the two
                 // runnables.
                 data.lastShowDialogTime = currentTimeMillis;
@@ -69,7 +69,7 @@ public final class EvaluatePromptCallback implements LiveValue.Listener {
             } else {
                 // Saving when no dialog is shown keeps the incremented publish count.
                 HomeEvaluatePresenter.saveEvaluateData(data);
-                Log.i("HomeEvaluatePresenter", "不展示评价窗：" + JsonAdapters.Holder.instance.toJson(data));
+                Log.i("HomeEvaluatePresenter", "不展示评价窗：" + JsonAdapters.GsonHolder.gson.toJson(data));
             }
         }
     }

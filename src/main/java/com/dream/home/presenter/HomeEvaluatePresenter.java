@@ -36,8 +36,8 @@ public final class HomeEvaluatePresenter extends CommentBasePresenter {
     public static void saveEvaluateData(EvaluateMMKVData data) {
         MMKV mmkv = MMKV.defaultMMKV();
         // initializes JsonAdapters before its holder is used
-        HashMap cache = JsonAdapters.cache;
-        mmkv.i("evaluate", JsonAdapters.Holder.instance.toJson(data));
+        HashMap cache = JsonAdapters.typeAdapters;
+        mmkv.i("evaluate", JsonAdapters.GsonHolder.gson.toJson(data));
     }
 
     public EvaluatePromptCallback evaluateCallback;

@@ -24,13 +24,13 @@ public class MessageDeserializer implements f_2<FeedItem> {
         // callers must handle null items.
         switch (type) {
             case 1: {
-                Gson gson = JsonAdapters.Holder.gson;
+                Gson gson = JsonAdapters.GsonHolder.gson;
                 TypeToken token = new TypeToken<>(MessageItem.class);
                 Object obj = gson.b(new com.google.gson.internal.bind.a_2(json), token);
                 return (FeedItem) CollectionUtils.wrap(MessageItem.class).cast(obj);
             }
             case 2: {
-                Gson gson = JsonAdapters.Holder.gson;
+                Gson gson = JsonAdapters.GsonHolder.gson;
                 TypeToken token = new TypeToken<>(CommentItem.class);
                 Object obj = gson.b(new com.google.gson.internal.bind.a_2(json), token);
                 return (FeedItem) CollectionUtils.wrap(CommentItem.class).cast(obj);

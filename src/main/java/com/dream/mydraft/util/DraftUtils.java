@@ -92,7 +92,7 @@ public final class DraftUtils {
             return new HashMap<>(0);
         }
 
-        Gson gson = JsonAdapters.Holder.gson;
+        Gson gson = JsonAdapters.GsonHolder.gson;
         Type type = new TypeToken<Map<Integer, List<CacheRecord>>>() {
         }.b;
         Map<Integer, List<CacheRecord>> draftMap = gson.d(text, new TypeToken<>(type));
@@ -119,7 +119,7 @@ public final class DraftUtils {
         }
 
         DebugLog.logIfEnabled("draft", "editing exist");
-        CacheRecord record = JsonAdapters.Holder.gson.c(CacheRecord.class, json);
+        CacheRecord record = JsonAdapters.GsonHolder.gson.fromJson(json, CacheRecord.class);
         fixMediaPaths(record);
         return record;
     }
@@ -221,7 +221,7 @@ public final class DraftUtils {
         }
 
         // The whole map is written back, including other users' lists.
-        String json = JsonAdapters.Holder.gson.h(draftMap);
+        String json = JsonAdapters.GsonHolder.gson.toJson(draftMap);
         MMKV mmkv = MMKV.f();
         mmkv.i("draft", json);
         // Media copying and cleanup are queued only after the JSON has been stored.

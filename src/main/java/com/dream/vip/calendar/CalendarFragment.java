@@ -83,7 +83,7 @@ public class CalendarFragment extends BaseFragment {
             Bundle arguments = getArguments();
             if (arguments != null && arguments.containsKey("KEY_CALENDAR_INFO")) {
                 String jsonStr = arguments.getString("KEY_CALENDAR_INFO");
-                mCalendarInfo = (CalendarInfo) JsonAdapters.Holder.INSTANCE.parse(CalendarInfo.class, jsonStr);
+                mCalendarInfo = (CalendarInfo) JsonAdapters.GsonHolder.gson.fromJson(jsonStr, CalendarInfo.class);
             }
         } catch (Exception e) {
         }

@@ -3,7 +3,7 @@ package com.dream.setting.security.activity;
 import app.account.bind.BindAccountActivity;
 import app.core.ResourceUtils;
 import app.profile.field.MoodFieldSpec;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import app.user.UserInfo;
 import app.user.UserSessionManager;
 

@@ -7,7 +7,7 @@ import app.core.ScreenMetrics;
 import app.listener.BindPhoneListener;
 import app.listener.ComponentRegistry;
 import app.profile.field.UserNameFieldSpec;
-import app.request.BaseRequest;
+import request.BaseRequest;
 import app.user.UserInfo;
 import app.user.UserSessionManager;
 
