@@ -45,8 +45,8 @@ public final class BravoDorSync {
         }
         TypedPageRequest request = new TypedPageRequest();
         // page starts at 1, and each request asks for 50 items.
-        request.params.startIndex = page;
-        request.params.pageSize = 50;
+        request.body.startIndex = page;
+        request.body.pageSize = 50;
         // The subscription is kept so the next call can dispose it.
         new o_2().a = subscription = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryList(request))
                 .h(new MultiCallback(17, this),

@@ -123,8 +123,8 @@ public final class CommentPresenter extends CommentBasePresenter {
             // object goes to CommentCallback.
             presenter.presenter.pageLive.setValue(comment);
             final CommentPostRequest commentPostRequest = new CommentPostRequest();
-            commentPostRequest.params.id = draft2.video.id;
-            commentPostRequest.params.content = trim;
+            commentPostRequest.body.id = draft2.video.id;
+            commentPostRequest.body.content = trim;
 
             // Failures go to StackTracePrinter.
             android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
@@ -137,9 +137,9 @@ public final class CommentPresenter extends CommentBasePresenter {
             presenter.presenter.pageLive.setValue(comment);
             final DreamPublishRequest submitRequest1 = new DreamPublishRequest();
             // 填充参数
-            submitRequest1.params.dreamId = draft2.image.dreamId;
-            submitRequest1.params.content = trim;
-            submitRequest1.params.publish = 1;
+            submitRequest1.body.dreamId = draft2.image.dreamId;
+            submitRequest1.body.content = trim;
+            submitRequest1.body.publish = 1;
 
             android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         }

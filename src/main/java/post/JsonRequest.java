@@ -9,8 +9,8 @@ import org.json.JSONObject;
  */
 public final class JsonRequest extends BaseRequest<JSONObject> {
     {
-        cmd = "50001";
+        code = "50001";
         version = "V3.2";
-        data = new JSONObject();
+        body = new JSONObject();
     }
 }

@@ -7,7 +7,7 @@ import request.BaseRequest;
  */
 public final class PostDataRequest extends BaseRequest<PostData> {
     {
-        cmd = "20001";
-        data = new PostData();
+        code = "20001";
+        body = new PostData();
     }
 }

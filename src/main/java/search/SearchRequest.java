@@ -8,8 +8,8 @@ public final class SearchRequest extends BaseRequest<JSONObject> {
 
     public SearchRequest() {
         // Every search request sends this fixed client id and version, with empty params.
-        clientId = "50001";
+        code = "50001";
         version = "V3.2";
-        params = new JSONObject();
+        body = new JSONObject();
     }
 }

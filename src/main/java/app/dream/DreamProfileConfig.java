@@ -7,6 +7,6 @@ public final class DreamProfileConfig extends BaseRequest<DreamProfile> {
     public DreamProfileConfig() {
         // Fixes the request code and starts with a fresh, empty DreamProfile payload.
         this.code = "21000";
-        this.data = new DreamProfile();
+        this.body = new DreamProfile();
     }
 }

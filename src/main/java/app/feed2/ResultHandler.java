@@ -46,7 +46,7 @@ public final class ResultHandler implements ThrowingConsumer, ThrowingFunction, 
         // Wraps the string as comment content and returns the postCommentWithImage call for it.
         String str = (String) obj;
         ContentFieldSpec contentFieldSpec = new ContentFieldSpec();
-        ((ContentField) contentFieldSpec.field).content = str;
+        ((ContentField) contentFieldSpec.body).content = str;
         return RetrofitClient.create(CommentApi.class).postCommentWithImage(contentFieldSpec);
     }
 

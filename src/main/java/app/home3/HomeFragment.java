@@ -63,7 +63,7 @@ public class HomeFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
                     refreshDisposable.dispose();
                 }
                 UserRequest param = new UserRequest();
-                ((UserParam) param.params).uid = String.valueOf(uid);
+                ((UserParam) param.body).uid = String.valueOf(uid);
                 new o_2().a = refreshDisposable = android.support.v4.media.a_2.c(
                                 RetrofitClient.create(MessageApi.class)
                                         .fetchMessageDetail(param))

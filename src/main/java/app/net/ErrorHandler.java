@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.dream.net.ApiException;
 import com.jalroto.jalroto.R;
 
-import lf.g_2;
+import lf.ThrowingConsumer;
 
-public final class ErrorHandler implements g_2 {
+public final class ErrorHandler implements ThrowingConsumer {
 
     public static void handleError(Throwable e) {
 

@@ -9,7 +9,7 @@ public final class BelmeTraRequest
      * The body carries only the given dream id.
      */
     public BelmeTraRequest(int id) {
-        command = "20004";
+        code = "20004";
         DreamIdBody payload = new DreamIdBody();
         body = payload;
         payload.dreamId = id;

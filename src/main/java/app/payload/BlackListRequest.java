@@ -5,7 +5,7 @@ import request.BaseRequest;
 public final class BlackListRequest
         extends BaseRequest<BlackUidPayload> {
     public BlackListRequest() {
-        command = "10071";
+        code = "10071";
         // The body starts empty; blackUid must be set before sending.
         body = new BlackUidPayload();
     }

@@ -9,7 +9,7 @@ public final class DreamInfoRequest
      * The given id is stored in the body after the body is assigned.
      */
     public DreamInfoRequest(int id) {
-        command = "20012";
+        code = "20012";
         DreamIdPayload payload = new DreamIdPayload();
         body = payload;
         payload.dreamId = id;

@@ -8,7 +8,7 @@ public final class PublishRequest
     public PublishRequest(int dreamId, String date) {
         // The only request here that sets a version explicitly.
         this.version = "V3.2";
-        this.command = "20013";
+        this.code = "20013";
         PublishTimeBody body = new PublishTimeBody();
         body.dreamId = dreamId;
         body.publishTime = date;

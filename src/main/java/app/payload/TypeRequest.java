@@ -6,7 +6,7 @@ public final class TypeRequest
         extends BaseRequest<TypeBody> {
 
     public TypeRequest() {
-        command = "20006";
+        code = "20006";
         // dreamId and type stay 0 until the caller sets them.
         body = new TypeBody();
     }

@@ -4,7 +4,7 @@ import request.BaseRequest;
 
 public final class BlackListRequest extends BaseRequest<BlackListBody> {
     public BlackListRequest() {
-        this.apiId = "10072";
+        this.code = "10072";
         this.body = new BlackListBody();
     }
 }

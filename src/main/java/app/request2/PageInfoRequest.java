@@ -4,7 +4,7 @@ import request.BaseRequest;
 
 public final class PageInfoRequest extends BaseRequest<PageInfo> {
     public PageInfoRequest() {
-        this.apiId = "10073";
+        this.code = "10073";
         this.body = new PageInfo();
     }
 }

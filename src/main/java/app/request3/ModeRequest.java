@@ -32,16 +32,16 @@ public class ModeRequest extends ListLoader<DreamInfo> {
         // is sent as the uid filter.
         if (mode == uid) {
             TypedPageRequest param1 = new TypedPageRequest();
-            ((TypedPageParams) param1.params).startIndex = page + 1;
-            ((TypedPageParams) param1.params).pageSize = 10;
+            ((TypedPageParams) param1.body).startIndex = page + 1;
+            ((TypedPageParams) param1.body).pageSize = 10;
             return RetrofitClient.create(ApiService.class)
                     .queryList(param1)
                     .compose(new ResultHandler<>());
         } else {
             UserPageRequest param2 = new UserPageRequest();
-            ((UserPageParams) param2.params).uid = this.mode;
-            ((UserPageParams) param2.params).startIndex = page + 1;
-            ((UserPageParams) param2.params).pageSize = 10;
+            ((UserPageParams) param2.body).uid = this.mode;
+            ((UserPageParams) param2.body).startIndex = page + 1;
+            ((UserPageParams) param2.body).pageSize = 10;
             return RetrofitClient.create(ApiService.class)
                     .queryListByFilter(param2)
                     .compose(new ResultHandler<>());

@@ -18,9 +18,9 @@ public final class DreamPageTask extends ListLoader<DreamInfo> {
         // Requests 10 items per page. startIndex is page + 1, so page 0 asks for index 1. mode
         // carries the current user's id.
         ListRequest request = new ListRequest();
-        request.params.startIndex = page + 1;
-        request.params.pageSize = 10;
-        request.params.mode = CollectionUtils.getCurrentUser().id;
+        request.body.startIndex = page + 1;
+        request.body.pageSize = 10;
+        request.body.mode = CollectionUtils.getCurrentUser().id;
         return RetrofitClient.create(MessageApi.class)
                 .fetchMessageList(request)
                 .enqueue(new ResponseCallback());

@@ -24,7 +24,7 @@ public final class ListPageTask extends ListLoader<DreamInfo> {
     @Override
     public final Observable<PageResult<DreamInfo>> execute() {
         PageRequest request = new PageRequest();
-        PageRequest.Params params = request.params;
+        PageRequest.PageParams params = request.body;
         // The request index is one past page, so page 0 asks for index 1.
         params.startIndex = page + 1;
         // The page size is fixed at ten items per request.

@@ -20,7 +20,7 @@ public final class SetupTask extends ListLoader<UserInfo> {
         PageInfoRequest pageInfoRequest = new PageInfoRequest();
         // startIndex is page plus one, so page 0 requests startIndex 1.
         int i = page + 1;
-        PageInfo pageInfo = pageInfoRequest.pageInfo;
+        PageInfo pageInfo = pageInfoRequest.body;
         pageInfo.startIndex = i;
         pageInfo.pageSize = 10;
         return RetrofitClient.create(PageApi.class).fetchPage(pageInfoRequest).map(new ResultMapper());

@@ -8,7 +8,7 @@ public final class ListRequest extends BaseRequest<ListParam> {
 	 */
 	public ListRequest() {
 		this.version = "V3.2";
-		this.command = "21001";
-		this.param = new ListParam();
+		this.code = "21001";
+		this.body = new ListParam();
 	}
 }

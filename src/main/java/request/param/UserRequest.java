@@ -9,7 +9,7 @@ public final class UserRequest extends BaseRequest<UserParam> {
 	 */
 	public UserRequest() {
 		this.version = "V3.2";
-		this.command = "10003";
-		this.param = new UserParam();
+		this.code = "10003";
+		this.body = new UserParam();
 	}
 }

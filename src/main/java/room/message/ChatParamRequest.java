@@ -10,8 +10,8 @@ public final class ChatParamRequest extends BaseRequest<DalsaNiaChatParam> {
      * Fixes the command and version sent. The param starts default-built.
      */
     public ChatParamRequest() {
-        this.command = "50002";
+        this.code = "50002";
         this.version = "V3.2";
-        this.param = new DalsaNiaChatParam();
+        this.body = new DalsaNiaChatParam();
     }
 }

@@ -9,8 +9,8 @@ public final class MsgDeleteRequest extends BaseRequest<DalsaNiaMsgDeleteParam> 
      * Fixes the command and version sent. The param starts default-built.
      */
     public MsgDeleteRequest() {
-        this.command = "50004";
+        this.code = "50004";
         this.version = "V3.2";
-        this.param = new DalsaNiaMsgDeleteParam();
+        this.body = new DalsaNiaMsgDeleteParam();
     }
 }

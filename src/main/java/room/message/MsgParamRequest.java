@@ -9,8 +9,8 @@ public final class MsgParamRequest extends BaseRequest<DalsaNiaMsgParam> {
      * Fixes the command and version sent. The param starts default-built.
      */
     public MsgParamRequest() {
-        this.command = "50003";
+        this.code = "50003";
         this.version = "V3.2";
-        this.param = new DalsaNiaMsgParam();
+        this.body = new DalsaNiaMsgParam();
     }
 }

@@ -5,12 +5,12 @@ import app.core.AppExecutors;
 import java.util.ArrayList;
 import java.util.List;
 
-import lf.a_2;
+import lf.ThrowingRunnable;
 
 /**
  * Passes the list to a task on the disk IO executor, and run returns without waiting for it.
  */
-public final class DispatchTask implements a_2 {
+public final class DispatchTask implements ThrowingRunnable {
     @Override
     public final void run() {
         List list = items;

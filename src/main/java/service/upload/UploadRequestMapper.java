@@ -7,7 +7,7 @@ import app.net.RetrofitClient;
 
 import publish.PublishDraftWrapper;
 
-import lf.h_2;
+import lf.ThrowingFunction;
 
 import post.PostDataRequest;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Builds and submits a post from a pair of upload lists: first becomes voice, second becomes
  * photo.
  */
-public final class UploadRequestMapper implements h_2 {
+public final class UploadRequestMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object o) {
         HomogeneousPair pair = (HomogeneousPair) o;

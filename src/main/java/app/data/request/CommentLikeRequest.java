@@ -9,7 +9,7 @@ public final class CommentLikeRequest extends BaseRequest<CommentLikeParams> {
      * Command 30005. The caller fills commentId and type.
      */
     public CommentLikeRequest() {
-        cmd = "30005";
-        params = new CommentLikeParams();
+        code = "30005";
+        body = new CommentLikeParams();
     }
 }

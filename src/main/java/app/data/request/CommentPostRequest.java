@@ -8,7 +8,7 @@ public final class CommentPostRequest extends BaseRequest<CommentPostParams> {
      * Command 30002. The caller fills id and content.
      */
     public CommentPostRequest() {
-        cmd = "30002";
-        params = new CommentPostParams();
+        code = "30002";
+        body = new CommentPostParams();
     }
 }

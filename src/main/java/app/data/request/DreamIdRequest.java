@@ -8,7 +8,7 @@ public final class DreamIdRequest extends BaseRequest<IdParams> {
      * Command 30004. Set params.id before sending.
      */
     public DreamIdRequest() {
-        cmd = "30004";
-        params = new IdParams();
+        code = "30004";
+        body = new IdParams();
     }
 }

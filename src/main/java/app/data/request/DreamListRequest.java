@@ -9,7 +9,7 @@ public final class DreamListRequest extends BaseRequest<PageParams> {
      */
     public DreamListRequest() {
         version = "V3.2";
-        cmd = "30003";
-        params = new PageParams();
+        code = "30003";
+        body = new PageParams();
     }
 }

@@ -8,7 +8,7 @@ public final class DreamPublishRequest extends BaseRequest<DreamPostParams> {
      * Sets no version, so it keeps whatever BaseRequest provides.
      */
     public DreamPublishRequest() {
-        cmd = "30001";
-        params = new DreamPostParams();
+        code = "30001";
+        body = new DreamPostParams();
     }
 }

@@ -5,7 +5,7 @@ import request.BaseRequest;
 public final class CommentListRequest extends BaseRequest<PageRequest> {
     public CommentListRequest() {
         // Fixed command id; the body is a fresh PageRequest with its defaults.
-        commandId = "40001";
-        param = new PageRequest();
+        code = "40001";
+        body = new PageRequest();
     }
 }

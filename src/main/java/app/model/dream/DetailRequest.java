@@ -5,7 +5,7 @@ import request.BaseRequest;
 public final class DetailRequest extends BaseRequest<IdRequest> {
     public DetailRequest() {
         // Fixed command id; param.itemId stays null until the caller sets it.
-        commandId = "40002";
-        param = new IdRequest();
+        code = "40002";
+        body = new IdRequest();
     }
 }

@@ -13,6 +13,6 @@ public final class VersionedRequest extends BaseRequest<PageRequest> {
 		this.version = "V3.2";
 		this.code = "21001";
 		// Each instance starts with a fresh PageRequest as its payload.
-		this.data = new PageRequest();
+		this.body = new PageRequest();
 	}
 }
