@@ -49,7 +49,7 @@ public final class BravoDorSync {
         request.body.pageSize = 50;
         // The subscription is kept so the next call can dispose it.
         new o_2().a = subscription = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryList(request))
-                .h(new MultiCallback(17, this),
+                .subscribe(new MultiCallback(17, this),
                         new DispatchConsumer(13, this));
     }
 

@@ -13,7 +13,7 @@ import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogUtils;
 import app.dialog.DismissClickListener;
 import app.dialog.DismissThenRunClickListener;
-import app.feed2.ErrorConsumer;
+import rx.ErrorConsumer;
 import app.model.dream.DetailRequest;
 import app.model.dream.FeedItem;
 import app.model.dream.IdRequest;

@@ -103,7 +103,7 @@ public final class AlipayHelper {
         VipApi api = RetrofitClient.create(VipApi.class);
         OrderRequest orderRequest = new OrderRequest(vipId, option, payment);
         // Kept so the next startPay can dispose of it.
-        this.subscription = observer = android.support.v4.media.a_2.c(api.getVipPayParams(orderRequest)).h(
+        this.subscription = observer = android.support.v4.media.a_2.c(api.getVipPayParams(orderRequest)).subscribe(
                 new CallbackDispatcher(18, this),
                 new MultiCallback(15, this)
         );

@@ -261,7 +261,7 @@ public final class ClickHandler implements View.OnClickListener {
         androidx.lifecycle.o_2 subscriptionRef = new androidx.lifecycle.o_2();
         // The holder goes to the transformer before its field is filled with the result of
         // subscribing.
-        subscriptionRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryProfile(new VersionRequest())).a(new DialogObservableTransformer<>(aboutActivity, subscriptionRef)).h(new MultiCallback(15, aboutActivity), new ErrorConsumer(7));
+        subscriptionRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryProfile(new VersionRequest())).compose(new DialogObservableTransformer<>(aboutActivity, subscriptionRef)).subscribe(new MultiCallback(15, aboutActivity), new ErrorConsumer(7));
         break;
       }
       case 16: {

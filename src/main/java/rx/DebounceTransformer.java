@@ -5,9 +5,6 @@ import app.dalsania.list.MultiCallback;
 
 import app.inputcontent.CallbackDispatcher;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.d;
-import io.reactivex.rxjava3.internal.operators.observable.e_2;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -23,12 +20,11 @@ public final class DebounceTransformer<T> implements ObservableTransformer<T, T>
 
     @Override
     public final ObservableSource<T> apply(Observable<T> observable) {
-        e_2 filtered = new e_2<>(observable, new MultiCallback(10, this));
+        Observable<T> filtered = observable.doOnSubscribe(new MultiCallback(10, this));
 
-        Functions.d onAfterTerminate = Functions.d;
-        d anyMatch = new d<>(filtered, onAfterTerminate,
+        Observable<T> anyMatch = filtered.doOnError(
                 new DispatchConsumer(8, this));
 
-        return new d<>(anyMatch, new CallbackDispatcher(10, this), onAfterTerminate);
+        return anyMatch.doOnNext(new CallbackDispatcher(10, this));
     }
 }

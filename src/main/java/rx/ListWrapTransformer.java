@@ -4,7 +4,6 @@ import app.dalsania.list.PageResult;
 
 import network.ApiResponse;
 
-import io.reactivex.rxjava3.internal.operators.observable.p_2;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public final class ListWrapTransformer<T> implements ObservableTransformer<ApiRe
 
 
         ListMapper mapper = new ListMapper(3);
-        p_2 observable1 = new p_2(res,
+        Observable observable1 = res.map(
                 mapper);
 
         return observable1;

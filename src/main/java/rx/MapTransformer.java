@@ -2,8 +2,6 @@ package rx;
 
 import network.ApiResponse;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.d;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -18,8 +16,8 @@ public final class MapTransformer<T> implements ObservableTransformer<ApiRespons
         // Every response passes through ResultMapper(4). The element type stays ApiResponse<T>, so
         // further compose steps can follow.
         ResultMapper mapper = new ResultMapper(4);
-        d onSubscribe = new d<>(observable,
-                mapper, Functions.d);
+        Observable<ApiResponse<T>> onSubscribe = observable
+                .doOnNext(mapper);
         return onSubscribe;
     }
 }

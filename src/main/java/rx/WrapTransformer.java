@@ -2,7 +2,6 @@ package rx;
 
 import network.ApiResponse;
 
-import io.reactivex.rxjava3.internal.operators.observable.p_2;
 
 import mappers.Unwrapper;
 
@@ -27,7 +26,7 @@ public final class WrapTransformer<T> implements ObservableTransformer<ApiRespon
 
         // Same chain as the list variant, except Unwrapper(3) maps ApiResponse<T> to T.
         Unwrapper mapper = new Unwrapper(3);
-        p_2 observable1 = new p_2(res,
+        Observable observable1 = res.map(
                 mapper);
 
         return observable1;

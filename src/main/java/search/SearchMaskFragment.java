@@ -120,6 +120,6 @@ public class SearchMaskFragment extends BaseFragment implements View.OnClickList
         // tied to this fragment.
         new o_2().a = this.searchDisposable = android.support.v4.media.a_2
                 .c(RetrofitClient.create(DalsaNiaApi.class).fetchDreamRooms(new SearchRequest()))
-                .h(new MultiCallback(9, this), new SwitchCallback(5, this));
+                .subscribe(new MultiCallback(9, this), new SwitchCallback(5, this));
     }
 }

@@ -1,7 +1,5 @@
 package app.calladapter;
 
-import com.dream.net.ApiException;
-
 import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.annotation.Annotation;
@@ -14,9 +12,12 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
+import responses.ResultMapper;
+
 /**
  * Turns the Retrofit calls of the API interfaces into Observables of their response bodies. A
- * response whose code is not 0 reaches the subscriber as an ApiException, not as a value.
+ * response whose code is not 0 reaches the subscriber as an ApiException (see ResultMapper), not
+ * as a value.
  */
 public final class ApiCallAdapterFactory extends CallAdapter.Factory {
     public final RxJava3CallAdapterFactory delegate = RxJava3CallAdapterFactory.createSynchronous();
@@ -24,7 +25,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         final CallAdapter<Object, Object> adapter = (CallAdapter<Object, Object>) delegate.get(returnType, annotations, retrofit);
-        if (adapter == null || getRawType(returnType) != Observable.class) {
+        if (adapter == null || getRawType(returnType) != Observable.class || getRawType(adapter.responseType()) != ApiResponse.class) {
             return adapter;
         }
         return new CallAdapter<Object, Object>() {
@@ -35,16 +36,8 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
 
             @Override
             public Object adapt(Call<Object> call) {
-                return ((Observable<Object>) adapter.adapt(call)).map(ApiCallAdapterFactory::check);
+                return ((Observable<Object>) adapter.adapt(call)).doOnNext(new ResultMapper(4));
             }
         };
-    }
-
-    public static Object check(Object body) {
-        if (body instanceof ApiResponse && ((ApiResponse) body).code != 0) {
-            ApiResponse response = (ApiResponse) body;
-            throw new ApiException(response.code, response.message, response);
-        }
-        return body;
     }
 }

@@ -17,7 +17,7 @@ import app.feed2.FeedDetailView;
 import app.feed2.ModifyResultHandler;
 import app.net.RetrofitClient;
 import app.payload.PublishRequest;
-import app.rx.ErrorConsumer;
+import rx.ErrorConsumer;
 
 public final class DateConfirmClickListener implements View.OnClickListener {
     public final DialogUtils.DateSelectCallback callback;

@@ -3,8 +3,6 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
-import io.reactivex.rxjava3.internal.operators.observable.e_2;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -30,8 +28,8 @@ public final class DialogObservableTransformer<T> implements ObservableTransform
     public final ObservableSource<T> apply(Observable<T> upstream) {
         // Wraps upstream with the MultiCallback hook first, then adds doFinally so cleanup runs
         // after completion, error or dispose.
-        e_2 preload = new e_2<>(upstream, new MultiCallback(3, this));
+        Observable<T> preload = upstream.doOnSubscribe(new MultiCallback(3, this));
         DismissRunnable onFinally = new DismissRunnable(this);
-        return new ObservableDoFinally<>(preload, onFinally);
+        return preload.doFinally(onFinally);
     }
 }

@@ -95,7 +95,7 @@ public final class AvatarItem extends EditItem {
             // Encoding runs inside ObservableFromCallable, so the file is read only once the chain
             // is subscribed. The result is stored on loading.
             loading.a = android.support.v4.media.a_2.c(new ObservableFromCallable<>(task).b(new ResultHandler(2)))
-                    .a(loadingTransform).h(new ResultConsumer(1), new ErrorHandler());
+                    .compose(loadingTransform).subscribe(new ResultConsumer(1), new ErrorHandler());
         }
     }
 }

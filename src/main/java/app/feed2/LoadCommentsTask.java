@@ -33,6 +33,6 @@ public final class LoadCommentsTask implements Runnable {
                         disposableHolder
                 )
         )
-                .h(new DeleteSuccessHandler(this, dreamItem), new MiscResultHandler(0));
+                .subscribe(new DeleteSuccessHandler(this, dreamItem), new MiscResultHandler(0));
     }
 }

@@ -70,9 +70,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 // 上报喜欢或取消喜欢状态
                 BelmeTraRequest request = new BelmeTraRequest(dream.dreamId);
-                request.actionCode = liked ? "20004" : "20005";
+                request.code = liked ? "20004" : "20005";
                 android.support.v4.media.a_2.c(RetrofitClient.create(Api.class).uploadAvatar(request))
-                        .h(new ActivityUtils(), new StackTracePrinter<>());
+                        .subscribe(new ActivityUtils(), new StackTracePrinter<>());
                 break;
             case 2:
                 TopicTagBinder topicTagBinder = (TopicTagBinder) target;

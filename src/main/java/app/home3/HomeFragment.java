@@ -10,7 +10,7 @@ import app.api.message.MessageApi;
 import app.dream.list.DreamItemProvider;
 import app.dream.model.DreamInfo;
 import app.dalsania.list.BaseListAdapter;
-import app.dalsania.list.ErrorConsumer;
+import rx.ErrorConsumer;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.RecyclerListFragment;
 import app.dalsania.list.ResultConsumer;

@@ -84,7 +84,7 @@ import model.Comment;
 
 import navigation.Navigator;
 
-import net.ApiClient;
+import app.net.RetrofitClient;
 
 import pay.AlipayTask;
 import pay.PayHelper;
@@ -114,7 +114,7 @@ import textedit.TextEditPanel;
 
 import textfield.EndIconHelper;
 
-import timing.MinimumDelay;
+import rx.DebounceTransformer;
 
 import toggle.ToggleClickListener;
 
@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements Callback,
         param.star = star;
         param.commentId = ((Comment)presenter.data).id;
         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-        holder.a = android.support.v4.media.a_2.c(ApiClient.create(CommentService.class).like(commentLikeParams)).a(new DialogObservableTransformer<>((BaseActivity)((CommentView)presenter.view).activity, holder)).h(new CommentLikeSuccessConsumer(0),
+        holder.a = android.support.v4.media.a_2.c(RetrofitClient.create(CommentService.class).like(commentLikeParams)).compose(new DialogObservableTransformer<>((BaseActivity)((CommentView)presenter.view).activity, holder)).subscribe(new CommentLikeSuccessConsumer(0),
                 new CommentLikeErrorConsumer(0));
     }
 
@@ -353,12 +353,12 @@ public final class CallbackDispatcher implements Callback,
                 return;
             }
             case 10: {
-                MinimumDelay minimumDelay = (MinimumDelay) this.target;
+                DebounceTransformer minimumDelay = (DebounceTransformer) this.target;
                 minimumDelay.getClass();
                 // Pads the elapsed time since startTime to at least 500 ms. For example, started
                 // 200 ms ago means a 300 ms sleep, and started 700 ms ago means no sleep. This
                 // blocks the calling thread.
-                long timeDiff = 500L - (System.currentTimeMillis() - minimumDelay.startTime);
+                long timeDiff = 500L - (System.currentTimeMillis() - minimumDelay.lastEmitTime);
                 if(timeDiff > 0L) {
                     Thread.sleep(timeDiff);
                 }

@@ -123,7 +123,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
                                     android.support.v4.media.a_2.c(
                                                     RetrofitClient.create(VipApi.class)
                                                             .postVipCoupon(new FrameIdRequest(frameId)))
-                                            .h(
+                                            .subscribe(
                                                     new FrameApplyConsumer(AvatarFrameEditFragment.this, 0),
                                                     new SafeThrowingConsumer(11, AvatarFrameEditFragment.this));
                         } else {
@@ -132,7 +132,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
                                     android.support.v4.media.a_2.c(
                                                     RetrofitClient.create(VipApi.class)
                                                             .postVipUpgrade(new UnequipFrameRequest()))
-                                            .h(
+                                            .subscribe(
                                                     new CallbackDispatcher(16, AvatarFrameEditFragment.this),
                                                     new FrameApplyConsumer(AvatarFrameEditFragment.this, 1));
                         }
@@ -150,7 +150,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
                                         .getVipFrames(new FrameListRequest()))
-                        .h(
+                        .subscribe(
                                 new MultiCallback(20, this),
                                 new DispatchConsumer(16, this));
     }

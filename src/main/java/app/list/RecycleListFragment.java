@@ -79,7 +79,7 @@ public class RecycleListFragment extends BaseFragment {
         param.pageSize = pageSize;
         // Success builds the adapter through ListInitConsumer kind 0.
         new androidx.lifecycle.o_2().a = reloadObserver = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).getVipBanners(new RecycleListRequest(param)))
-                .h(new ListInitConsumer(this, 0), new MultiCallback(13, this));
+                .subscribe(new ListInitConsumer(this, 0), new MultiCallback(13, this));
     }
 
     /**
@@ -94,7 +94,7 @@ public class RecycleListFragment extends BaseFragment {
         param.startIndex = page;
         param.pageSize = pageSize;
         new androidx.lifecycle.o_2().a = loadDisposable = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).getVipBanners(new RecycleListRequest(param)))
-                .h(new ListLoadConsumer(this, 1), new ListInitConsumer(this, 1));
+                .subscribe(new ListLoadConsumer(this, 1), new ListInitConsumer(this, 1));
     }
 
     /**
@@ -110,7 +110,7 @@ public class RecycleListFragment extends BaseFragment {
                     refreshObserver.dispose();
                 }
                 new androidx.lifecycle.o_2().a = refreshObserver = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).postVipSubscribe(new RecycleRequest(dreamId)))
-                        .h(new SwitchCallback(9, RecycleListFragment.this), new ListItemConsumer(RecycleListFragment.this, 1));
+                        .subscribe(new SwitchCallback(9, RecycleListFragment.this), new ListItemConsumer(RecycleListFragment.this, 1));
             }
         }
     };
@@ -128,7 +128,7 @@ public class RecycleListFragment extends BaseFragment {
                     deleteObserver.dispose();
                 }
                 new androidx.lifecycle.o_2().a = deleteObserver = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).postVipOrder(new RecycleDeleteRequest(dreamId)))
-                        .h(new ListItemConsumer(RecycleListFragment.this, 0), new ListLoadConsumer(RecycleListFragment.this, 0));
+                        .subscribe(new ListItemConsumer(RecycleListFragment.this, 0), new ListLoadConsumer(RecycleListFragment.this, 0));
             }
         }
     };

@@ -93,13 +93,13 @@ public class VipHostFragment extends BaseFragment {
                                         .getVipInfo(
                                                 new UserIdRequest(
                                                         UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().userId)))
-                        .h(new ModeCallback(14, this), new VipHostResultConsumer(this, 1));
+                        .subscribe(new ModeCallback(14, this), new VipHostResultConsumer(this, 1));
         if (plansDisposable != null) plansDisposable.dispose();
         new androidx.lifecycle.o_2().a = plansDisposable =
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
                                         .getVipFunctions(new VipFunctionRequest()))
-                        .h(
+                        .subscribe(
                                 new DispatchConsumer(17, this),
                                 new CallbackDispatcher(17, this));
         // Plan results go to mode 0, which stores them in vipPlans for the price dialogs.
@@ -108,7 +108,7 @@ public class VipHostFragment extends BaseFragment {
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
                                         .getVipPlans(new VipPlanRequest()))
-                        .h(new VipHostResultConsumer(this, 0),
+                        .subscribe(new VipHostResultConsumer(this, 0),
                                 new MultiCallback(21, this));
     }
 

@@ -92,7 +92,7 @@ public class VipRecordFragment extends BaseFragment {
             loadDisposable.dispose();
         }
         new androidx.lifecycle.o_2().a = loadDisposable = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).getVipRecords(new OrderTypeRequest()))
-                .h(new DispatchConsumer(15, this), new CallbackDispatcher(15, this));
+                .subscribe(new DispatchConsumer(15, this), new CallbackDispatcher(15, this));
     }
 
     /**

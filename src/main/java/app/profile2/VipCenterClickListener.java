@@ -7,8 +7,8 @@ import app.api.VipApi;
 import app.calendar.VipCalendarLoader;
 import app.callback.ResultConsumer;
 import app.dialog.DialogUtils;
-import app.list.ErrorConsumer;
-import app.network.ApiClient;
+import rx.ErrorConsumer;
+import app.net.RetrofitClient;
 import app.request.ApiRequest;
 import app.request.PageParams;
 import app.service.ServiceLocator;
@@ -38,8 +38,8 @@ public final class VipCenterClickListener implements View.OnClickListener {
             // Requests one page of at most 50 entries, starting at the loader's offset.
             request1.limit = 50;
             // The subscription is stored on the fetcher so a later request can dispose of it.
-            new androidx.lifecycle.o_2().a = fetcher.disposable = android.support.v4.media.a_2.c(ApiClient.create(VipApi.class).query(request))
-                    .h(new ResultConsumer(12, fetcher), new ErrorConsumer(8, fetcher));
+            new androidx.lifecycle.o_2().a = fetcher.disposable = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).query(request))
+                    .subscribe(new ResultConsumer(12, fetcher), new ErrorConsumer(8, fetcher));
             return;
         }
         // The VIP center opens only if the dialog runs this action.

@@ -1,5 +1,6 @@
 package app.publish;
 
+import io.reactivex.rxjava3.core.Observable;
 import app.base2.BaseActivity;
 
 import app.dialog.DialogObservableTransformer;
@@ -33,7 +34,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.o_2;
 
-import error.ErrorHandler;
+import app.net.ErrorHandler;
 
 import app.cache.CacheRecord;
 
@@ -57,7 +58,7 @@ public final class PublishNavigator implements OnLoadListener {
         // The hosts request runs in the background and does not delay the navigation below; the
         // activity opens at once.
         disposable = android.support.v4.media.a_2.c(apiService.getDalsaNiaHosts(new JsonRequest()))
-                .h(
+                .subscribe(
                     new CallbackDispatcher(12, this),
                     new ErrorCallback(7, this)
                 );
@@ -88,13 +89,13 @@ public final class PublishNavigator implements OnLoadListener {
         ImageLoadTask task = new ImageLoadTask(1, pInfo);
         // Loads the image off the main thread and delivers the result on the main thread, with a
         // dialog tied to the activity.
-        loading.a = new io.reactivex.rxjava3.internal.operators.observable.h_2<>(task)
-                .g(AppSchedulers.IO)
-                .j(AppSchedulers.MAIN)
-                .a(new DialogObservableTransformer<>(pActivity, loading))
-                .h(
+        loading.a = Observable.fromCallable(task)
+                .subscribeOn(AppSchedulers.IO)
+                .observeOn(AppSchedulers.MAIN)
+                .compose(new DialogObservableTransformer<>(pActivity, loading))
+                .subscribe(
                         new MultiCallback(11, pActivity),
-                        new ErrorHandler(5)
+                        new ErrorHandler()
                 );
     }
 

@@ -9,7 +9,7 @@ import app.dream.model.DreamInfo;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.PageResult;
 import app.net.RetrofitClient;
-import app.net.callback.ResultHandler;
+import rx.ListWrapTransformer;
 import app.user.UserSessionManager;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -36,7 +36,7 @@ public class ModeRequest extends ListLoader<DreamInfo> {
             ((TypedPageParams) param1.body).pageSize = 10;
             return RetrofitClient.create(ApiService.class)
                     .queryList(param1)
-                    .compose(new ResultHandler<>());
+                    .compose(new ListWrapTransformer<>());
         } else {
             UserPageRequest param2 = new UserPageRequest();
             ((UserPageParams) param2.body).uid = this.mode;
@@ -44,7 +44,7 @@ public class ModeRequest extends ListLoader<DreamInfo> {
             ((UserPageParams) param2.body).pageSize = 10;
             return RetrofitClient.create(ApiService.class)
                     .queryListByFilter(param2)
-                    .compose(new ResultHandler<>());
+                    .compose(new ListWrapTransformer<>());
         }
     }
 

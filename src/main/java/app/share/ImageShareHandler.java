@@ -16,16 +16,12 @@ import com.jalroto.jalroto.R;
 
 import share2.ShareImageTask;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableZip;
-import io.reactivex.rxjava3.internal.operators.observable.h_2;
-import io.reactivex.rxjava3.internal.operators.observable.p_2;
 
 import live.LiveValue2;
 
 import mapper.ItemMapper;
 
-import reactive.BufferConfig;
 import io.reactivex.rxjava3.core.Observable;
 
 import schedulers.AppSchedulers;
@@ -33,27 +29,27 @@ import schedulers.AppSchedulers;
 public final class ImageShareHandler extends ShareHandler<String> {
     @Override
     public final Observable<String> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
-        p_2 result;
+        Observable result;
         // Without photos, ShareImageTask builds the image on io and the result is handled on main.
         if (CollectionUtils.isEmpty(shareData.photoList)) {
-            ObservableObserveOn rendered = new h_2<>(new ShareImageTask(context, shareData))
+            Observable rendered = Observable.fromCallable(new ShareImageTask(context, shareData))
                     .subscribeOn(AppSchedulers.io)
                     .observeOn(AppSchedulers.main);
-            result = new p_2<>(rendered, new MultiActionHandler(3, shareData, context));
+            result = rendered.map(new MultiActionHandler(3, shareData, context));
         } else {
             // The photo sources are zipped, so nothing is emitted until every photo source has
             // emitted, and any single failure fails the whole stream.
-            ObservableObserveOn downloaded = new ObservableZip<>(
+            Observable downloaded = new ObservableZip<>(
                     null,
                     kotlin.reflect.p_2.G(shareData.photoList, new ItemMapper(8)),
                     new MiscResultHandler(3),
-                    BufferConfig.bufferSize
+                    Observable.bufferSize(), false
             )
                     .observeOn(AppSchedulers.io);
             // The combined result is processed on io, then handed to ResultHandler on main.
-            ObservableObserveOn composed = new p_2<>(downloaded, new TaskCallback(3, context, shareData))
+            Observable composed = downloaded.map(new TaskCallback(3, context, shareData))
                     .observeOn(AppSchedulers.main);
-            result = new p_2<>(composed, new ResultHandler(5, shareData, context));
+            result = composed.map(new ResultHandler(5, shareData, context));
         }
         return result;
     }

@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.rxjava3.internal.operators.observable.h_2;
 
 import kotlin.reflect.p_2;
 
@@ -39,7 +38,7 @@ public final class WechatShareHandler extends ShareHandler<SendMessageToWX.Req> 
         o_2 dialogHelper = new o_2();
         // The webpage request is built on main through subscribeOn and passed on from io. The
         // subscription is kept in dialogHelper.a.
-        dialogHelper.a = new h_2<>(new WechatWebpageShare(this))
+        dialogHelper.a = Observable.fromCallable(new WechatWebpageShare(this))
                 .observeOn(AppSchedulers.io)
                 .subscribeOn(AppSchedulers.main)
                 .compose(new DialogObservableTransformer<>(context, dialogHelper))

@@ -1,7 +1,7 @@
 package app.task;
 
 import app.api.message.MessageApi;
-import app.callback.ResponseCallback;
+import rx.ListWrapTransformer;
 import app.dream.model.DreamInfo;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.PageResult;
@@ -23,6 +23,6 @@ public final class DreamPageTask extends ListLoader<DreamInfo> {
         request.body.mode = CollectionUtils.getCurrentUser().id;
         return RetrofitClient.create(MessageApi.class)
                 .fetchMessageList(request)
-                .enqueue(new ResponseCallback());
+                .compose(new ListWrapTransformer<>());
     }
 }

@@ -9,7 +9,7 @@ import app.model.dream.PageRequest;
 
 import app.net.RetrofitClient;
 
-import result.ResultHandler;
+import app.net.ErrorHandler;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -20,7 +20,7 @@ import rx.ListWrapTransformer;
 import util.CollectionUtils;
 
 /**
- * Same request as ModeSwitchTask, but with type 1, MessageItem results and a ResultHandler.
+ * Same request as ModeSwitchTask, but with type 1 and MessageItem results.
  */
 public final class ModeSwitchAltTask extends ListLoader<MessageItem> {
 
@@ -34,8 +34,8 @@ public final class ModeSwitchAltTask extends ListLoader<MessageItem> {
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         return apiService.fetchList(data)
-                .a(new ListWrapTransformer<>())
-                .f(new ResultHandler(2))
-                .a(new CollectionUtils());
+                .compose(new ListWrapTransformer<>())
+                .doOnError(new ErrorHandler())
+                .compose(new CollectionUtils());
     }
 }

@@ -9,7 +9,7 @@ import app.model.dream.PageRequest;
 
 import app.net.RetrofitClient;
 
-import error.ErrorHandler;
+import app.net.ErrorHandler;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -35,8 +35,8 @@ public final class ModeSwitchTask extends ListLoader<CommentItem> {
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         return apiService.fetchList(data)
-                .a(new ListWrapTransformer<>())
-                .f(new ErrorHandler(2))
-                .a(new CollectionUtils());
+                .compose(new ListWrapTransformer<>())
+                .doOnError(new ErrorHandler())
+                .compose(new CollectionUtils());
     }
 }

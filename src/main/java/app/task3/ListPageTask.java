@@ -7,8 +7,6 @@ import app.dalsania.list.PageResult;
 import app.net.RetrofitClient;
 import app.net.api.FeedApi;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.d;
 
 import mapper.ItemMapper;
 
@@ -33,7 +31,6 @@ public final class ListPageTask extends ListLoader<DreamInfo> {
                 .fetchPosts(request)
                 .compose(new ResponseTransformer());
         ItemMapper itemMapper = new ItemMapper(3);
-        Functions.d supplier = Functions.d;
-        return new d<>(source, itemMapper, supplier);
+        return source.doOnNext(itemMapper);
     }
 }

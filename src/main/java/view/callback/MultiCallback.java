@@ -1,5 +1,6 @@
 package view.callback;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -24,7 +25,7 @@ import account.VerifyResult;
 import app.base2.BaseActivity;
 import api.AccountApi;
 import app.chat.ChatAdapter;
-import consumer.IgnoreConsumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import core.Checks;
 import app.core.ToastUtil;
 import core.Views;
@@ -36,7 +37,7 @@ import app.dalsania.chat.DalsaNiaChatFragment;
 import events.AppEvents;
 import lf.ThrowingConsumer;
 import lf.ThrowingFunction;
-import handler.ErrorHandler;
+import app.net.ErrorHandler;
 import lazy.ValueBox;
 import model.Draft;
 import app.net.RetrofitClient;
@@ -247,8 +248,8 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                     PublishTask task = new PublishTask(publishBundle);
                     // The publish task runs on the io scheduler, and its result is handled on
                     // main. Errors go to ErrorHandler.
-                    new io.reactivex.rxjava3.internal.operators.observable.h_2<>(task).g(AppSchedulers.io).j(AppSchedulers.main)
-                            .h(new IgnoreConsumer(), new ErrorHandler<RuntimeException>());
+                    Observable.fromCallable(task).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main)
+                            .subscribe(Functions.emptyConsumer(), new ErrorHandler());
                 }
                 DraftBundle resultBundle = (DraftBundle) ValueUtils.current((ValueHolder) ((PublishHost) presenter.host).draftHolder);
                 EditedPost post;

@@ -54,7 +54,7 @@ public final class MergeAccountTask implements Runnable {
         o_2 requestHolder = new o_2();
         // requestHolder goes to the dialog transformer before it receives the subscription at the
         // end of run.
-        Observable issueSubmitter = android.support.v4.media.a_2.c(RetrofitClient.create(FeedbackApi.class).postSettingsChange(request)).a(new DialogObservableTransformer<>(activity, requestHolder));
+        Observable issueSubmitter = android.support.v4.media.a_2.c(RetrofitClient.create(FeedbackApi.class).postSettingsChange(request)).compose(new DialogObservableTransformer<>(activity, requestHolder));
         MergeResultConsumer onSuccess  = new MergeResultConsumer(this, isEmail, info, 0);
         // Failures go to ModifyResultHandler along with the verification code.
         ModifyResultHandler mergeResultHandler = new ModifyResultHandler(2, this, code);

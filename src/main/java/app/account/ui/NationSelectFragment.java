@@ -184,7 +184,7 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
       }
 
       new o_2().a = this.searchDisposable = android.support.v4.media.a_2.c(RetrofitClient.create(NationService.class).getNations(new ConfigRequest()))
-            .h(new MultiCallback(6, this), new DispatchConsumer(5, this));
+            .subscribe(new MultiCallback(6, this), new DispatchConsumer(5, this));
       this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
    }
 }

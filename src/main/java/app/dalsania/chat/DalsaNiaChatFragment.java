@@ -292,7 +292,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         request.h.pageSize = pageSize;
         LambdaObserver ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
                 .c(request))
-                .h(new ChatLoadConsumer(this, 0), new MultiCallback(4, this));
+                .subscribe(new ChatLoadConsumer(this, 0), new MultiCallback(4, this));
         messageSubscription = ref;
         holder.a = ref;
 
@@ -344,7 +344,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         request.h.pageSize = pageSize;
         Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
                 .c(request))
-                .h(new ConsumerRelay(4, this), new ChatLoadConsumer(this, 1));
+                .subscribe(new ConsumerRelay(4, this), new ChatLoadConsumer(this, 1));
         loadSubscription = ref;
         holder.a = ref;
     }

@@ -41,8 +41,8 @@ public final class PreviewDownloadListener implements View.OnClickListener {
 
         final PermissionHelper helper = fragment.permissionHelper;
         String reason = PermissionHelper.b;
-        Observable.e(reason)
-                .a(new PermissionRequestAction(helper, (String[]) permissions))
-                .h(new CallbackDispatcher(4, this), Functions.e);
+        Observable.just(reason)
+                .compose(new PermissionRequestAction(helper, (String[]) permissions))
+                .subscribe(new CallbackDispatcher(4, this), Functions.ERROR_CONSUMER);
     }
 }

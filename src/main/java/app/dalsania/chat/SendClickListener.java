@@ -59,7 +59,7 @@ public final class SendClickListener implements View.OnClickListener {
         request.h.content = content;
         LambdaObserver ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
                 .a(request))
-                .h(new ChatSendConsumer(chat, 0), new CallbackDispatcher(3, chat));
+                .subscribe(new ChatSendConsumer(chat, 0), new CallbackDispatcher(3, chat));
         chat.sendSubscription = ref;
         holder.a = ref;
 

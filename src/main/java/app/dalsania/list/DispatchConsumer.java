@@ -57,7 +57,7 @@ import login.LoginFormState;
 
 import model.ListingModel;
 
-import network.ApiFactory;
+import app.net.RetrofitClient;
 import app.net.ErrorHandler;
 
 import paging.Pager;
@@ -121,7 +121,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
         params.page = page;
         params.id = ((ListingModel) presenter.model).id;
         o_2 holder = new o_2();
-        holder.a = android.support.v4.media.a_2.c(ApiFactory.create(ListingApi.class).fetch(request))
+        holder.a = android.support.v4.media.a_2.c(RetrofitClient.create(ListingApi.class).fetch(request))
                 .compose(new ActivityTransformer<>((BaseActivity) ((ListingContext) presenter.context).activity, holder))
                 .subscribe(new ResultDispatcher(1), new ListingErrorConsumer(1));
     }
@@ -168,7 +168,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 DebounceTransformer transformer = (DebounceTransformer) target;
                 Throwable throwable = (Throwable) v;
                 // 距开始不足500毫秒时补足等待
-                long remaining = 500L - (System.currentTimeMillis() - transformer.startTime);
+                long remaining = 500L - (System.currentTimeMillis() - transformer.lastEmitTime);
                 if (remaining > 0L) {
                     Thread.sleep(remaining);
                 }
@@ -195,7 +195,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 Throwable throwable = (Throwable) v;
                 // The pager state is reset before the error is handed to the shared handler.
                 pager.setState(0);
-                ErrorHandler.handle(throwable);
+                ErrorHandler.handleError(throwable);
                 break;
             }
             case 15: {

@@ -67,9 +67,10 @@ import live.LiveValue2;
 import placement.Placement;
 import provider.PlacementProvider;
 import publish.PublishArgument;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import refresh.RefreshPresenter;
-import rx.ClickThrottle;
+import rx.DebounceTransformer;
 import rx.WrapTransformer;
 import search.SearchResultFragment;
 import tasks.ListenerHandler;
@@ -77,7 +78,6 @@ import ui.nation.NationAdapter;
 import util.CollectionUtils;
 import video.VideoTreeLoader;
 
-import io.reactivex.rxjava3.internal.operators.observable.p_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,10 +85,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import okhttp3.q_2;
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.x_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Same dispatch scheme as SwitchCallback: type selects the branch, and target must match the class
@@ -223,7 +222,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                 break;
             case 10:
                 // Handle the throttle action
-                ClickThrottle throttle = (ClickThrottle) target;
+                DebounceTransformer throttle = (DebounceTransformer) target;
                 // Records when this emission happened, in milliseconds.
                 throttle.lastEmitTime = System.currentTimeMillis();
                 break;
@@ -336,8 +335,8 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
 
     @Override
     public Object apply(Object input) throws Exception {
-        w httpCommon1;
-        w httpCommon;
+        RequestBody httpCommon1;
+        RequestBody httpCommon;
 
         // target is the shared list of cache files this method creates. It is locked while adding,
         // so other users of the list must lock the same object.
@@ -345,9 +344,9 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
         PostImage image = (PostImage) input;
         UserInfo userInfo = UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo();
         httpCommon =
-                x_2.c((userInfo.token == null ? "" : userInfo.token).getBytes());
+                RequestBody.create((userInfo.token == null ? "" : userInfo.token).getBytes());
 
-        httpCommon1 = x_2.c("image".getBytes());
+        httpCommon1 = RequestBody.create("image".getBytes());
         String filePath = null;
         String fileName = null;
         // The original file is uploaded as is only for a temporary file whose aspect ratio is
@@ -389,20 +388,20 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
 
         File file = new File(filePath);
         fileName = file.getName();
-        q_2 mediaType = null;
+        MediaType mediaType = null;
         try {
             // If parsing fails, mediaType stays null.
-            mediaType = q_2.a_2.a("image/*");
+            mediaType = MediaType.get("image/*");
         } catch (IllegalArgumentException e) {
             // invalid media type: the part is sent without one
         }
-        okhttp3.r_2.c_2 bodyPart = okhttp3.r_2.c_2.a(fileName, new u(file, mediaType));
-        w aspectRatioBody = x_2.c(AspectRatios.of(image.aspectRatio).name.getBytes());
+        MultipartBody.Part bodyPart = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(file, mediaType));
+        RequestBody aspectRatioBody = RequestBody.create(AspectRatios.of(image.aspectRatio).name.getBytes());
         // The cropping field is sent as an empty body.
-        w croppingBody = x_2.c(new byte[0]);
+        RequestBody croppingBody = RequestBody.create(new byte[0]);
         ObservableSource source = RetrofitClient.create(DalsaNiaApi.class).uploadFile(httpCommon, httpCommon1, bodyPart, aspectRatioBody, croppingBody).compose(new WrapTransformer<>());
         MiscResultHandler resultHandler = new MiscResultHandler(2);
-        return new p_2<>(source, resultHandler);
+        return ((Observable) source).map(resultHandler);
     }
 
     @Override

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import permission.PermissionFragment;
 import presenter.PresenterScope;
-import rxutil.RxUtils;
+import app.net.Preconditions;
 
 /**
  * Base for a paged list screen. Subclasses supply the adapter and the loader; this class wires
@@ -47,7 +47,7 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
     public final void onInitView() {
         // Views may not exist before CREATED, so a retry that arrives earlier is ignored.
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) return;
-        RxUtils.dispose(loadDisposable);
+        Preconditions.dispose(loadDisposable);
         // Clearing the handle makes reload() treat this as a first load, so the loading
         // placeholder is shown again.
         loadDisposable = null;
@@ -57,8 +57,8 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RxUtils.dispose(loadDisposable);
-        RxUtils.dispose(observer);
+        Preconditions.dispose(loadDisposable);
+        Preconditions.dispose(observer);
         if (recyclerView != null) {
             // Detaching the adapter lets the RecyclerView drop its references to it once the view
             // is gone.
@@ -114,8 +114,8 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
         // Must run on the thread ThreadGuard expects. Loads are started and disposed only here and
         // in the lifecycle callbacks.
         ThreadGuard.check();
-        RxUtils.dispose(loadDisposable);
-        RxUtils.dispose(observer);
+        Preconditions.dispose(loadDisposable);
+        Preconditions.dispose(observer);
         // Read after disposing: dispose does not null the field, so only the very first load, or
         // one after onInitView, counts as first.
         boolean first = loadDisposable == null;

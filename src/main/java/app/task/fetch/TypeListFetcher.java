@@ -5,7 +5,6 @@ import app.net.RetrofitClient;
 import app.network.api.ApiService;
 import app.user.UserInfo;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
 
 import listrequest.ListParam;
 import listrequest.UserListRequest;
@@ -33,7 +32,6 @@ public final class TypeListFetcher implements Loader<UserInfo> {
     Observable call = android.support.v4.media.a_2.c(((ApiService) service).fetchFeed(request));
     MiscResultHandler handler =
             new MiscResultHandler(4);
-    Functions.d function = Functions.d;
-    return new io.reactivex.rxjava3.internal.operators.observable.d<>(call, handler, function);
+    return call.doOnNext(handler);
   }
 }

@@ -99,9 +99,9 @@ import form.PasswordStep;
 import handler.ErrorDispatcher;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableZip;
-import io.reactivex.rxjava3.internal.operators.observable.b0_2;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -112,9 +112,9 @@ import java.util.regex.Pattern;
 
 import mapper.MapFunction;
 
-import okhttp3.r_2;
-import okhttp3.w;
-import okhttp3.x_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import presenter.ActivityPresenter;
 import presenter.ViewPresenter;
@@ -123,7 +123,6 @@ import privacy.PrivacyFragment;
 
 import publish.PublishDraftWrapper;
 
-import reactive.ReactiveDefaults;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -554,63 +553,61 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             String userId = UserSessionManager.Holder.INSTANCE.getUser().userId;
                             // A missing user id is sent as an empty part rather than failing.
-                            w userIdPart = x_2.c((userId == null ? "" : userId).getBytes());
-                            w typePart = x_2.c("voice".getBytes());
+                            RequestBody userIdPart = RequestBody.create((userId == null ? "" : userId).getBytes());
+                            RequestBody typePart = RequestBody.create("voice".getBytes());
                             String path = audio.path;
                             File file = new File(path);
                             String name = file.getName();
-                            Pattern mediaTypePattern = okhttp3.q_2.d;
-                            okhttp3.q_2 mediaType = null;
+                            MediaType mediaType = null;
                             try {
-                                mediaType = okhttp3.q_2.a_2.a("audio/*");
+                                mediaType = MediaType.get("audio/*");
                             } catch (IllegalArgumentException ignored) {}
-                            r_2.c_2 filePart = r_2.c_2.a(name, new okhttp3.u(file, mediaType));
-                            w emptyPart = x_2.c(new byte[0]);
+                            MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", name, RequestBody.create(file, mediaType));
+                            RequestBody emptyPart = RequestBody.create(new byte[0]);
                             // The duration is sent in whole seconds, truncated. For example, 95400
                             // ms becomes "95".
-                            w durationPart = x_2.c(String.valueOf(audio.duration / 1000L).getBytes());
+                            RequestBody durationPart = RequestBody.create(String.valueOf(audio.duration / 1000L).getBytes());
                             Observable upload = RetrofitClient.create(UploadApi.class)
                                     .upload(userIdPart, typePart, filePart, emptyPart, durationPart)
                                     .compose(new WrapTransformer<>());
                             MapFunction mapper = new MapFunction(6);
-                            io.reactivex.rxjava3.internal.operators.observable.p_2 mapped = new io.reactivex.rxjava3.internal.operators.observable.p_2<>(upload,
+                            Observable mapped = upload.map(
                                     mapper);
-                            io.reactivex.rxjava3.internal.functions.a_2.a(16, "capacityHint");
-                            audioUrls = new b0_2<>(mapped).b();
+                            ObjectHelper.verifyPositive(16, "capacityHint");
+                            audioUrls = mapped.toList().toObservable();
                         }
                         Observable imageUrls;
                         if (CollectionUtils.isEmpty(images)) {
                             imageUrls = Observable.just(new ArrayList<>());
                         } else {
                             Objects.requireNonNull(images, "source is null");
-                            Observable uploads = new io.reactivex.rxjava3.internal.operators.observable.i_2<>(images)
+                            Observable uploads = Observable.fromIterable(images)
                                     .map(new DispatchConsumer(13, filePaths));
-                            io.reactivex.rxjava3.internal.functions.a_2.a(16, "capacityHint");
-                            imageUrls = new b0_2<>(uploads).b();
+                            ObjectHelper.verifyPositive(16, "capacityHint");
+                            imageUrls = uploads.toList().toObservable();
                         }
                         ZipFunction zipper = new ZipFunction(5);
                         Objects.requireNonNull(audioUrls, "source1 is null");
                         Objects.requireNonNull(imageUrls, "source2 is null");
-                        Functions.a_2 combiner = new Functions.a_2<>(zipper);
-                        int bufferSize = ReactiveDefaults.bufferSize;
+                        Function combiner = Functions.toFunction(zipper);
+                        int bufferSize = Observable.bufferSize();
                         ObservableSource[] sources = {audioUrls, imageUrls};
-                        io.reactivex.rxjava3.internal.functions.a_2.a(bufferSize, "bufferSize");
+                        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                         // Audio and image lists are zipped into one request, together with the
                         // draft wrapper, the text read at click time and the publish type id.
-                        Observable publish = android.support.v4.media.a_2.c(new ObservableZip<>(sources, null, combiner, bufferSize)
+                        Observable publish = android.support.v4.media.a_2.c(new ObservableZip<>(sources, null, combiner, bufferSize, false)
                                 .map(new UploadRequestMapper(draftWrapper, content, id)));
                         BaseActivity activity = (BaseActivity) composeState.activity;
                         Observable withDialog = publish.compose(new DialogObservableTransformer<>(activity, holder));
-                        // The compose state is notified on subscribe, after the dialog transformer
+                        // The compose state is notified of the result, after the dialog transformer
                         // has been applied.
                         DispatchConsumer onSubscribe = new DispatchConsumer(12, composeState);
-                        Functions.d emptyAction = Functions.d;
-                        io.reactivex.rxjava3.internal.operators.observable.d lifecycle = new io.reactivex.rxjava3.internal.operators.observable.d<>(withDialog,
-                                onSubscribe, emptyAction);
+                        Observable lifecycle = withDialog.doOnNext(
+                                onSubscribe);
                         DispatchTask cleanup = new DispatchTask(filePaths);
                         // Through doFinally the cleanup runs once the publish completes, fails or
                         // is disposed.
-                        holder.a = new ObservableDoFinally<>(lifecycle, cleanup).subscribe(onResult, onError);
+                        holder.a = lifecycle.doFinally(cleanup).subscribe(onResult, onError);
                     } else {
                         ToastUtil.show(R.string.publish_text_length_not_enough);
                     }

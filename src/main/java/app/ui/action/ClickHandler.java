@@ -33,7 +33,7 @@ import app.dalsania.chat.MultiActionHandler;
 import app.inputcontent.CallbackDispatcher;
 import view.callback.MultiCallback;
 import app.api.ApiService;
-import app.api.mapper.ResultMapper;
+import responses.ResultMapper;
 import app.api.request.PasswordBody;
 import app.api.request.PasswordRequest;
 import app.api.service.UserApi;
@@ -186,8 +186,8 @@ public final class ClickHandler implements View.OnClickListener {
                     androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
                     disposableRef.a = holder.disposable = android.support.v4.media.a_2.c(RetrofitClient.create(UserApi.class)
                                     .login(request))
-                            .a(new DialogObservableTransformer<>((BaseActivity) ((LoginViewModel) holder.context).activity, disposableRef))
-                            .h(new CallbackDispatcher(8, holder), new ErrorHandler());
+                            .compose(new DialogObservableTransformer<>((BaseActivity) ((LoginViewModel) holder.context).activity, disposableRef))
+                            .subscribe(new CallbackDispatcher(8, holder), new ErrorHandler());
                 } else {
                     ToastUtil.showRes(R.string.toast_privacy);
                 }
@@ -247,8 +247,8 @@ public final class ClickHandler implements View.OnClickListener {
                 androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
                 disposableRef.a = activity.requestObserver = android.support.v4.media.a_2.c(RetrofitClient.create(FeedbackApi.class)
                                 .fetchTemplates(request))
-                        .a(new DialogObservableTransformer<>(activity, disposableRef))
-                        .h(new ResultHandler(4, activity, content), new MultiActionHandler(2, activity, content));
+                        .compose(new DialogObservableTransformer<>(activity, disposableRef))
+                        .subscribe(new ResultHandler(4, activity, content), new MultiActionHandler(2, activity, content));
             }
             break;
             case 13:
@@ -261,9 +261,9 @@ public final class ClickHandler implements View.OnClickListener {
                 androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
                 disposableRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class)
                                 .queryResult(request)
-                                .b(new ResultMapper(4)))
-                        .a(new DialogObservableTransformer<>(activity, disposableRef))
-                        .h(new MultiCallback(16, activity), new ErrorHandler());
+                                .doOnNext(new ResultMapper(4)))
+                        .compose(new DialogObservableTransformer<>(activity, disposableRef))
+                        .subscribe(new MultiCallback(16, activity), new ErrorHandler());
             }
             break;
             default:

@@ -139,8 +139,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // then receives the result of the whole chain.
                 androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
                 disposableRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(CommentApi.class).submit(request))
-                        .a(new DialogObservableTransformer<>(activity, disposableRef))
-                        .h(new ResultHandler(1, activity, content), new ErrorHandler());
+                        .compose(new DialogObservableTransformer<>(activity, disposableRef))
+                        .subscribe(new ResultHandler(1, activity, content), new ErrorHandler());
             }
             break;
             case 7:
@@ -197,8 +197,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // The subscription is kept on the step so the next click can cancel it.
                     disposableRef.a = step.observer = android.support.v4.media.a_2.c(RetrofitClient.create(UserApi.class)
                                     .updateProfile(request))
-                            .a(new DialogObservableTransformer<>((BaseActivity) formState.activity, disposableRef))
-                            .h(new ResultHandler(2, step, nickname), new MultiCallback(7, step));
+                            .compose(new DialogObservableTransformer<>((BaseActivity) formState.activity, disposableRef))
+                            .subscribe(new ResultHandler(2, step, nickname), new MultiCallback(7, step));
                 }
             }
             break;
@@ -348,9 +348,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // follow-up step in the chain.
                     disposableRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class)
                                     .queryResult(request)
-                                    .b(new SwitchFunction(11, newPassword)))
-                            .a(new DialogObservableTransformer<>(activity, disposableRef))
-                            .h(new SwitchCallback(6, activity), new ErrorHandler());
+                                    .flatMap(new SwitchFunction(11, newPassword)))
+                            .compose(new DialogObservableTransformer<>(activity, disposableRef))
+                            .subscribe(new SwitchCallback(6, activity), new ErrorHandler());
                 }
             }
             break;

@@ -5,8 +5,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
-import io.reactivex.rxjava3.internal.operators.observable.e_2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -47,10 +45,10 @@ public final class DisposeOnDestroyTransformer<T> implements ObservableTransform
 	@Override
 	public final ObservableSource<T> apply(Observable<T> upstream) {
 		DispatchConsumer onSubscribe = new DispatchConsumer(2, this);
-		e_2<T> subscribed = new e_2<>(upstream, onSubscribe);
+		Observable<T> subscribed = upstream.doOnSubscribe(onSubscribe);
 		RemoveObserverAction removeObserver = new RemoveObserverAction(this);
 		// doFinally runs after completion, error or disposal, so the observer is detached in every
 		// case.
-		return new ObservableDoFinally<>(subscribed, removeObserver);
+		return subscribed.doFinally(removeObserver);
 	}
 }

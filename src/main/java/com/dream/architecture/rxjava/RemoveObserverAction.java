@@ -1,19 +1,19 @@
 package com.dream.architecture.rxjava;
 
-import functions.RxAction;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * doFinally action for DisposeOnDestroyTransformer, handing its lifecycleObserver to the
  * lifecycle.
  */
-public final class RemoveObserverAction implements RxAction {
+public final class RemoveObserverAction implements Action {
 	
 	public final DisposeOnDestroyTransformer owner;
 	
 	@Override
 	public final void run() {
 		DisposeOnDestroyTransformer transformer = owner;
-		transformer.lifecycle.c(transformer.lifecycleObserver);
+		transformer.lifecycle.removeObserver(transformer.lifecycleObserver);
 	}
 	
 	public RemoveObserverAction(DisposeOnDestroyTransformer owner) {

@@ -174,9 +174,9 @@ public class LongClickPopWindow extends BasePopupWindow {
                         ((DalsaNiaMsgDeleteParam) request.body).id = id;
                         // Both handlers get the fragment; MultiActionHandler also gets the item
                         // being deleted, and the subscription is kept in holder.a.
-                        holder.a = android.support.v4.media.a_2.c(RetrofitClient.createOnline(DalsaNiaApi.class)
+                        holder.a = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
                                 .sendRoomMessage(request))
-                                .h(new MultiActionHandler(0, f, item)
+                                .subscribe(new MultiActionHandler(0, f, item)
                                         , new ChatSendConsumer(f, 1));
                     }
                 }

@@ -94,8 +94,8 @@ public final class DraftUtils {
 
         Gson gson = JsonAdapters.GsonHolder.gson;
         Type type = new TypeToken<Map<Integer, List<CacheRecord>>>() {
-        }.b;
-        Map<Integer, List<CacheRecord>> draftMap = gson.d(text, new TypeToken<>(type));
+        }.getType();
+        Map<Integer, List<CacheRecord>> draftMap = (Map<Integer, List<CacheRecord>>) gson.fromJson(text, TypeToken.get(type));
         if (draftMap == null) {
             return new HashMap<>(0);
         }

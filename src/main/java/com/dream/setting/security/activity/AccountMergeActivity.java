@@ -79,7 +79,7 @@ public class AccountMergeActivity extends BaseActivity {
         o_2 dataLiveData = new o_2();
         dataLiveData.a = android.support.v4.media.a_2.c(RetrofitClient.create(FeedbackApi.class)
                         .postSettingsChange(request))
-                .a(new DialogObservableTransformer<>(this, dataLiveData))
-                .h(new MergeResultConsumer(this, emailIsBind, bindInfo, 1), new ErrorHandler());
+                .compose(new DialogObservableTransformer<>(this, dataLiveData))
+                .subscribe(new MergeResultConsumer(this, emailIsBind, bindInfo, 1), new ErrorHandler());
     }
 }
