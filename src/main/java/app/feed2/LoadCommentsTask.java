@@ -28,7 +28,7 @@ public final class LoadCommentsTask implements Runnable {
         androidx.lifecycle.o_2 disposableHolder = new androidx.lifecycle.o_2();
         // The holder is handed to the transformer before its a is assigned the result of this
         // chain.
-        disposableHolder.a = android.support.v4.media.a_2.c(RetrofitClient.create(Api.class).uploadPhoto(dreamInfoRequest)).a(
+        disposableHolder.a = android.support.v4.media.a_2.c(RetrofitClient.create(Api.class).uploadPhoto(dreamInfoRequest)).compose(
                 new DialogObservableTransformer<>((BaseActivity) ((CommentAdapter) this.owner.context).host,
                         disposableHolder
                 )

@@ -23,7 +23,7 @@ import post.JsonRequest;
 
 import argument.PublishArgument;
 
-import callback.ErrorCallback;
+import rx.ErrorConsumer;
 
 import com.dream.publish.activity.PublishActivity;
 
@@ -60,7 +60,7 @@ public final class PublishNavigator implements OnLoadListener {
         disposable = android.support.v4.media.a_2.c(apiService.getDalsaNiaHosts(new JsonRequest()))
                 .subscribe(
                     new CallbackDispatcher(12, this),
-                    new ErrorCallback(7, this)
+                    new ErrorConsumer(7, this)
                 );
         loading.a = disposable;
 

@@ -7,7 +7,7 @@ import app.request2.PageInfoRequest;
 import app.user.UserInfo;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.PageResult;
-import result.ResultMapper;
+import rx.ListWrapTransformer;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -23,6 +23,6 @@ public final class SetupTask extends ListLoader<UserInfo> {
         PageInfo pageInfo = pageInfoRequest.body;
         pageInfo.startIndex = i;
         pageInfo.pageSize = 10;
-        return RetrofitClient.create(PageApi.class).fetchPage(pageInfoRequest).map(new ResultMapper());
+        return RetrofitClient.create(PageApi.class).fetchPage(pageInfoRequest).compose(new ListWrapTransformer<>());
     }
 }

@@ -96,7 +96,7 @@ import focus.FocusTask;
 import form.FormState;
 import form.PasswordStep;
 
-import handler.ErrorDispatcher;
+import rx.ErrorConsumer;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableZip;
@@ -506,7 +506,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // As at registration, the disposable is kept on the presenter so a later
                         // submit disposes this one.
                         holder.a = presenter.submitObserver = stream.compose(new DialogObservableTransformer<>(activity, holder))
-                                .subscribe(new ResultCallback(7, presenter), new ErrorDispatcher(9, presenter));
+                                .subscribe(new ResultCallback(7, presenter), new ErrorConsumer(9, presenter));
                     }
                     return;
                 }
