@@ -2,8 +2,8 @@ package api;
 
 import app.profile.field.AvatarField;
 import app.profile.field.ContentFieldSpec;
-import http.Payload;
-import http.PostPath;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import network.ApiResponse;
 import io.reactivex.rxjava3.core.Observable;
 
@@ -12,10 +12,10 @@ public interface CommentApi {
     /**
      * Both calls post to the same path; they differ only in body type and response type.
      */
-    @PostPath("/v32")
-    Observable<ApiResponse<AvatarField>> postCommentWithImage(@Payload ContentFieldSpec body);
+    @POST("/v32")
+    Observable<ApiResponse<AvatarField>> postCommentWithImage(@Body ContentFieldSpec body);
 
-    @PostPath("/v32")
-    Observable<ApiResponse<Object>> postComment(@Payload Object body);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> postComment(@Body Object body);
 
 }

@@ -2,8 +2,8 @@ package dalsania;
 
 import app.dream.model.DreamInfo;
 import app.network.model.VersionedRequest;
-import http.Endpoint;
-import http.Payload;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 import io.reactivex.rxjava3.core.Observable;
 import network.ApiResponse;
 import search.SearchRequest;
@@ -17,10 +17,10 @@ public interface DalsaNiaApi {
      * Both calls share one endpoint path and differ only in payload type and the element type of
      * the response list.
      */
-    @Endpoint("/v32")
-    Observable<ApiResponse<List<DreamInfo>>> fetchProducts(@Payload VersionedRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<DreamInfo>>> fetchProducts(@Body VersionedRequest request);
 
-    @Endpoint("/v32")
-    Observable<ApiResponse<List<DalsaNiaHost>>> fetchDreamRooms(@Payload SearchRequest searchRequest);
+    @POST("/v32")
+    Observable<ApiResponse<List<DalsaNiaHost>>> fetchDreamRooms(@Body SearchRequest searchRequest);
 
 }

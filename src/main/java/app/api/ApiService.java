@@ -8,8 +8,8 @@ import app.api.request.VerifyCodeBody;
 import app.api.request.VersionRequest;
 import network.ApiResponse;
 import app.dream.model.DreamInfo;
-import app.http.Body;
-import app.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;

@@ -32,8 +32,8 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import java.util.List;
 
 import model.vip.FrameIdRequest;
-import model.vip.FrameListRequest;
-import model.vip.UnequipFrameRequest;
+import model.vip.VipRequest60004;
+import model.vip.VipRequest60006;
 
 /**
  * Lets the user pick an avatar frame, then equip it or take off the current one, using the frame
@@ -131,7 +131,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
                             new androidx.lifecycle.o_2().a = unequipDisposable =
                                     android.support.v4.media.a_2.c(
                                                     RetrofitClient.create(VipApi.class)
-                                                            .postVipUpgrade(new UnequipFrameRequest()))
+                                                            .postVipUpgrade(new VipRequest60006()))
                                             .subscribe(
                                                     new CallbackDispatcher(16, AvatarFrameEditFragment.this),
                                                     new FrameApplyConsumer(AvatarFrameEditFragment.this, 1));
@@ -149,7 +149,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
         new androidx.lifecycle.o_2().a = infoDisposable =
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
-                                        .getVipFrames(new FrameListRequest()))
+                                        .getVipFrames(new VipRequest60004()))
                         .subscribe(
                                 new MultiCallback(20, this),
                                 new DispatchConsumer(16, this));

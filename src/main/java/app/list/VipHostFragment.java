@@ -37,8 +37,8 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import java.util.List;
 
 import model.vip.UserIdRequest;
-import model.vip.VipFunctionRequest;
-import model.vip.VipPlanRequest;
+import model.vip.VipRequest60001;
+import model.vip.VipRequest60002;
 import view.callback.ModeCallback;
 
 /**
@@ -98,7 +98,7 @@ public class VipHostFragment extends BaseFragment {
         new androidx.lifecycle.o_2().a = plansDisposable =
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
-                                        .getVipFunctions(new VipFunctionRequest()))
+                                        .getVipFunctions(new VipRequest60001()))
                         .subscribe(
                                 new DispatchConsumer(17, this),
                                 new CallbackDispatcher(17, this));
@@ -107,7 +107,7 @@ public class VipHostFragment extends BaseFragment {
         new androidx.lifecycle.o_2().a = subscriptionDisposable =
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
-                                        .getVipPlans(new VipPlanRequest()))
+                                        .getVipPlans(new VipRequest60002()))
                         .subscribe(new VipHostResultConsumer(this, 0),
                                 new MultiCallback(21, this));
     }

@@ -20,64 +20,64 @@ import model.vip.RecycleDeleteRequest;
 import model.vip.RecycleListRequest;
 import model.vip.RecycleRequest;
 import model.vip.UserIdRequest;
-import model.vip.VipFrameRequest;
-import model.vip.VipFuncRequest;
-import model.vip.VipPlanRequest;
-import model.vip.VipUpgradeRequest;
+import model.vip.VipRequest60004;
+import model.vip.VipRequest60001;
+import model.vip.VipRequest60002;
+import model.vip.VipRequest60006;
 
 import java.util.List;
 
-import http.Body;
-import app.model2.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * All VIP calls share one POST path; the request body type selects the operation.
  */
 public interface VipApi {
 
-    @Post("/v32")
-    Observable<ApiResponse<List<VipFuncItem>>> getVipFunctions(@Body VipFuncRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<VipFuncItem>>> getVipFunctions(@Body VipRequest60001 request);
 
     /**
      * The body is a RecycleDeleteRequest even though the name refers to an order.
      */
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<Object>> postVipOrder(@Body RecycleDeleteRequest request);
 
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<List<VipRecord>>> getVipRecords(@Body OrderTypeRequest request);
 
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<VipInfo>> getVipInfo(@Body UserIdRequest request);
 
     /**
      * Takes a frame id request even though the name refers to a coupon.
      */
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<Object>> postVipCoupon(@Body FrameIdRequest request);
 
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<VipPayParam>> getVipPayParams(@Body OrderRequest request);
 
-    @Post("/v32")
-    Observable<ApiResponse<List<VipPlan>>> getVipPlans(@Body VipPlanRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<VipPlan>>> getVipPlans(@Body VipRequest60002 request);
 
     /**
      * Banner entries are returned as DreamInfo, not a VIP-specific type.
      */
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<List<DreamInfo>>> getVipBanners(@Body RecycleListRequest request);
 
-    @Post("/v32")
-    Observable<ApiResponse<List<VipFrameItem>>> getVipFrames(@Body VipFrameRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<VipFrameItem>>> getVipFrames(@Body VipRequest60004 request);
 
-    @Post("/v32")
-    Observable<ApiResponse<Object>> postVipUpgrade(@Body VipUpgradeRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> postVipUpgrade(@Body VipRequest60006 request);
 
     /**
      * Takes a RecycleRequest even though the name refers to a subscription.
      */
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<Object>> postVipSubscribe(@Body RecycleRequest request);
 
 }

@@ -9,8 +9,8 @@ import model.account.PasswordRequest;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import http.Body;
-import app.model2.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Every endpoint posts to the same path, so only the body type and the response type tell the
@@ -18,16 +18,16 @@ import app.model2.Post;
  */
 public interface FeedbackApi {
 
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<Object>> postFeedbackForm(@Body CheckCodeRequest body);
 
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<Object>> postAccountInfo(@Body PasswordRequest body);
 
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<Object>> postSettingsChange(@Body MergeAccountRequest body);
 
-    @Post("/v32")
+    @POST("/v32")
     Observable<ApiResponse<BindInfo>> fetchTemplates(@Body Object body);
 
 }

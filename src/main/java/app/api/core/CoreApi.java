@@ -8,8 +8,8 @@ import app.data.request.DreamPublishRequest;
 import app.data.request.CommentLikeRequest;
 import app.data.request.CommentPostRequest;
 
-import http.JsonBody;
-import http.PostEndpoint;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ import video.VideoModel;
  */
 public interface CoreApi {
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<Object>> submitConfig(@JsonBody DreamIdRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> submitConfig(@Body DreamIdRequest request);
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<List<VideoModel>>> fetchHistory(@JsonBody DreamListRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<VideoModel>>> fetchHistory(@Body DreamListRequest request);
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<VideoModel>> fetchRoom(@JsonBody DreamPublishRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<VideoModel>> fetchRoom(@Body DreamPublishRequest request);
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<Object>> submitReport(@JsonBody CommentLikeRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> submitReport(@Body CommentLikeRequest request);
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<VideoModel>> fetchProfile(@JsonBody CommentPostRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<VideoModel>> fetchProfile(@Body CommentPostRequest request);
 }

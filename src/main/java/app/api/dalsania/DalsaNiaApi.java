@@ -5,8 +5,8 @@ import network.ApiResponse;
 import com.dream.feature.model.dalsania.DalsaNiaChat;
 import com.dream.feature.model.dalsania.DalsaNiaMsg;
 
-import http.JsonBody;
-import http.PostEndpoint;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ import room.message.MsgParamRequest;
  * wrapped by ApiResponse.
  */
 public interface DalsaNiaApi {
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<DalsaNiaChat>> fetchRoomChat(@JsonBody ChatParamRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<DalsaNiaChat>> fetchRoomChat(@Body ChatParamRequest request);
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<Object>> sendRoomMessage(@JsonBody MsgDeleteRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> sendRoomMessage(@Body MsgDeleteRequest request);
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<List<DalsaNiaMsg>>> fetchRoomMessages(@JsonBody MsgParamRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<DalsaNiaMsg>>> fetchRoomMessages(@Body MsgParamRequest request);
 }

@@ -5,8 +5,8 @@ import app.user.UserInfo;
 
 import network.ApiResponse;
 
-import http.JsonBody;
-import http.PostEndpoint;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import request.param.UserRequest;
  */
 public interface MessageApi {
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<List<DreamInfo>>> fetchMessageList(@JsonBody ListRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<DreamInfo>>> fetchMessageList(@Body ListRequest request);
     
-    @PostEndpoint("/v32")
-    Observable<ApiResponse<UserInfo>> fetchMessageDetail(@JsonBody UserRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<UserInfo>> fetchMessageDetail(@Body UserRequest request);
 }

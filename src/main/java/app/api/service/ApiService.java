@@ -1,7 +1,7 @@
 package app.api.service;
 
-import app.http.Body;
-import app.http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import network.ApiResponse;
 import io.reactivex.rxjava3.core.Observable;
 import app.request.ConfigRequest;
@@ -15,14 +15,14 @@ import app.user.UserInfo;
  * Every call posts to the same path, so only the request type tells the calls apart.
  */
 public interface ApiService {
-  @Post("/v32")
+  @POST("/v32")
   Observable<ApiResponse<Object>> config(@Body ConfigRequest request);
-  @Post("/v32")
+  @POST("/v32")
   Observable<ApiResponse<Object>> login(@Body LoginRequest request);
-  @Post("/v32")
+  @POST("/v32")
   Observable<ApiResponse<UserInfo>> loginForm(@Body LoginFormRequest request);
-  @Post("/v32")
+  @POST("/v32")
   Observable<ApiResponse<Object>> profile(@Body ProfileRequest request);
-  @Post("/v32")
+  @POST("/v32")
   Observable<ApiResponse<UserInfo>> vcodeLogin(@Body VcodeLoginRequest request);
 }
