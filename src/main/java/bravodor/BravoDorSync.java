@@ -18,7 +18,6 @@ import com.dream.feature.model.calendar.CalendarInfo;
 import com.dream.feature.model.calendar.CalendarItem;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -31,7 +30,7 @@ public final class BravoDorSync {
 
     public int page = 1;
     public Disposable subscription;
-    public LambdaObserver observer;
+    public Disposable observer;
     public ArrayList dreams = new ArrayList();
 
     /**

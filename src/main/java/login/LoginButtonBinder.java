@@ -14,10 +14,10 @@ import livedata.LiveValue2;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class LoginButtonBinder extends ActionBaseHolder {
-    public LambdaObserver disposable;
+    public Disposable disposable;
     @Override
     public final void bindModel(Object o) {
         super.bindModel((Void) o);

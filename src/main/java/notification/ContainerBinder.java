@@ -8,14 +8,14 @@ import app.model.dream.MessageItem;
 
 import binding.BaseBinder;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ContainerBinder extends BaseBinder {
 
     /**
      * The in-flight delete request, set by DeleteLongClickListener.
      */
-    public LambdaObserver disposable;
+    public Disposable disposable;
 
     @Override
     public void bind(final Object o) {

@@ -24,7 +24,6 @@ import androidx.lifecycle.o_2;
 import com.jalroto.jalroto.R;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.Map;
 
@@ -33,7 +32,7 @@ public final class AlipayHelper {
     public Activity activity;
     public boolean isAlipay = false;
     public PayResultHandler resultHandler = new PayResultHandler();
-    public LambdaObserver subscription;
+    public Disposable subscription;
 
     /**
      * Bound to the main looper, so results sent from the background pay task are handled on the UI
@@ -69,7 +68,7 @@ public final class AlipayHelper {
     }
 
     public final void startPay(Activity activity, int vipId, int option, String payment) {
-        LambdaObserver observer;
+        Disposable observer;
         o_2 liveData;
         // Disposes the earlier order request so overlapping calls can't both deliver.
         Disposable previous = this.subscription;

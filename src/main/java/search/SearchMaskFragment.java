@@ -24,7 +24,6 @@ import com.dream.search.activity.SearchActivity;
 import com.jalroto.jalroto.R;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import view.callback.MultiCallback;
 
@@ -48,7 +47,7 @@ public class SearchMaskFragment extends BaseFragment implements View.OnClickList
     public DalsaNiaHost analyzeHost;
     public DalsaNiaHost patchHost;
     public DalsaNiaHost drawHost;
-    public LambdaObserver searchDisposable;
+    public Disposable searchDisposable;
 
     public final void openHost(DalsaNiaHost dalsaNiaHost) {
         // Each host field stays null until it is set, and a tap on its shortcut does nothing until

@@ -22,7 +22,7 @@ import app.user.UserSessionManager;
 import com.dream.home.presenter.HomeState;
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import request.param.UserParam;
 import request.param.UserRequest;
@@ -74,7 +74,7 @@ public class HomeFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
 
     public Handler handler;
 
-    public LambdaObserver refreshDisposable;
+    public Disposable refreshDisposable;
 
 
     /**

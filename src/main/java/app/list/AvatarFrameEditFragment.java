@@ -27,7 +27,7 @@ import com.dream.feature.model.vip.VipFrameItem;
 import com.dream.widget.VipImage;
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class AvatarFrameEditFragment extends BaseFragment {
     public int frameId = NONE - 1000;
     public List<VipFrameItem> frameItems;
     public VipFrameAdapter frameAdapter;
-    public LambdaObserver infoDisposable;
-    public LambdaObserver equipDisposable, unequipDisposable;
+    public Disposable infoDisposable;
+    public Disposable equipDisposable, unequipDisposable;
 
     /**
      * The adapter reports a tapped frame. Its id is stored for the equip request and the preview

@@ -12,7 +12,6 @@ import com.dream.vip.model.RecycleListParam;
 import com.jalroto.jalroto.R;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ import view.callback.MultiCallback;
  */
 public class RecycleListFragment extends BaseFragment {
     public RecyclerView recycleView;
-    public LambdaObserver reloadObserver;
+    public Disposable reloadObserver;
     public Disposable loadDisposable;
     public DreamRecordAdapter adapter;
     public ArrayList<DreamInfo> items = new ArrayList<>();
@@ -44,8 +43,8 @@ public class RecycleListFragment extends BaseFragment {
      */
     public int page = 1;
     public int pageSize = 50;
-    public LambdaObserver refreshObserver;
-    public LambdaObserver deleteObserver;
+    public Disposable refreshObserver;
+    public Disposable deleteObserver;
     public DreamInfo selectedItem;
 
     @Override

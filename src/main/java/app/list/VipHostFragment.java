@@ -32,7 +32,7 @@ import com.dream.vip.view.VipPayDialogs;
 import com.dream.widget.VipImage;
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class VipHostFragment extends BaseFragment {
     public LinearLayout chatTimesLayout;
     public TextView chatTimesLeftText;
     public TextView drawTimesLeftText;
-    public LambdaObserver vipInfoDisposable;
+    public Disposable vipInfoDisposable;
     public List<VipPlan> vipPlans;
-    public LambdaObserver subscriptionDisposable, plansDisposable;
+    public Disposable subscriptionDisposable, plansDisposable;
     public RecyclerView funcList;
     public LinearLayoutManager funcLayoutManager;
 

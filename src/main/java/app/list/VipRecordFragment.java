@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.dalsania.list.DispatchConsumer;
 import app.inputcontent.CallbackDispatcher;
@@ -41,7 +41,7 @@ public class VipRecordFragment extends BaseFragment {
     public LinearLayout emptyContainer;
     public TextView emptyText;
     public VipRecordAdapter recordAdapter;
-    public LambdaObserver loadDisposable;
+    public Disposable loadDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -28,7 +28,6 @@ import rx.ErrorConsumer;
 import com.dream.publish.activity.PublishActivity;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import android.content.Intent;
 
@@ -42,7 +41,7 @@ import schedulers.AppSchedulers;
 
 public final class PublishNavigator implements OnLoadListener {
 
-    public LambdaObserver disposable;
+    public Disposable disposable;
 
     @Override
     public void onLoadStart(BaseActivity pActivity) {

@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 
 import app.core.LoadingUtil;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Enables the submit button only when every field the current input mode needs has text.
  */
 public final class RegisterButtonBinder extends BaseItemBinder {
 
-    public LambdaObserver observer;
+    public Disposable observer;
 
     public RegisterButtonBinder() {
         super(0);

@@ -13,14 +13,14 @@ import app.ui.action.UiCallbackDispatcher;
 import app.ui.action.ViewUpdateDispatcher;
 import app.capture2.ViewUpdateAction;
 import comment2.CommentCallback;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Submit button. It is enabled only when the form is filled in.
  */
 public final class ResetSubmitPresenter extends ResetStepPresenter {
 
-    public LambdaObserver submitObserver;
+    public Disposable submitObserver;
 
     public ResetSubmitPresenter() {
         super(0);

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.dream.net.ApiException;
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base screen for binding an account value with an SMS or email code. Subclasses supply the title,
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 public abstract class BindAccountActivity extends BaseActivity {
     public static final int MODE_DEFAULT = 0;
     public final CountdownTimer sendCodeTimer = new CountdownTimer(1);
-    public LambdaObserver requestObserver;
+    public Disposable requestObserver;
     public EditText inputEdit;
     public EditText verifyCodeEdit;
     public View confirmView;

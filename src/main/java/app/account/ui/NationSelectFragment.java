@@ -26,7 +26,6 @@ import com.dream.widget.EditTextExt;
 import com.jalroto.jalroto.R;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 
@@ -53,7 +52,7 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
     * setSearchMode removes and restores.
     */
    public ArrayList allItems;
-   public LambdaObserver searchDisposable;
+   public Disposable searchDisposable;
    public ArrayList searchResults;
    public ChildAdapter selectAdapter;
    public EditTextExt searchInput;

@@ -45,7 +45,6 @@ import com.jalroto.jalroto.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -85,8 +84,8 @@ public class DalsaNiaChatFragment extends BaseFragment {
 
     public boolean sending = false;
 
-    public LambdaObserver messageSubscription;
-    public LambdaObserver sendSubscription;
+    public Disposable messageSubscription;
+    public Disposable sendSubscription;
     public Disposable loadSubscription;
 
     public ChatAdapter.ChatActionListener adapterListener = new ChatAdapter.ChatActionListener() {
@@ -286,12 +285,12 @@ public class DalsaNiaChatFragment extends BaseFragment {
         }
         final androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
         MsgParamRequest request = new MsgParamRequest();
-        request.h.place_id = roomHost.place_id;
+        request.body.place_id = roomHost.place_id;
         // First page: startIndex 1, 50 messages.
-        request.h.startIndex = startIndex;
-        request.h.pageSize = pageSize;
-        LambdaObserver ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
-                .c(request))
+        request.body.startIndex = startIndex;
+        request.body.pageSize = pageSize;
+        Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
+                .fetchRoomMessages(request))
                 .subscribe(new ChatLoadConsumer(this, 0), new MultiCallback(4, this));
         messageSubscription = ref;
         holder.a = ref;
@@ -339,11 +338,11 @@ public class DalsaNiaChatFragment extends BaseFragment {
         }
         final androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
         MsgParamRequest request = new MsgParamRequest();
-        request.h.place_id = roomHost.place_id;
-        request.h.startIndex = startIndex;
-        request.h.pageSize = pageSize;
+        request.body.place_id = roomHost.place_id;
+        request.body.startIndex = startIndex;
+        request.body.pageSize = pageSize;
         Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
-                .c(request))
+                .fetchRoomMessages(request))
                 .subscribe(new ConsumerRelay(4, this), new ChatLoadConsumer(this, 1));
         loadSubscription = ref;
         holder.a = ref;

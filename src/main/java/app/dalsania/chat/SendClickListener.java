@@ -9,7 +9,7 @@ import app.inputcontent.CallbackDispatcher;
 import app.net.RetrofitClient;
 import room.message.ChatParamRequest;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Sends the typed text to the current room.
@@ -55,10 +55,10 @@ public final class SendClickListener implements View.OnClickListener {
         }
         final androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
         ChatParamRequest request = new ChatParamRequest();
-        request.h.place_id = chat.roomHost.place_id;
-        request.h.content = content;
-        LambdaObserver ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
-                .a(request))
+        request.body.place_id = chat.roomHost.place_id;
+        request.body.content = content;
+        Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
+                .fetchRoomChat(request))
                 .subscribe(new ChatSendConsumer(chat, 0), new CallbackDispatcher(3, chat));
         chat.sendSubscription = ref;
         holder.a = ref;

@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import permission.PermissionFragment;
 import presenter.PresenterScope;
 import app.net.Preconditions;
@@ -36,7 +35,7 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
 
     public BaseListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> adapter;
 
-    public LambdaObserver observer;
+    public Disposable observer;
 
     @Override
     public PlaceholderHolder createPresenter(View contentView) {
