@@ -10,7 +10,7 @@ import com.dream.emoji.Emoji;
 import app.home.tab.BaseHomeTab;
 import app.home.tab.HomeTabHolder;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class PairClickListener implements View.OnClickListener {
             PermissionHelper.showPermissionDeniedDialog(activity, permission);
           } else {
             // Requests just this one permission, with request code 0.
-            PermissionRequester.request(activity, new String[]{permission}, 0);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, 0);
           }
         }
         break;

@@ -12,7 +12,7 @@ import mapper.ItemMapper;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import transform.ResponseTransformer;
+import rx.ListWrapTransformer;
 
 /**
  * Fetches one page of DreamInfo items from FeedApi on each execute call.
@@ -29,7 +29,7 @@ public final class ListPageTask extends ListLoader<DreamInfo> {
         params.pageSize = 10;
         Observable source = RetrofitClient.create(FeedApi.class)
                 .fetchPosts(request)
-                .compose(new ResponseTransformer());
+                .compose(new ListWrapTransformer<>());
         ItemMapper itemMapper = new ItemMapper(3);
         return source.doOnNext(itemMapper);
     }
