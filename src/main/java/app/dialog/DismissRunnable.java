@@ -2,9 +2,9 @@ package app.dialog;
 
 import app.core.LoadingUtil;
 
-import actions.VoidAction;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class DismissRunnable implements VoidAction {
+public final class DismissRunnable implements Action {
     public final DialogObservableTransformer owner;
 
     public DismissRunnable(DialogObservableTransformer dialogObservableTransformer) {

@@ -7,7 +7,6 @@ import app.dalsania.list.DispatchConsumer;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
 import kotlin.reflect.p_2;
 
@@ -26,7 +25,7 @@ public final class WeiboShareHandler extends ShareHandler<WeiboMultiMessage> {
     public final Observable<WeiboMultiMessage> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
         // DispatchConsumer starts each subscription. The item it emits is turned into the message
         // by WeiboMessageMapper.
-        return new ObservableCreate<>(new DispatchConsumer(12, this))
+        return Observable.create(new DispatchConsumer(12, this))
                 .map(new WeiboMessageMapper(this, shareData, imagePath));
     }
 

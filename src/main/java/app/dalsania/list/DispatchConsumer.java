@@ -67,6 +67,7 @@ import permission.PermissionFragment;
 import presenter.PresenterGroup;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import refresh.RefreshCallback;
 
@@ -100,7 +101,7 @@ import app.vip.ui.VipRecordAdapter;
  * One class serving several callback interfaces. kind picks the behaviour, and target must have
  * the type that branch casts to.
  */
-public final class DispatchConsumer implements RefreshCallback, ActivityResultCallback, ThrowingConsumer, InputChecker.TextProvider, Pager.PageRequestListener {
+public final class DispatchConsumer implements RefreshCallback, ActivityResultCallback, ThrowingConsumer, InputChecker.TextProvider, Pager.PageRequestListener, ObservableOnSubscribe {
 
     public final int kind;
 
@@ -264,7 +265,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
         }
     }
 
-    public final void authorize(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         WeiboShareHandler handler = (WeiboShareHandler) target;
         // Once initialized, emits one value and completes at once. Otherwise the listener emits
         // after registration.
