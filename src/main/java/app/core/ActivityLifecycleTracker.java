@@ -92,10 +92,10 @@ public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
                 if (!TextUtils.isEmpty(json)) {
                     HashMap cache = JsonAdapters.typeAdapters;
                     Gson gson = JsonAdapters.GsonHolder.gson;
-                    LockModel lockModel = gson.c(LockModel.class, json);
+                    LockModel lockModel = gson.fromJson(json, LockModel.class);
                     lockModel.lastTime = System.currentTimeMillis();
                     MMKV.f().i(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
-                            .append(PrivateLockManager.getUserId()).toString(), gson.h(lockModel));
+                            .append(PrivateLockManager.getUserId()).toString(), gson.toJson(lockModel));
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.dream.editprofile.widget.ItemView0;
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,9 +92,9 @@ public final class AvatarItem extends EditItem {
             ImageLoadTask task = new ImageLoadTask(0, file);
             DialogObservableTransformer<?> loadingTransform =
                     new DialogObservableTransformer<>((BaseActivity) ((EditProfileContext) context).owner, loading);
-            // Encoding runs inside ObservableFromCallable, so the file is read only once the chain
+            // Encoding runs inside Observable.fromCallable, so the file is read only once the chain
             // is subscribed. The result is stored on loading.
-            loading.a = android.support.v4.media.a_2.c(new ObservableFromCallable<>(task).b(new ResultHandler(2)))
+            loading.a = android.support.v4.media.a_2.c(Observable.fromCallable(task).flatMap(new ResultHandler(2)))
                     .compose(loadingTransform).subscribe(new ResultConsumer(1), new ErrorHandler());
         }
     }

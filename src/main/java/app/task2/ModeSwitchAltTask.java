@@ -27,10 +27,10 @@ public final class ModeSwitchAltTask extends ListLoader<MessageItem> {
     @Override
     public final Observable<PageResult<MessageItem>> execute() {
         CommentListRequest data = new CommentListRequest();
-        PageRequest page = data.page;
+        PageRequest page = data.body;
         page.type = 1;
         // Requests the page after pageIndex, e.g. 3 fetches 4.
-        page.index = pageIndex + 1;
+        page.startIndex = pageIndex + 1;
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         return apiService.fetchList(data)

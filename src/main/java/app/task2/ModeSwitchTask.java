@@ -28,10 +28,10 @@ public final class ModeSwitchTask extends ListLoader<CommentItem> {
     @Override
     public final Observable<PageResult<CommentItem>> execute() {
         CommentListRequest data = new CommentListRequest();
-        PageRequest page = data.page;
+        PageRequest page = data.body;
         page.type = 2;
         // Requests the page after the current one, e.g. pageIndex 0 fetches index 1.
-        page.index = pageIndex + 1;
+        page.startIndex = pageIndex + 1;
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         return apiService.fetchList(data)

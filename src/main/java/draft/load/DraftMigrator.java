@@ -77,6 +77,6 @@ public final class DraftMigrator extends ListLoader<CacheRecord> {
     @Override // app.dalsania.list.ListLoader
     public final Observable<PageResult<CacheRecord>> execute() {
         ObservableFromCallable<PageResult<CacheRecord>> observable = new ObservableFromCallable<>(new DraftLoader(this));
-        return observable.a(new DebounceTransformer<>()).a(new CollectionUtils());
+        return observable.compose(new DebounceTransformer<>()).compose(new CollectionUtils());
     }
 }

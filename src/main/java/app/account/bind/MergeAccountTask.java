@@ -58,7 +58,7 @@ public final class MergeAccountTask implements Runnable {
         MergeResultConsumer onSuccess  = new MergeResultConsumer(this, isEmail, info, 0);
         // Failures go to ModifyResultHandler along with the verification code.
         ModifyResultHandler mergeResultHandler = new ModifyResultHandler(2, this, code);
-        requestHolder.a = issueSubmitter.h(onSuccess, mergeResultHandler);
+        requestHolder.a = issueSubmitter.subscribe(onSuccess, mergeResultHandler);
 
     }
 }

@@ -159,7 +159,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                     Gson gson = JsonAdapters.GsonHolder.gson;
                     // Converts the input to JSON and back to get plain nested maps. The expected
                     // shape is a list of maps, each from a group key to a list of city maps.
-                    List<Map<String, List<Map<String, String>>>> cities = (List<Map<String, List<Map<String, String>>>>) gson.c(ArrayList.class, gson.h(input));
+                    List<Map<String, List<Map<String, String>>>> cities = (List<Map<String, List<Map<String, String>>>>) gson.fromJson(gson.toJson(input), ArrayList.class);
                     if (cities != null && !cities.isEmpty()) {
                         // Items are appended to allItems, which is not cleared here, so a repeated
                         // call adds to what is already there. The header is added only for a

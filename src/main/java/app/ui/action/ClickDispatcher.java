@@ -409,7 +409,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ThreadUtils.checkMainThread();
                         String areaCode = ((Boolean) model.phoneMode.value).booleanValue() ? prefix : null;
                         LoginFormRequest request = new LoginFormRequest();
-                        LoginForm form = request.form;
+                        LoginForm form = request.body;
                         form.areaCode = areaCode;
                         form.account = formAccount;
                         form.password = password;
@@ -496,7 +496,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ThreadUtils.checkMainThread();
                         String verifyCode = (String) model.verifyCode.value;
                         VcodeLoginRequest request = new VcodeLoginRequest();
-                        VcodeLoginInfo info = request.info;
+                        VcodeLoginInfo info = request.body;
                         info.account = account;
                         info.password = password;
                         info.vcode = verifyCode;
