@@ -2,20 +2,20 @@ package api;
 
 import app.profile.field.AvatarField;
 import app.profile.field.ContentFieldSpec;
-import http.Payload;
-import http.PostPath;
-import protocol.ApiResponse;
-import reactive.PermissionRequester;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import network.ApiResponse;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface CommentApi {
 
     /**
      * Both calls post to the same path; they differ only in body type and response type.
      */
-    @PostPath("/v32")
-    PermissionRequester<ApiResponse<AvatarField>> postCommentWithImage(@Payload ContentFieldSpec body);
+    @POST("/v32")
+    Observable<ApiResponse<AvatarField>> postCommentWithImage(@Body ContentFieldSpec body);
 
-    @PostPath("/v32")
-    PermissionRequester<ApiResponse<Object>> postComment(@Payload Object body);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> postComment(@Body Object body);
 
 }

@@ -18,7 +18,6 @@ import com.dream.feature.model.calendar.CalendarInfo;
 import com.dream.feature.model.calendar.CalendarItem;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -31,7 +30,7 @@ public final class BravoDorSync {
 
     public int page = 1;
     public Disposable subscription;
-    public LambdaObserver observer;
+    public Disposable observer;
     public ArrayList dreams = new ArrayList();
 
     /**
@@ -45,11 +44,11 @@ public final class BravoDorSync {
         }
         TypedPageRequest request = new TypedPageRequest();
         // page starts at 1, and each request asks for 50 items.
-        request.params.startIndex = page;
-        request.params.pageSize = 50;
+        request.body.startIndex = page;
+        request.body.pageSize = 50;
         // The subscription is kept so the next call can dispose it.
         new o_2().a = subscription = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryList(request))
-                .h(new MultiCallback(17, this),
+                .subscribe(new MultiCallback(17, this),
                         new DispatchConsumer(13, this));
     }
 

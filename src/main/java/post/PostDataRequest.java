@@ -1,13 +1,13 @@
 package post;
 
-import protocol.BaseRequest;
+import request.BaseRequest;
 
 /**
  * cmd is fixed, and each request gets its own fresh PostData.
  */
 public final class PostDataRequest extends BaseRequest<PostData> {
     {
-        cmd = "20001";
-        data = new PostData();
+        code = "20001";
+        body = new PostData();
     }
 }

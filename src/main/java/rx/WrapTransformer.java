@@ -1,16 +1,15 @@
 package rx;
 
-import app.dalsania.model.ApiResponse;
+import network.ApiResponse;
 
-import io.reactivex.rxjava3.internal.operators.observable.p_2;
 
 import mappers.Unwrapper;
 
-import reactive.Observed;
-import reactive.PermissionRequester;
-import reactive.Transformer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
-public final class WrapTransformer<T> implements Transformer<ApiResponse<T>, T> {
+public final class WrapTransformer<T> implements ObservableTransformer<ApiResponse<T>, T> {
 
     /**
      * Compared by identity. No other object, including another new Object(), equals it.
@@ -19,15 +18,15 @@ public final class WrapTransformer<T> implements Transformer<ApiResponse<T>, T> 
 
 
     @Override
-    public final Observed<T> apply(PermissionRequester<ApiResponse<T>> observable) {
+    public final ObservableSource<T> apply(Observable<ApiResponse<T>> observable) {
         MapTransformer transformer = new MapTransformer();
-        PermissionRequester<ApiResponse<T>> res = observable
+        Observable<ApiResponse<T>> res = observable
                 .compose(transformer);
 
 
         // Same chain as the list variant, except Unwrapper(3) maps ApiResponse<T> to T.
         Unwrapper mapper = new Unwrapper(3);
-        p_2 observable1 = new p_2(res,
+        Observable observable1 = res.map(
                 mapper);
 
         return observable1;

@@ -90,12 +90,12 @@ public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
                 String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
                         .append(PrivateLockManager.getUserId()).toString(), null);
                 if (!TextUtils.isEmpty(json)) {
-                    HashMap cache = JsonAdapters.cache;
-                    Gson gson = JsonAdapters.Holder.gson;
-                    LockModel lockModel = gson.c(LockModel.class, json);
+                    HashMap cache = JsonAdapters.typeAdapters;
+                    Gson gson = JsonAdapters.GsonHolder.gson;
+                    LockModel lockModel = gson.fromJson(json, LockModel.class);
                     lockModel.lastTime = System.currentTimeMillis();
                     MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
-                            .append(PrivateLockManager.getUserId()).toString(), gson.h(lockModel));
+                            .append(PrivateLockManager.getUserId()).toString(), gson.toJson(lockModel));
                 }
             }
         }

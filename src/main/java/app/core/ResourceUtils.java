@@ -7,22 +7,22 @@ import android.graphics.drawable.Drawable;
 
 public final class ResourceUtils {
     /**
-     * Every helper reads ContextHolder.context, so it must be set before any call.
+     * Every helper reads AppState.application, so it must be set before any call.
      */
     public static int getColor(int id) {
-        return ContextHolder.context.getColor(id);
+        return AppState.application.getColor(id);
     }
 
     public static int getDimensionPixelSize2(int id) {
-        return ContextHolder.context.getResources().getDimensionPixelSize(id);
+        return AppState.application.getResources().getDimensionPixelSize(id);
     }
 
     public static Drawable getDrawable(int id) {
-        return ContextHolder.context.getDrawable(id);
+        return AppState.application.getDrawable(id);
     }
 
     public static Drawable getTintedDrawable(int id, int color) {
-        return tintDrawable(ContextHolder.context, id, color);
+        return tintDrawable(AppState.application, id, color);
     }
 
     public static Drawable tintDrawable(Context context, int id, int color) {
@@ -35,10 +35,10 @@ public final class ResourceUtils {
     }
 
     public static String getString(int id) {
-        return ContextHolder.context.getString(id);
+        return AppState.application.getString(id);
     }
 
     public static String getFormattedString(int id, Object... formatArgs) {
-        return ContextHolder.context.getString(id, formatArgs);
+        return AppState.application.getString(id, formatArgs);
     }
 }

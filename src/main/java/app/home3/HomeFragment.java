@@ -10,7 +10,7 @@ import app.api.message.MessageApi;
 import app.dream.list.DreamItemProvider;
 import app.dream.model.DreamInfo;
 import app.dalsania.list.BaseListAdapter;
-import app.dalsania.list.ErrorConsumer;
+import rx.ErrorConsumer;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.RecyclerListFragment;
 import app.dalsania.list.ResultConsumer;
@@ -22,7 +22,7 @@ import app.user.UserSessionManager;
 import com.dream.home.presenter.HomeState;
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import request.param.UserParam;
 import request.param.UserRequest;
@@ -63,7 +63,7 @@ public class HomeFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
                     refreshDisposable.dispose();
                 }
                 UserRequest param = new UserRequest();
-                ((UserParam) param.params).uid = String.valueOf(uid);
+                ((UserParam) param.body).uid = String.valueOf(uid);
                 new o_2().a = refreshDisposable = android.support.v4.media.a_2.c(
                                 RetrofitClient.create(MessageApi.class)
                                         .fetchMessageDetail(param))
@@ -74,7 +74,7 @@ public class HomeFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
 
     public Handler handler;
 
-    public LambdaObserver refreshDisposable;
+    public Disposable refreshDisposable;
 
 
     /**

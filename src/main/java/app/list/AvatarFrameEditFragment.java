@@ -27,13 +27,13 @@ import com.dream.feature.model.vip.VipFrameItem;
 import com.dream.widget.VipImage;
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
 import model.vip.FrameIdRequest;
-import model.vip.FrameListRequest;
-import model.vip.UnequipFrameRequest;
+import model.vip.VipRequest60004;
+import model.vip.VipRequest60006;
 
 /**
  * Lets the user pick an avatar frame, then equip it or take off the current one, using the frame
@@ -52,8 +52,8 @@ public class AvatarFrameEditFragment extends BaseFragment {
     public int frameId = NONE - 1000;
     public List<VipFrameItem> frameItems;
     public VipFrameAdapter frameAdapter;
-    public LambdaObserver infoDisposable;
-    public LambdaObserver equipDisposable, unequipDisposable;
+    public Disposable infoDisposable;
+    public Disposable equipDisposable, unequipDisposable;
 
     /**
      * The adapter reports a tapped frame. Its id is stored for the equip request and the preview
@@ -123,7 +123,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
                                     android.support.v4.media.a_2.c(
                                                     RetrofitClient.create(VipApi.class)
                                                             .postVipCoupon(new FrameIdRequest(frameId)))
-                                            .h(
+                                            .subscribe(
                                                     new FrameApplyConsumer(AvatarFrameEditFragment.this, 0),
                                                     new SafeThrowingConsumer(11, AvatarFrameEditFragment.this));
                         } else {
@@ -131,8 +131,8 @@ public class AvatarFrameEditFragment extends BaseFragment {
                             new androidx.lifecycle.o_2().a = unequipDisposable =
                                     android.support.v4.media.a_2.c(
                                                     RetrofitClient.create(VipApi.class)
-                                                            .postVipUpgrade(new UnequipFrameRequest()))
-                                            .h(
+                                                            .postVipUpgrade(new VipRequest60006()))
+                                            .subscribe(
                                                     new CallbackDispatcher(16, AvatarFrameEditFragment.this),
                                                     new FrameApplyConsumer(AvatarFrameEditFragment.this, 1));
                         }
@@ -149,8 +149,8 @@ public class AvatarFrameEditFragment extends BaseFragment {
         new androidx.lifecycle.o_2().a = infoDisposable =
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
-                                        .getVipFrames(new FrameListRequest()))
-                        .h(
+                                        .getVipFrames(new VipRequest60004()))
+                        .subscribe(
                                 new MultiCallback(20, this),
                                 new DispatchConsumer(16, this));
     }

@@ -32,13 +32,13 @@ import com.dream.vip.view.VipPayDialogs;
 import com.dream.widget.VipImage;
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
 import model.vip.UserIdRequest;
-import model.vip.VipFunctionRequest;
-import model.vip.VipPlanRequest;
+import model.vip.VipRequest60001;
+import model.vip.VipRequest60002;
 import view.callback.ModeCallback;
 
 /**
@@ -60,9 +60,9 @@ public class VipHostFragment extends BaseFragment {
     public LinearLayout chatTimesLayout;
     public TextView chatTimesLeftText;
     public TextView drawTimesLeftText;
-    public LambdaObserver vipInfoDisposable;
+    public Disposable vipInfoDisposable;
     public List<VipPlan> vipPlans;
-    public LambdaObserver subscriptionDisposable, plansDisposable;
+    public Disposable subscriptionDisposable, plansDisposable;
     public RecyclerView funcList;
     public LinearLayoutManager funcLayoutManager;
 
@@ -93,13 +93,13 @@ public class VipHostFragment extends BaseFragment {
                                         .getVipInfo(
                                                 new UserIdRequest(
                                                         UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().userId)))
-                        .h(new ModeCallback(14, this), new VipHostResultConsumer(this, 1));
+                        .subscribe(new ModeCallback(14, this), new VipHostResultConsumer(this, 1));
         if (plansDisposable != null) plansDisposable.dispose();
         new androidx.lifecycle.o_2().a = plansDisposable =
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
-                                        .getVipFunctions(new VipFunctionRequest()))
-                        .h(
+                                        .getVipFunctions(new VipRequest60001()))
+                        .subscribe(
                                 new DispatchConsumer(17, this),
                                 new CallbackDispatcher(17, this));
         // Plan results go to mode 0, which stores them in vipPlans for the price dialogs.
@@ -107,8 +107,8 @@ public class VipHostFragment extends BaseFragment {
         new androidx.lifecycle.o_2().a = subscriptionDisposable =
                 android.support.v4.media.a_2.c(
                                 RetrofitClient.create(VipApi.class)
-                                        .getVipPlans(new VipPlanRequest()))
-                        .h(new VipHostResultConsumer(this, 0),
+                                        .getVipPlans(new VipRequest60002()))
+                        .subscribe(new VipHostResultConsumer(this, 0),
                                 new MultiCallback(21, this));
     }
 

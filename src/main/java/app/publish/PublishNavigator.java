@@ -1,5 +1,6 @@
 package app.publish;
 
+import io.reactivex.rxjava3.core.Observable;
 import app.base2.BaseActivity;
 
 import app.dialog.DialogObservableTransformer;
@@ -22,18 +23,17 @@ import post.JsonRequest;
 
 import argument.PublishArgument;
 
-import callback.ErrorCallback;
+import rx.ErrorConsumer;
 
 import com.dream.publish.activity.PublishActivity;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import android.content.Intent;
 
 import androidx.lifecycle.o_2;
 
-import error.ErrorHandler;
+import app.net.ErrorHandler;
 
 import app.cache.CacheRecord;
 
@@ -41,7 +41,7 @@ import schedulers.AppSchedulers;
 
 public final class PublishNavigator implements OnLoadListener {
 
-    public LambdaObserver disposable;
+    public Disposable disposable;
 
     @Override
     public void onLoadStart(BaseActivity pActivity) {
@@ -57,9 +57,9 @@ public final class PublishNavigator implements OnLoadListener {
         // The hosts request runs in the background and does not delay the navigation below; the
         // activity opens at once.
         disposable = android.support.v4.media.a_2.c(apiService.getDalsaNiaHosts(new JsonRequest()))
-                .h(
+                .subscribe(
                     new CallbackDispatcher(12, this),
-                    new ErrorCallback(7, this)
+                    new ErrorConsumer(7, this)
                 );
         loading.a = disposable;
 
@@ -88,13 +88,13 @@ public final class PublishNavigator implements OnLoadListener {
         ImageLoadTask task = new ImageLoadTask(1, pInfo);
         // Loads the image off the main thread and delivers the result on the main thread, with a
         // dialog tied to the activity.
-        loading.a = new io.reactivex.rxjava3.internal.operators.observable.h_2<>(task)
-                .g(AppSchedulers.IO)
-                .j(AppSchedulers.MAIN)
-                .a(new DialogObservableTransformer<>(pActivity, loading))
-                .h(
+        loading.a = Observable.fromCallable(task)
+                .subscribeOn(AppSchedulers.IO)
+                .observeOn(AppSchedulers.MAIN)
+                .compose(new DialogObservableTransformer<>(pActivity, loading))
+                .subscribe(
                         new MultiCallback(11, pActivity),
-                        new ErrorHandler(5)
+                        new ErrorHandler()
                 );
     }
 

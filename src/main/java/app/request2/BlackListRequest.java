@@ -1,10 +1,10 @@
 package app.request2;
 
-import app.request.BaseRequest;
+import request.BaseRequest;
 
 public final class BlackListRequest extends BaseRequest<BlackListBody> {
     public BlackListRequest() {
-        this.apiId = "10072";
+        this.code = "10072";
         this.body = new BlackListBody();
     }
 }

@@ -1,10 +1,10 @@
 package app.request2;
 
-import app.request.BaseRequest;
+import request.BaseRequest;
 
 public final class PageInfoRequest extends BaseRequest<PageInfo> {
     public PageInfoRequest() {
-        this.apiId = "10073";
+        this.code = "10073";
         this.body = new PageInfo();
     }
 }

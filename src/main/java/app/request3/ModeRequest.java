@@ -9,10 +9,10 @@ import app.dream.model.DreamInfo;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.PageResult;
 import app.net.RetrofitClient;
-import app.net.callback.ResultHandler;
+import rx.ListWrapTransformer;
 import app.user.UserSessionManager;
 
-import app.permission.request.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Pages through DreamInfo lists ten at a time. The request index is one past the loader's page.
@@ -26,25 +26,25 @@ public class ModeRequest extends ListLoader<DreamInfo> {
     }
 
     @Override
-    public PermissionRequester<PageResult<DreamInfo>> execute() {
+    public Observable<PageResult<DreamInfo>> execute() {
         int uid = UserSessionManager.instance.loadUserInfo().userId;
         // When mode equals the signed-in user's id, the unfiltered list is queried. Otherwise mode
         // is sent as the uid filter.
         if (mode == uid) {
             TypedPageRequest param1 = new TypedPageRequest();
-            ((TypedPageParams) param1.params).startIndex = page + 1;
-            ((TypedPageParams) param1.params).pageSize = 10;
+            ((TypedPageParams) param1.body).startIndex = page + 1;
+            ((TypedPageParams) param1.body).pageSize = 10;
             return RetrofitClient.create(ApiService.class)
                     .queryList(param1)
-                    .compose(new ResultHandler<>());
+                    .compose(new ListWrapTransformer<>());
         } else {
             UserPageRequest param2 = new UserPageRequest();
-            ((UserPageParams) param2.params).uid = this.mode;
-            ((UserPageParams) param2.params).startIndex = page + 1;
-            ((UserPageParams) param2.params).pageSize = 10;
+            ((UserPageParams) param2.body).uid = this.mode;
+            ((UserPageParams) param2.body).startIndex = page + 1;
+            ((UserPageParams) param2.body).pageSize = 10;
             return RetrofitClient.create(ApiService.class)
                     .queryListByFilter(param2)
-                    .compose(new ResultHandler<>());
+                    .compose(new ListWrapTransformer<>());
         }
     }
 

@@ -12,13 +12,12 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.rxjava3.internal.operators.observable.h_2;
 
 import kotlin.reflect.p_2;
 
 import live.LiveValue2;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import schedulers.AppSchedulers;
 
@@ -39,7 +38,7 @@ public final class WechatShareHandler extends ShareHandler<SendMessageToWX.Req> 
         o_2 dialogHelper = new o_2();
         // The webpage request is built on main through subscribeOn and passed on from io. The
         // subscription is kept in dialogHelper.a.
-        dialogHelper.a = new h_2<>(new WechatWebpageShare(this))
+        dialogHelper.a = Observable.fromCallable(new WechatWebpageShare(this))
                 .observeOn(AppSchedulers.io)
                 .subscribeOn(AppSchedulers.main)
                 .compose(new DialogObservableTransformer<>(context, dialogHelper))
@@ -48,10 +47,10 @@ public final class WechatShareHandler extends ShareHandler<SendMessageToWX.Req> 
     }
 
     @Override
-    public final PermissionRequester<SendMessageToWX.Req> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
+    public final Observable<SendMessageToWX.Req> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
         // WechatShareBuilder runs only when the stream is subscribed, so any file copying happens
         // then.
-        return PermissionRequester.fromCallable(new WechatShareBuilder(this, shareData, imagePath));
+        return Observable.fromCallable(new WechatShareBuilder(this, shareData, imagePath));
     }
 
     @Override

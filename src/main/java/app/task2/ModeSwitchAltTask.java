@@ -9,9 +9,9 @@ import app.model.dream.PageRequest;
 
 import app.net.RetrofitClient;
 
-import result.ResultHandler;
+import app.net.ErrorHandler;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import network.ApiService;
 
@@ -20,22 +20,22 @@ import rx.ListWrapTransformer;
 import app.util.CollectionUtils;
 
 /**
- * Same request as ModeSwitchTask, but with type 1, MessageItem results and a ResultHandler.
+ * Same request as ModeSwitchTask, but with type 1 and MessageItem results.
  */
 public final class ModeSwitchAltTask extends ListLoader<MessageItem> {
 
     @Override
-    public final PermissionRequester<PageResult<MessageItem>> execute() {
+    public final Observable<PageResult<MessageItem>> execute() {
         CommentListRequest data = new CommentListRequest();
-        PageRequest page = data.page;
+        PageRequest page = data.body;
         page.type = 1;
         // Requests the page after pageIndex, e.g. 3 fetches 4.
-        page.index = pageIndex + 1;
+        page.startIndex = pageIndex + 1;
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         return apiService.fetchList(data)
-                .a(new ListWrapTransformer<>())
-                .f(new ResultHandler(2))
-                .a(new CollectionUtils());
+                .compose(new ListWrapTransformer<>())
+                .doOnError(new ErrorHandler())
+                .compose(new CollectionUtils());
     }
 }

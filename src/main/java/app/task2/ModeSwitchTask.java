@@ -9,9 +9,9 @@ import app.model.dream.PageRequest;
 
 import app.net.RetrofitClient;
 
-import error.ErrorHandler;
+import app.net.ErrorHandler;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import network.ApiService;
 
@@ -26,17 +26,17 @@ import app.util.CollectionUtils;
 public final class ModeSwitchTask extends ListLoader<CommentItem> {
 
     @Override
-    public final PermissionRequester<PageResult<CommentItem>> execute() {
+    public final Observable<PageResult<CommentItem>> execute() {
         CommentListRequest data = new CommentListRequest();
-        PageRequest page = data.page;
+        PageRequest page = data.body;
         page.type = 2;
         // Requests the page after the current one, e.g. pageIndex 0 fetches index 1.
-        page.index = pageIndex + 1;
+        page.startIndex = pageIndex + 1;
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         return apiService.fetchList(data)
-                .a(new ListWrapTransformer<>())
-                .f(new ErrorHandler(2))
-                .a(new CollectionUtils());
+                .compose(new ListWrapTransformer<>())
+                .doOnError(new ErrorHandler())
+                .compose(new CollectionUtils());
     }
 }

@@ -7,14 +7,12 @@ import app.dalsania.list.PageResult;
 import app.net.RetrofitClient;
 import app.net.api.FeedApi;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.d;
 
 import mapper.ItemMapper;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
-import transform.ResponseTransformer;
+import rx.ListWrapTransformer;
 
 /**
  * Fetches one page of DreamInfo items from FeedApi on each execute call.
@@ -22,18 +20,17 @@ import transform.ResponseTransformer;
 public final class ListPageTask extends ListLoader<DreamInfo> {
 
     @Override
-    public final PermissionRequester<PageResult<DreamInfo>> execute() {
+    public final Observable<PageResult<DreamInfo>> execute() {
         PageRequest request = new PageRequest();
-        PageRequest.Params params = request.params;
+        PageRequest.PageParams params = request.body;
         // The request index is one past page, so page 0 asks for index 1.
         params.startIndex = page + 1;
         // The page size is fixed at ten items per request.
         params.pageSize = 10;
-        PermissionRequester source = RetrofitClient.create(FeedApi.class)
+        Observable source = RetrofitClient.create(FeedApi.class)
                 .fetchPosts(request)
-                .compose(new ResponseTransformer());
+                .compose(new ListWrapTransformer<>());
         ItemMapper itemMapper = new ItemMapper(3);
-        Functions.d supplier = Functions.d;
-        return new d<>(source, itemMapper, supplier);
+        return source.doOnNext(itemMapper);
     }
 }

@@ -7,22 +7,22 @@ import app.request2.PageInfoRequest;
 import app.user.UserInfo;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.PageResult;
-import result.ResultMapper;
+import rx.ListWrapTransformer;
 
-import async.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads users ten per request.
  */
 public final class SetupTask extends ListLoader<UserInfo> {
     @Override
-    public final PermissionRequester<PageResult<UserInfo>> execute() {
+    public final Observable<PageResult<UserInfo>> execute() {
         PageInfoRequest pageInfoRequest = new PageInfoRequest();
         // startIndex is page plus one, so page 0 requests startIndex 1.
         int i = page + 1;
-        PageInfo pageInfo = pageInfoRequest.pageInfo;
+        PageInfo pageInfo = pageInfoRequest.body;
         pageInfo.startIndex = i;
         pageInfo.pageSize = 10;
-        return RetrofitClient.create(PageApi.class).fetchPage(pageInfoRequest).map(new ResultMapper());
+        return RetrofitClient.create(PageApi.class).fetchPage(pageInfoRequest).compose(new ListWrapTransformer<>());
     }
 }

@@ -1,16 +1,16 @@
 package net.ellazo;
 
-import response.ApiResponse;
+import network.ApiResponse;
 
 import model.account.BindInfo;
 import model.account.CheckCodeRequest;
 import model.account.MergeAccountRequest;
 import model.account.PasswordRequest;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
-import http.Body;
-import app.model2.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Every endpoint posts to the same path, so only the body type and the response type tell the
@@ -18,16 +18,16 @@ import app.model2.Post;
  */
 public interface FeedbackApi {
 
-    @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postFeedbackForm(@Body CheckCodeRequest body);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> postFeedbackForm(@Body CheckCodeRequest body);
 
-    @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postAccountInfo(@Body PasswordRequest body);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> postAccountInfo(@Body PasswordRequest body);
 
-    @Post("/v32")
-    PermissionRequester<ApiResponse<Object>> postSettingsChange(@Body MergeAccountRequest body);
+    @POST("/v32")
+    Observable<ApiResponse<Object>> postSettingsChange(@Body MergeAccountRequest body);
 
-    @Post("/v32")
-    PermissionRequester<ApiResponse<BindInfo>> fetchTemplates(@Body Object body);
+    @POST("/v32")
+    Observable<ApiResponse<BindInfo>> fetchTemplates(@Body Object body);
 
 }

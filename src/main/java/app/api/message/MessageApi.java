@@ -5,12 +5,12 @@ import app.user.UserInfo;
 
 import network.ApiResponse;
 
-import http.JsonBody;
-import http.PostEndpoint;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
-import reactive.PermissionRequester;
+import io.reactivex.rxjava3.core.Observable;
 
 import request.param.ListRequest;
 import request.param.UserRequest;
@@ -20,9 +20,9 @@ import request.param.UserRequest;
  */
 public interface MessageApi {
     
-    @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<List<DreamInfo>>> fetchMessageList(@JsonBody ListRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<List<DreamInfo>>> fetchMessageList(@Body ListRequest request);
     
-    @PostEndpoint("/v32")
-    PermissionRequester<ApiResponse<UserInfo>> fetchMessageDetail(@JsonBody UserRequest request);
+    @POST("/v32")
+    Observable<ApiResponse<UserInfo>> fetchMessageDetail(@Body UserRequest request);
 }

@@ -1,9 +1,9 @@
 package app.api.service;
 
-import app.http.Body;
-import app.http.Post;
-import app.net.base.ApiResponse;
-import app.permission.PermissionRequester;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import network.ApiResponse;
+import io.reactivex.rxjava3.core.Observable;
 import app.request.ConfigRequest;
 import app.request.LoginFormRequest;
 import app.request.LoginRequest;
@@ -15,14 +15,14 @@ import app.user.UserInfo;
  * Every call posts to the same path, so only the request type tells the calls apart.
  */
 public interface ApiService {
-  @Post("/v32")
-  PermissionRequester<ApiResponse<Object>> config(@Body ConfigRequest request);
-  @Post("/v32")
-  PermissionRequester<ApiResponse<Object>> login(@Body LoginRequest request);
-  @Post("/v32")
-  PermissionRequester<ApiResponse<UserInfo>> loginForm(@Body LoginFormRequest request);
-  @Post("/v32")
-  PermissionRequester<ApiResponse<Object>> profile(@Body ProfileRequest request);
-  @Post("/v32")
-  PermissionRequester<ApiResponse<UserInfo>> vcodeLogin(@Body VcodeLoginRequest request);
+  @POST("/v32")
+  Observable<ApiResponse<Object>> config(@Body ConfigRequest request);
+  @POST("/v32")
+  Observable<ApiResponse<Object>> login(@Body LoginRequest request);
+  @POST("/v32")
+  Observable<ApiResponse<UserInfo>> loginForm(@Body LoginFormRequest request);
+  @POST("/v32")
+  Observable<ApiResponse<Object>> profile(@Body ProfileRequest request);
+  @POST("/v32")
+  Observable<ApiResponse<UserInfo>> vcodeLogin(@Body VcodeLoginRequest request);
 }

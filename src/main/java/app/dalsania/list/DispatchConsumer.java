@@ -57,7 +57,7 @@ import login.LoginFormState;
 
 import model.ListingModel;
 
-import network.ApiFactory;
+import app.net.RetrofitClient;
 import app.net.ErrorHandler;
 
 import paging.Pager;
@@ -66,7 +66,8 @@ import permission.PermissionFragment;
 
 import presenter.PresenterGroup;
 
-import reactive.ValueEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import refresh.RefreshCallback;
 
@@ -100,7 +101,7 @@ import app.vip.ui.VipRecordAdapter;
  * One class serving several callback interfaces. kind picks the behaviour, and target must have
  * the type that branch casts to.
  */
-public final class DispatchConsumer implements RefreshCallback, ActivityResultCallback, ThrowingConsumer, InputChecker.TextProvider, Pager.PageRequestListener {
+public final class DispatchConsumer implements RefreshCallback, ActivityResultCallback, ThrowingConsumer, InputChecker.TextProvider, Pager.PageRequestListener, ObservableOnSubscribe {
 
     public final int kind;
 
@@ -121,7 +122,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
         params.page = page;
         params.id = ((ListingModel) presenter.model).id;
         o_2 holder = new o_2();
-        holder.a = android.support.v4.media.a_2.c(ApiFactory.create(ListingApi.class).fetch(request))
+        holder.a = android.support.v4.media.a_2.c(RetrofitClient.create(ListingApi.class).fetch(request))
                 .compose(new ActivityTransformer<>((BaseActivity) ((ListingContext) presenter.context).activity, holder))
                 .subscribe(new ResultDispatcher(1), new ListingErrorConsumer(1));
     }
@@ -168,7 +169,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 DebounceTransformer transformer = (DebounceTransformer) target;
                 Throwable throwable = (Throwable) v;
                 // 距开始不足500毫秒时补足等待
-                long remaining = 500L - (System.currentTimeMillis() - transformer.startTime);
+                long remaining = 500L - (System.currentTimeMillis() - transformer.lastEmitTime);
                 if (remaining > 0L) {
                     Thread.sleep(remaining);
                 }
@@ -195,7 +196,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 Throwable throwable = (Throwable) v;
                 // The pager state is reset before the error is handed to the shared handler.
                 pager.setState(0);
-                ErrorHandler.handle(throwable);
+                ErrorHandler.handleError(throwable);
                 break;
             }
             case 15: {
@@ -264,7 +265,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
         }
     }
 
-    public final void authorize(ValueEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         WeiboShareHandler handler = (WeiboShareHandler) target;
         // Once initialized, emits one value and completes at once. Otherwise the listener emits
         // after registration.

@@ -1,11 +1,11 @@
 package app.model.dream;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
 public final class DetailRequest extends BaseRequest<IdRequest> {
     public DetailRequest() {
         // Fixed command id; param.itemId stays null until the caller sets it.
-        commandId = "40002";
-        param = new IdRequest();
+        code = "40002";
+        body = new IdRequest();
     }
 }

@@ -1,6 +1,6 @@
 package app.network.model;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
 /**
  * 带版本控制的请求包装类
@@ -13,6 +13,6 @@ public final class VersionedRequest extends BaseRequest<PageRequest> {
 		this.version = "V3.2";
 		this.code = "21001";
 		// Each instance starts with a fresh PageRequest as its payload.
-		this.data = new PageRequest();
+		this.body = new PageRequest();
 	}
 }

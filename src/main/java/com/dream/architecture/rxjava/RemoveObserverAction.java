@@ -1,12 +1,12 @@
 package com.dream.architecture.rxjava;
 
-import functions.RxAction;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * doFinally action for DisposeOnDestroyTransformer, removing its lifecycleObserver from the
  * lifecycle.
  */
-public final class RemoveObserverAction implements RxAction {
+public final class RemoveObserverAction implements Action {
 	
 	public final DisposeOnDestroyTransformer owner;
 	

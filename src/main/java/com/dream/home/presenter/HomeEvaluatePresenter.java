@@ -36,8 +36,8 @@ public final class HomeEvaluatePresenter extends CommentBasePresenter {
     public static void saveEvaluateData(EvaluateMMKVData data) {
         MMKV mmkv = MMKV.defaultMMKV();
         // initializes JsonAdapters before its holder is used
-        HashMap cache = JsonAdapters.cache;
-        mmkv.encode("evaluate", JsonAdapters.Holder.instance.toJson(data));
+        HashMap cache = JsonAdapters.typeAdapters;
+        mmkv.encode("evaluate", JsonAdapters.GsonHolder.gson.toJson(data));
     }
 
     public EvaluatePromptCallback evaluateCallback;
