@@ -15,7 +15,7 @@ import app.dalsania.list.RecyclerListFragment;
 import app.dalsania.model.PublishDraft;
 import app.context.AppContext;
 import app.util.CollectionUtils;
-import app.video.VideoModel;
+import video.VideoModel;
 
 import comment2.CommentContext;
 

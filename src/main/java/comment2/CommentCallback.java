@@ -34,7 +34,7 @@ import app.ui.fragment.BaseFragment;
 import form.ConfirmStep;
 import form.FormState;
 import app.context.AppContext;
-import media.VideoModel;
+import video.VideoModel;
 import picker.PickerState;
 import picker.TitleAreaPresenter;
 import com.dream.emoji.Emoji;

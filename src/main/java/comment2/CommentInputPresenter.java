@@ -18,7 +18,7 @@ import app.ui.action.OnClickDispatcher;
 import app.ui.fragment.BaseFragment;
 import app.viewmodel.BaseLiveEvent;
 import app.viewmodel.ScreenStateHolder;
-import media.VideoModel;
+import video.VideoModel;
 import app.util.CollectionUtils;
 
 /**

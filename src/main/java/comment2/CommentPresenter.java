@@ -22,7 +22,7 @@ import comment.DelegateRunnable;
 import com.dream.feature.model.publish.PublishType;
 import com.jalroto.jalroto.R;
 import java.text.SimpleDateFormat;
-import entry.VideoModel;
+import video.VideoModel;
 import presenter.PresenterScope;
 import app.util.CollectionUtils;
 

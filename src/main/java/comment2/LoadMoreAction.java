@@ -12,7 +12,7 @@ import app.comment.CommentListFactory;
 import app.dalsania.list.BaseListAdapter;
 import app.dalsania.model.PublishDraft;
 import app.ui.fragment.BaseFragment;
-import media.VideoModel;
+import video.VideoModel;
 
 /**
  * A one-shot action that scrolls the list to the comment being replied to, then unregisters

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import lf.ThrowingConsumer;
 import lf.ThrowingFunction;
 import me.leolin.shortcutbadger.ShortcutBadgeException;
-import model.VideoModel;
+import video.VideoModel;
 import refresh.RefreshPresenter;
 import app.util.CollectionUtils;
 import video.VideoComparator;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.dream.model.DreamInfo;
-import media.VideoModel;
+import video.VideoModel;
 
 /**
  * Parcelable draft. Reads and writes must keep the same order: image, video, text.
