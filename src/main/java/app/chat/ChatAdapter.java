@@ -32,8 +32,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ChatItem> items;
     public ChatActionListener itemClickListener;
-    public LongClickPopWindow.OnActionListener popupListener = new LongClickPopWindow.OnActionListener() {
-    };
+    public LongClickPopWindow.OnActionListener popupListener = new ChatAdapterListener(this);
     public LongClickPopWindow popupWindow;
 
     public interface ChatActionListener {
@@ -247,6 +246,17 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             ((ClipboardManager) chatAdapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("dream", str));
             ToastUtil.show(R.string.copy_success);
         } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * The popup's listener: the copy and delete buttons reach the adapter through it.
+     */
+    public static final class ChatAdapterListener implements LongClickPopWindow.OnActionListener {
+        public final ChatAdapter adapter;
+
+        public ChatAdapterListener(ChatAdapter adapter) {
+            this.adapter = adapter;
         }
     }
 }

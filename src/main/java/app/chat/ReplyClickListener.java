@@ -28,12 +28,12 @@ public final class ReplyClickListener implements View.OnClickListener {
             // ClassCastException here.
             DalsaNiaChatFragment dalsaNiaChatFragment = ((DalsaNiaChatFragment.DalsaNiaAdapterCallback) listener).fragment;
             // The URL is kept for the reply, and the preview is made visible (0 is VISIBLE).
-            dalsaNiaChatFragment.replyImageUrl = str;
-            dalsaNiaChatFragment.replyImageLayout.setVisibility(0);
-            Glide.with(dalsaNiaChatFragment.replyImageView).load(str).into(dalsaNiaChatFragment.replyImageView);
+            dalsaNiaChatFragment.previewPath = str;
+            dalsaNiaChatFragment.previewLayout.setVisibility(0);
+            Glide.with(dalsaNiaChatFragment.previewImage).load(str).into(dalsaNiaChatFragment.previewImage);
             // The keyboard is hidden so the preview is not covered; failures are ignored.
             try {
-                ((InputMethodManager) AppState.appContext.getSystemService("input_method")).hideSoftInputFromWindow(dalsaNiaChatFragment.replyImageView.getWindowToken(), 0);
+                ((InputMethodManager) AppState.application.getSystemService("input_method")).hideSoftInputFromWindow(dalsaNiaChatFragment.previewImage.getWindowToken(), 0);
             } catch (Exception unused) {
             }
         }

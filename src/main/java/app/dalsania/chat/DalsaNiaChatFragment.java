@@ -10,7 +10,6 @@ import app.core.ViewUtils;
 import app.json.JsonAdapters;
 import app.net.RetrofitClient;
 import app.permission.PermissionHelper;
-import app.relay.ConsumerRelay;
 import app.ui.action.OnClickDispatcher;
 import app.ui.fragment.BaseFragment;
 import app.user.UserInfo;
@@ -88,8 +87,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
     public Disposable sendSubscription;
     public Disposable loadSubscription;
 
-    public ChatAdapter.ChatActionListener adapterListener = new ChatAdapter.ChatActionListener() {
-    };
+    public ChatAdapter.ChatActionListener adapterListener = new DalsaNiaAdapterCallback(this);
 
     public int startIndex = 1;
     public int pageSize = 50;
@@ -311,7 +309,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
             adapter.itemClickListener = adapterListener;
             messageList.setAdapter(adapter);
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -343,7 +341,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         request.body.pageSize = pageSize;
         Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
                 .fetchRoomMessages(request))
-                .subscribe(new ConsumerRelay(4, this), new ChatLoadConsumer(this, 1));
+                .subscribe(new ChatLoadConsumer(this, 0), new ChatLoadConsumer(this, 1));
         loadSubscription = ref;
         holder.a = ref;
     }
@@ -388,5 +386,16 @@ public class DalsaNiaChatFragment extends BaseFragment {
     public final void setSendVisible(boolean sending) {
         sendButton.setVisibility(sending ? View.VISIBLE : View.GONE);
         stopButton.setVisibility(sending ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The adapter's listener: image taps and message deletes reach this fragment through it.
+     */
+    public static final class DalsaNiaAdapterCallback implements ChatAdapter.ChatActionListener {
+        public final DalsaNiaChatFragment fragment;
+
+        public DalsaNiaAdapterCallback(DalsaNiaChatFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -85,7 +85,7 @@ public final class MultiActionHandler implements ThrowingConsumer, ActivityResul
                     // disappeared.
                     int position = fragment.messages.indexOf(item);
                     fragment.messages.remove(position);
-                    fragment.adapter.a.f(position);
+                    fragment.adapter.notifyItemRemoved(position);
                 }
                 // Shown even when the item was no longer in the list.
                 ToastUtil.show("删除成功");
