@@ -40,8 +40,8 @@ public final class AlbumLoader implements Callable<PageResult<Marker>> {
         List<Marker> photoList = PhotoQueryUtil.query(key);
 
         PageResult<Marker> page = new PageResult<Marker>();
-        // hasMore is always true, however many photos came back.
-        page.hasMore = true;
+        // noMore is always true: one query returns every photo.
+        page.noMore = true;
         page.items = photoList;
 
         // without a selected album, also build the album list with photo counts

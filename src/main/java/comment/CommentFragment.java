@@ -35,7 +35,7 @@ public class CommentFragment extends RecyclerListFragment<CommentItem, VideoMode
     public final PendingAction lifecycleListener = new PendingAction(1, this);
 
     @Override
-    public final e_2 createPresenterFactory() {
+    public final e_2 createMotionHelper() {
         return new CommentFactory();
     }
 
@@ -57,8 +57,8 @@ public class CommentFragment extends RecyclerListFragment<CommentItem, VideoMode
     }
 
     @Override
-    public final void initView(View view) {
-        super.initView(view);
+    public final void bindContentView(View view) {
+        super.bindContentView(view);
         BottomSheetController bottomSheetController = (BottomSheetController) getComponent(BottomSheetController.class);
         if (bottomSheetController != null) {
             // Lets sheet actions release the loader's latch. Removed again in onDestroyView().

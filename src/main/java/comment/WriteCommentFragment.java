@@ -13,7 +13,7 @@ import com.jalroto.jalroto.R;
  */
 public class WriteCommentFragment extends PermissionFragment<CommentEditModel, Void> {
     @Override
-    public final e_2 createPresenterFactory() {
+    public final e_2 createMotionHelper() {
         return new WriteCommentFactory();
     }
 

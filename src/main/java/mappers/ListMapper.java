@@ -25,7 +25,7 @@ public final class ListMapper implements ThrowingFunction<Object, Object> {
         List data = (List) ((ApiResponse) obj).data;
         PageResult page = new PageResult();
         page.items = data != null ? data : new ArrayList();
-        page.hasMore = !page.items.isEmpty();
+        page.noMore = page.items.isEmpty();
         return page;
     }
 }

@@ -34,11 +34,11 @@ public class ListWrapTransformerTest {
         PageResult<String> page = Observable.just(response(0, "ok", Arrays.asList("a", "b")))
                 .compose(new ListWrapTransformer<>()).blockingFirst();
         assertEquals(Arrays.asList("a", "b"), page.items);
-        assertTrue(page.hasMore);
+        assertFalse(page.noMore);
 
         PageResult<String> last = Observable.just(response(0, "ok", Collections.<String>emptyList()))
                 .compose(new ListWrapTransformer<>()).blockingFirst();
-        assertFalse(last.hasMore);
+        assertTrue(last.noMore);
 
         ApiResponse<List<String>> error = response(2023, "already bound", null);
         Throwable failure = Observable.just(error).compose(new ListWrapTransformer<>())

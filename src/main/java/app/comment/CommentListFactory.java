@@ -25,18 +25,18 @@ public final class CommentListFactory extends BaseListAdapter {
     }
 
     @Override
-    public final PresenterListAdapter<CommentPresenter, VideoModel> onCreatePresenter() {
+    public final PresenterListAdapter<CommentPresenter, VideoModel> onCreatePresenter2() {
         return new CommentPresenterListAdapter();
     }
 
     @Override
-    public final PresenterContext onCreatePresenterContext(BaseFragment baseFragment, RecyclerView recyclerView) {
+    public final PresenterContext onCreatePresenterContext2(BaseFragment baseFragment, RecyclerView recyclerView) {
         // A new presenter context is created for each fragment and RecyclerView pair.
         return new CommentPresenter(baseFragment, recyclerView);
     }
 
     @Override
-    public final int getDataItemLayoutId() {
+    public final int getDataItemLayoutId2() {
         return R.layout.item_comment;
     }
 }

@@ -29,7 +29,7 @@ public final class DraftLoader implements Callable {
     public final Object call() {
         PageResult pageResult = new PageResult();
         pageResult.items = new ArrayList();
-        pageResult.hasMore = true;
+        pageResult.noMore = true;
         // Drafts stored in per-user folders are moved into the draft store, then the folder is deleted
         File[] listFiles = DraftFiles.draftDir.listFiles();
         // listFiles returns null when the directory is missing or unreadable, and the empty check

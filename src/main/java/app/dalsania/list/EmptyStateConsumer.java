@@ -30,7 +30,7 @@ public final class EmptyStateConsumer implements BaseListAdapter.EmptyStateListe
      */
     public final void showEmptyState(boolean empty) {
         BaseFragment owner = this.owner;
-        PlaceholderHolder placeholder = owner.placeholder;
+        PlaceholderHolder placeholder = owner.presenter;
         if (placeholder != null) {
             if (empty) {
                 placeholder.contentView.setVisibility(View.GONE);
@@ -39,14 +39,14 @@ public final class EmptyStateConsumer implements BaseListAdapter.EmptyStateListe
                 View emptyView = placeholder.emptyView;
                 // Inflated once and cached on the placeholder; later calls reuse the same view.
                 if (emptyView == null) {
-                    ViewGroup container = placeholder.container;
+                    ViewGroup container = placeholder.placeholderParent;
                     emptyView = LayoutInflater.from(container.getContext()).inflate(R.layout.placeholder_empty, container, false);
                     ViewUtils.setOnClick(emptyView.findViewById(R.id.layout), new ClickHandler(1, placeholder), false);
                     placeholder.emptyView = emptyView;
                 }
                 // Added only when detached, so repeated calls never add the empty view twice.
                 if (emptyView.getParent() == null) {
-                    placeholder.container.addView(emptyView);
+                    placeholder.placeholderParent.addView(emptyView);
                 }
             } else {
                 placeholder.contentView.setVisibility(View.VISIBLE);

@@ -17,6 +17,6 @@ public final class LoadResultConsumer implements BaseListAdapter.ResultCallback,
         // Items are appended before the status row is updated, so its position already counts the
         // new items.
         owner.adapter.addItems(result.items);
-        owner.adapter.setFooterVisible(result.hasMore);
+        owner.adapter.setFooterVisible(result.noMore);
     }
 }

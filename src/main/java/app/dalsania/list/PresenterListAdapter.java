@@ -14,7 +14,7 @@ public class PresenterListAdapter<PRESENTER_CONTEXT extends PresenterContext, MO
     @SuppressWarnings({"rawtypes", "unchecked"})
     public final void attachPresenters() {
         ArrayList children = new ArrayList<>(this.children.size());
-        for (PresenterGroup.ChildEntry entry : (ArrayList<PresenterGroup.ChildEntry>) this.children) {
+        for (PresenterGroup.ChildEntry entry : (ArrayList<PresenterGroup.ChildEntry>) (ArrayList) this.children) {
             children.add(entry.presenter);
         }
         for (PresenterGroup presenter : (ArrayList<PresenterGroup>) children) {

@@ -39,7 +39,7 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
 
     @Override
     public PlaceholderHolder createPresenter(View contentView) {
-        return new PlaceholderHolder(contentView, v -> onInitView());
+        return new PlaceholderHolder(contentView, () -> onInitView());
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
         if (refreshHolder.refreshLayout != null) {
             refreshHolder.refreshLayout.setRefreshHeader(new CustomHeader(getContext()));
         }
-        RefreshListener refreshListener = new RefreshListener(0, this);
+        DispatchConsumer refreshListener = new DispatchConsumer(0, this);
         if (refreshHolder.refreshLayout != null) {
             refreshHolder.refreshLayout.setOnRefreshListener(refreshListener);
         }
@@ -82,10 +82,10 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
         adapter = createAdapter();
         // All handlers and references are set on the adapter before it is attached, so it never
         // runs half-wired.
-        adapter.loadResultHandler = new LoadResultHandler(this);
-        adapter.emptyStateHandler = new EmptyStateHandler(this);
-        adapter.host = this;
-        adapter.recyclerView = recyclerView;
+        adapter.resultCallback = new LoadResultConsumer(this);
+        adapter.emptyStateListener = new EmptyStateConsumer(this);
+        adapter.fragment = this;
+        adapter.recyclerView2 = recyclerView;
         recyclerView.setAdapter(adapter);
         // Runs last, after recyclerView and adapter exist.
         super.bindContentView(contentView);
@@ -97,7 +97,7 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewLayoutId2() {
         return R.layout.fragment_recycler_view;
     }
 
@@ -132,7 +132,7 @@ public abstract class RecyclerListFragment<ITEM_PRESENTER_CONTEXT extends Presen
         }
         loader.page = INITIAL_PAGE;
         loadDisposable = loader.execute()
-                .subscribe(new LoadSuccessConsumer(0, this), new LoadErrorConsumer(0, this));
+                .subscribe(new SwitchCallback(0, this), new MultiCallback(0, this));
     }
 
     public static final class RefreshHolder {

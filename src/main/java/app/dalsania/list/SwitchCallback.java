@@ -68,10 +68,10 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
                 }
                 // The adapter's items are replaced with this page, not appended to it.
                 listFragment.adapter.setItems(result.items);
-                listFragment.adapter.setNoMore(result.noMore);
+                listFragment.adapter.setFooterVisible(result.noMore);
                 // Signalled only after the adapter holds the new items and the no-more flag, so
                 // whatever waits on it sees the loaded state.
-                listFragment.loadSignal.signal();
+                listFragment.successSignal.signal();
                 break;
             case 1:
                 RefreshPresenter presenter = (RefreshPresenter) target;
