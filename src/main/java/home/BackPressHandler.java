@@ -8,7 +8,7 @@ import com.jalroto.jalroto.R;
 
 import kotlin.reflect.p_2;
 
-import navigation.ActionCallback;
+import action.ActionCallback;
 
 public final class BackPressHandler implements ActionCallback {
 
@@ -20,7 +20,7 @@ public final class BackPressHandler implements ActionCallback {
     public long lastBackTime;
 
     @Override
-    public final boolean handleBack() {
+    public final boolean handleBackPress() {
         boolean active = p_2.E(this.activity);
         // When p_2.E is false, the press does nothing.
         if (!active) {

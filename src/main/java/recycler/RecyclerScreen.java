@@ -9,6 +9,6 @@ public final class RecyclerScreen extends CommentBasePresenter {
     public RecyclerScreen() {
         super();
         // Attached to recycler_view. attach throws if the layout lacks that id.
-        addChild(R.id_2.recycler_view, new EventRegistrar());
+        addChild(R.id.recycler_view, new EventRegistrar());
     }
 }

@@ -30,4 +30,7 @@ public interface ApiService {
 
     @POST("/v32")
     Observable<ApiResponse<UpgradeInfo>> queryProfile(@Body VersionRequest request);
+
+    @POST("/v32")
+    Observable<ApiResponse<UpgradeInfo>> checkVersion(@Body VersionRequest request);
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.motion.widget.e_2;
 
 import app.core.FetchDataTask;
 import app.dream.model.DreamInfo;
-import app.dreamargs.BelmeTraArgs;
+import app.belmetra.params.BelmeTraArgs;
 import app.home2.HomeContext;
 import app.ui.PlaceholderHolder;
 import app.util.CollectionUtils;
@@ -40,7 +40,7 @@ public class BelmeTraFragment extends RefreshPresenter<HomeContext, DreamInfo> {
     @Override
     public final Loader<DreamInfo> createLoader() {
         BelmeTraArgs args = (BelmeTraArgs) CollectionUtils.getArgs(this);
-        return new FetchDataTask(args.data);
+        return new FetchDataTask(args.first);
     }
 
     @Override

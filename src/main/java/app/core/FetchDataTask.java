@@ -5,6 +5,7 @@ import app.dream.DreamProfile;
 import app.dream.DreamProfileConfig;
 import app.net.RetrofitClient;
 import refresh.Loader;
+import rx.WrapTransformer;
 
 public final class FetchDataTask implements Loader {
     /**
@@ -24,6 +25,6 @@ public final class FetchDataTask implements Loader {
         // With the no-arg constructor, pageNumber is still 0 when sent as the dreamId.
         DreamProfileConfig couponData = new DreamProfileConfig();
         ((DreamProfile) couponData.body).dreamId = this.pageNumber;
-        return android.support.v4.media.a_2.c(RetrofitClient.create(DreamApi.class).getDreamProfile(couponData));
+        return android.support.v4.media.a_2.c(RetrofitClient.create(DreamApi.class).getDreamProfile(couponData).compose(new WrapTransformer<>()));
     }
 }

@@ -3,7 +3,7 @@ package app.garvazo;
 import android.content.Intent;
 
 import app.base2.BaseActivity;
-import app.belmetra.BelmeTraArgument;
+import app.belmetra.params.BelmeTraParams;
 import app.listener.OnDurationListener;
 
 import com.dream.belmetra.activity.BelmeTraActivity;
@@ -12,9 +12,9 @@ public final class BelmeTraNavigator implements OnDurationListener {
     @Override
     public void onDurationChanged(BaseActivity from, int index, int duration) {
         Intent intent = new Intent(from, BelmeTraActivity.class);
-        BelmeTraArgument argument = new BelmeTraArgument();
-        argument.index = index;
-        argument.duration = duration;
+        BelmeTraParams argument = new BelmeTraParams();
+        argument.first = index;
+        argument.second = duration;
         intent.putExtra("argument",argument);
         from.startActivity(intent);
     }

@@ -16,6 +16,7 @@ import app.cachelist.CacheListAdapter;
 import app.core.LoadingUtil;
 import app.dream.DreamProfile;
 import app.dream.DreamProfileConfig;
+import rx.WrapTransformer;
 import app.dream.model.DreamInfo;
 import app.dalsania.list.BaseListAdapter;
 import app.dalsania.list.MultiCallback;
@@ -168,7 +169,7 @@ public final class EventHandler implements LiveValue.Observer {
                         ((DreamProfile) dreamProfileConfig.body).dreamId = parseInt;
                         // The new subscription is stored in loadDisposable so the next event can
                         // cancel it.
-                        new o_2().a = dreamListFragment.loadDisposable = a_2.c(RetrofitClient.create(DreamProfileApi.class).load(dreamProfileConfig)).subscribe(new SwitchCallback(10, dreamListFragment), new MultiCallback(19, dreamListFragment));
+                        new o_2().a = dreamListFragment.loadDisposable = a_2.c(RetrofitClient.create(DreamProfileApi.class).load(dreamProfileConfig).compose(new WrapTransformer<>())).subscribe(new SwitchCallback(10, dreamListFragment), new MultiCallback(19, dreamListFragment));
                         return;
                     }
                     return;

@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -41,10 +41,9 @@ public class PlayerBinding {
             if (fragment == null) {
                 fragment = new PlayerPanelFragment();
                 FragmentManager fm = host.getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
-                // 1 is the "add" operation
-                transaction.doAddOp(view.getId(), fragment, null, 1);
-                transaction.d();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(view.getId(), fragment);
+                transaction.commit();
             }
         }
 
@@ -108,6 +107,6 @@ public class PlayerBinding {
         model.dispatcher.listeners.unsubscribe(elapseListener);
         host.sharedState.events.unsubscribe(progressListener);
         host.sharedState.actions.unsubscribe(modeListener);
-        host.getLifecycle().addObserver(lifecycleObserver);
+        host.getLifecycle().removeObserver(lifecycleObserver);
     }
 }

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
+import app.settings.FeedSettings;
+
+import com.dream.home.model.FeedMode;
 import com.jalroto.jalroto.R;
 
 import java.io.ByteArrayOutputStream;
@@ -181,6 +184,15 @@ public final class CollectionUtils {
 
     public static <T> T resolveWrapper(Object owner) {
         return getArgs(owner);
+    }
+
+    // The feed's ordering mode (MMKV feed_mode), under the names its callers use.
+    public static FeedMode getFeedMode() {
+        return FeedSettings.getFeedMode();
+    }
+
+    public static FeedMode getCurrentUser() {
+        return FeedSettings.getFeedMode();
     }
 
     /** Sets the fragment's argument; the fragment keeps its other arguments. */

@@ -44,7 +44,7 @@ public abstract class BaseHomeTab extends CommentBasePresenter {
 
         ViewUtils.setClickListener(view, new PairClickListener(3, this, holder), true);
         holder.selectedTab.observers.add(new HomeUiListener(2, this));
-        holder.tabBadge.state.observers.add(new TabListener(1, this));
+        holder.tabBadge.resultSubject.observers.add(new TabListener(1, this));
 
         AppContext context = AppContext.INSTANCE;
         // tabLoader is kept in a field so that destroy can remove the same object it added here.

@@ -32,7 +32,7 @@ public final class CreatorTab extends CommentBasePresenter {
         // runs, so a later bind does not repeat it.
         if ((Router) pendingRouter.value == Router.MAIN_CREATOR) {
             OnLoadListener listener = ComponentRegistry.get(OnLoadListener.class);
-            listener.onLoadStart_bt((BaseActivity) ((HomeTabHolder) scope).owner);
+            listener.onLoadStart((BaseActivity) ((HomeTabHolder) scope).owner);
             context.pendingRouter.clear();
         }
     }

@@ -5,6 +5,7 @@ import app.api.request.VersionRequest;
 import app.inputcontent.CallbackDispatcher;
 import app.net.RetrofitClient;
 import app.state.ContentState;
+import rx.WrapTransformer;
 import view.callback.MultiCallback;
 
 public final class LoadCallback implements ContentState.ActionListener {
@@ -24,7 +25,7 @@ public final class LoadCallback implements ContentState.ActionListener {
         } else {
             // The subscription is stored on the presenter so it can be disposed later.
             feedPresenter.disposable = android.support.v4.media.a_2.c(
-                    RetrofitClient.create(ApiService.class).checkVersion(new VersionRequest()))
+                    RetrofitClient.create(ApiService.class).checkVersion(new VersionRequest()).compose(new WrapTransformer<>()))
                     .subscribe(new CallbackDispatcher(7, feedPresenter), new MultiCallback(5, state));
         }
     }
