@@ -1,6 +1,6 @@
 package settings;
 
-import app.action.ActionCallback;
+import action.ActionCallback;
 import app.core.LoadingUtil;
 import live.LiveValue2;
 
@@ -12,7 +12,7 @@ public final class ToggleAction implements ActionCallback {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean handleBackPress() {
         SettingsPresenter presenter = this.presenter;
         LiveValue2<Boolean> checked = presenter.checkedState;
         LoadingUtil.check();

@@ -16,7 +16,7 @@ public final class DebugHostSwitch implements CompoundButton.OnCheckedChangeList
         } else {
             host = "release";
         }
-        int i = DebugSettingActivity.DEFAULT_FLAG;
+        int i = DebugSettingActivity.DEFAULT_STATE;
         // The host is saved under api_host and also pushed to the live state, so it takes effect
         // immediately.
         MMKV.defaultMMKV().encode("api_host", host);

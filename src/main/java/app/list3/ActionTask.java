@@ -41,7 +41,7 @@ public final class ActionTask implements Runnable {
         UserInfo userInfo = (UserInfo) this.arg;
         longClickBinder.getClass();
         BlackListRequest blackListRequest = new BlackListRequest();
-        ((BlackListBody) blackListRequest.body).userId = userInfo.userId;
+        ((BlackListBody) blackListRequest.body).blackUid = userInfo.userId;
         // The holder is handed to the dialog transformer first and only then receives the
         // subscription.
         o_2 disposableHolder = new o_2();

@@ -1,13 +1,11 @@
 package com.dream.setting.activity;
 
 import app.base2.BaseActivity;
-import click.ClickAction;
-import click.ClickTask;
 import app.ui.action.OnClickDispatcher;
-import core.AppState;
+import app.core.AppState;
 import app.core.ViewUtils;
-import dispatch.ClickDispatcher;
-import handler.ClickHandler;
+import app.ui.ClickDispatcher;
+import permission.ClickHandler;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -46,9 +44,9 @@ public class AboutActivity extends BaseActivity {
         // Each button gets a dispatcher with its own action code. Only back passes true to
         // bindClick.
         ViewUtils.bindClick(findViewById(R.id.back), new ClickDispatcher(10, this), true);
-        ViewUtils.bindClick(findViewById(R.id.our_mission), new ClickAction(12, this), false);
+        ViewUtils.bindClick(findViewById(R.id.our_mission), new app.ui.action.ClickDispatcher(12, this), false);
         ViewUtils.bindClick(findViewById(R.id.agreement), new OnClickDispatcher(18, this), false);
-        ViewUtils.bindClick(findViewById(R.id.privacy), new ClickTask(11, this), false);
+        ViewUtils.bindClick(findViewById(R.id.privacy), new app.ui.action.ClickHandler(11, this), false);
         ViewUtils.bindClick(findViewById(R.id.new_version), new ClickHandler(15, this), false);
     }
 }

@@ -2,7 +2,7 @@ package com.dream.setting.activity;
 
 import app.base2.BaseActivity;
 import app.core.ViewUtils;
-import handler.ClickHandler;
+import permission.ClickHandler;
 
 import android.os.Bundle;
 
