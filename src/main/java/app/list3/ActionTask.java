@@ -6,7 +6,7 @@ import androidx.lifecycle.o_2;
 
 import app.api.user.BlackListApi;
 import app.base2.BaseActivity;
-import app.callback.ErrorSource;
+import audio.AudioPlayer;
 import app.capture3.CaptureRunnable;
 import app.dialog.DialogObservableTransformer;
 import app.dalsania.list.MultiCallback;
@@ -68,9 +68,9 @@ public final class ActionTask implements Runnable {
             // Any other kind: target is an ErrorSource, and each of its listeners receives its
             // stored error.
             default:
-                ErrorSource errorSource = (ErrorSource) this.target;
-                for (ErrorSource.Listener listener : (ArrayList<ErrorSource.Listener>) errorSource.listeners) {
-                    listener.onError(errorSource.error);
+                AudioPlayer errorSource = (AudioPlayer) this.target;
+                for (AudioPlayer.Listener listener : (ArrayList<AudioPlayer.Listener>) errorSource.listeners) {
+                    listener.onError(errorSource.url);
                 }
                 return;
         }

@@ -33,7 +33,7 @@ public final class UnbanClickListener implements View.OnLongClickListener {
         ArrayList arrayList = new ArrayList();
         // Picking the item runs ActionTask kind 0, which sends the unban request for this binder
         // and user.
-        arrayList.add(new ActionSheet.ActionItem(ResourceUtils.getString(R.string.unban_user_0), true, new ActionTask(0, longClickBinder, userInfo), 0));
+        arrayList.add(new ActionSheet.Item(ResourceUtils.getString(R.string.unban_user_0), true, new ActionTask(0, longClickBinder, userInfo), 0));
         actionSheet.setItems(arrayList);
         actionSheet.show((BaseActivity) ((RecyclerHolder) longClickBinder.context).activity);
         // Returning true consumes the long press, so no click follows it.

@@ -1,11 +1,15 @@
 package app.log;
 
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
 
 import app.core.PhoneNumberPatterns;
 import com.jalroto.jalroto.R;
+import com.tencent.mmkv.MMKV;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -83,5 +87,19 @@ public final class ActivityUtils implements Consumer<Object> {
 
     public static void logError(Throwable throwable) {
         Log.e(TAG, Log.getStackTraceString(throwable));
+    }
+
+    /** Text scale of the font size setting (MMKV "font_size": 1 large, anything else normal). */
+    public static void applySettings(Activity activity) {
+        Resources resources = activity.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.fontScale = MMKV.defaultMMKV().decodeInt("font_size", 0) == 1 ? 1.2f : 1.0f;
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /** Applies a changed setting to an open screen by rebuilding it. */
+    public static void refresh(Activity activity) {
+        applySettings(activity);
+        activity.recreate();
     }
 }

@@ -13,7 +13,7 @@ import com.jalroto.jalroto.R;
 public class SecurityFragment extends PermissionFragment<SettingsPresenter, Void> {
 
     @Override
-    public final int getContentViewLayoutId2() {
+    public final int getContentViewLayoutId() {
         return R.layout.fragment_security;
     }
 
