@@ -87,13 +87,6 @@ public final class UserSessionManager {
     moodValue.setValue(currentUser.mood);
   }
 
-  /**
-   * The signed-in user: the stored one, or a user with id 0 when nobody is signed in.
-   */
-  public final UserInfo getUser() {
-    return loadUserInfo();
-  }
-
   public static final class SingletonHolder {
     public static final UserSessionManager INSTANCE = new UserSessionManager();
   }

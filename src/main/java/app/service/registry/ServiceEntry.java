@@ -14,7 +14,7 @@ public final class ServiceEntry implements StyleProvider {
     }
 
     @Override
-    public final Class<?> getKey() {
+    public final Class getKey() {
         return StyleProvider.class;
     }
 }

@@ -1,7 +1,7 @@
 package com.dream.setting.security.activity;
 
 import app.account.bind.BindAccountActivity;
-import app.code.SendCodeTimer;
+import countdown.CountdownTimer;
 import app.core.ResourceUtils;
 import app.core.ScreenMetrics;
 import app.listener.BindPhoneListener;
@@ -53,9 +53,9 @@ public class BindPhoneActivity extends BindAccountActivity {
         prefixText = findViewById(R.id.phone_prefix);
         // Seeds the timer with the prefix the layout shows, so a code can be sent before any
         // prefix is picked.
-        SendCodeTimer timer = sendCodeTimer;
-        timer.prefix = prefixText.getText().toString();
-        timer.hasPrefix = true;
+        CountdownTimer timer = sendCodeTimer;
+        timer.countryCode = prefixText.getText().toString();
+        timer.phoneMode = true;
         ImageView prefixArrow = findViewById(R.id.login_prefix_arrow);
         // The arrow drawable follows dark mode, which is checked only once at creation.
         int arrowDrawableId = ScreenMetrics.isDarkMode(prefixLayout.getContext()) ? R.drawable.ic_arrow_down_dark : R.drawable.ic_arrow_down;
@@ -76,9 +76,9 @@ public class BindPhoneActivity extends BindAccountActivity {
                             // The label and the timer are updated together so that the request
                             // body, which reads prefixText, matches the timer.
                             BindPhoneActivity.this.prefixText.setText(prefixDesk);
-                            SendCodeTimer codeTimer = BindPhoneActivity.this.sendCodeTimer;
-                            codeTimer.prefix = prefixDesk;
-                            codeTimer.hasPrefix = true;
+                            CountdownTimer codeTimer = BindPhoneActivity.this.sendCodeTimer;
+                            codeTimer.countryCode = prefixDesk;
+                            codeTimer.phoneMode = true;
                         }
                     }
                 }
