@@ -47,7 +47,7 @@ public final class AudioRecorder {
             // If bufferSize is still 0, the array is empty and each read transfers nothing.
             byte[] buffer = new byte[audioRecorder.bufferSize];
             StringBuilder append = new StringBuilder();
-            File baseDir = DraftFiles.baseDir;
+            File baseDir = DraftFiles.draftDir;
             File externalCacheDir = AppState.application.getExternalCacheDir();
             append.append(externalCacheDir == null ? AppState.application.getCacheDir() : externalCacheDir).append(File.separator);
             append.append(((SimpleDateFormat) DateFormats.fileNameFormat.get()).format(Long.valueOf(System.currentTimeMillis()))).append(".pcm");
@@ -109,7 +109,7 @@ public final class AudioRecorder {
                 // Moving to status 3 also ends the writer loop in writeDataToFile.
                 setStatus(3);
                 StringBuilder builder = new StringBuilder();
-                File baseDir = DraftFiles.baseDir;
+                File baseDir = DraftFiles.draftDir;
                 File externalCacheDir = AppState.application.getExternalCacheDir();
                 String str = builder.append(externalCacheDir == null ? AppState.application.getCacheDir() : externalCacheDir)
                         .append(File.separator)

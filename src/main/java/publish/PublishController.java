@@ -19,7 +19,7 @@ import publish2.PublishViewModel;
 
 import app.ui.fragment.BaseFragment;
 
-import app.draft.PublishDraftWrapper;
+import publish.PublishDraftWrapper;
 
 import app.util.CollectionUtils;
 

@@ -21,7 +21,7 @@ import app.net.RetrofitClient;
 
 import post.JsonRequest;
 
-import argument.PublishArgument;
+import publish.PublishArgument;
 
 import rx.ErrorConsumer;
 

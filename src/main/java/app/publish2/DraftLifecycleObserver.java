@@ -10,7 +10,7 @@ import live.LiveValue2;
 import app.listener.ComponentRegistry;
 import app.listener.HomeCallback;
 import app.media.MediaInfo;
-import app.publish.draft.PublishDraftWrapper;
+import publish.PublishDraftWrapper;
 import app.user.UserSessionManager;
 import app.util.CollectionUtils;
 import app.ui.fragment.BaseFragment;
@@ -98,7 +98,7 @@ public final class DraftLifecycleObserver implements LifecycleEventObserver {
 
                             DebugLog.logIfEnabled("draft", "editing already exist, id: " + info.recordId);
                         } else if (wrapper != null) {
-                            CacheRecord draft = wrapper.draft;
+                            CacheRecord draft = wrapper.cacheRecord;
                             if (draft != null) {
                                 info.recordId = draft.recordId;
 

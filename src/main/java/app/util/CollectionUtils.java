@@ -27,15 +27,22 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+
 import okhttp3.Request;
 import okhttp3.internal.http.RequestLine;
+
+import schedulers.AppSchedulers;
 
 /**
  * The app's small static helpers: empty checks, rounding, colours, files, and the Parcelable
  * argument that a screen is started with. A fragment carries it in its arguments, an activity in
- * its intent, both under ARGUMENT.
+ * its intent, both under ARGUMENT. An instance is the Observable transformer of the list loaders:
+ * the work on the io scheduler, its result on the main thread.
  */
-public final class CollectionUtils {
+public final class CollectionUtils<T> implements ObservableTransformer<T, T> {
     public static final String ARGUMENT = "argument";
 
     /** The attributes of the setting rows, in the order the rows read them. */
@@ -44,7 +51,12 @@ public final class CollectionUtils {
     /** The spinner background colour of SwipeRefreshLayout, index 0. */
     public static final int[] swipeRefreshLayoutAttrs = androidx.swiperefreshlayout.R.styleable.SwipeRefreshLayout;
 
-    private CollectionUtils() {}
+    public CollectionUtils() {}
+
+    @Override
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main);
+    }
 
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();

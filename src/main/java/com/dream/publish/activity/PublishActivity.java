@@ -3,10 +3,10 @@ package com.dream.publish.activity;
 import androidx.fragment.app.Fragment;
 
 import app.base2.SingleFragmentActivity;
-import draft.PublishArgs;
-import draft.PublishDraftWrapper;
+import publish.PublishArgument;
+import publish.PublishDraftWrapper;
 import publish.PublishFragment;
-import util.ArgsUtils;
+import app.util.CollectionUtils;
 
 public class PublishActivity extends SingleFragmentActivity {
 
@@ -14,12 +14,12 @@ public class PublishActivity extends SingleFragmentActivity {
     public final Fragment createFragment() {
         // The activity's args must be PublishArgs or the cast throws; the draft and source are
         // copied into a wrapper that becomes the fragment's arguments.
-        PublishArgs args = (PublishArgs) ArgsUtils.getArgs(this);
+        PublishArgument args = CollectionUtils.getArgs(this);
         PublishDraftWrapper draftWrapper = new PublishDraftWrapper();
-        draftWrapper.draft = args.draft;
-        draftWrapper.source = args.source;
+        draftWrapper.cacheRecord = args.record;
+        draftWrapper.dreamPost = args.post;
         PublishFragment fragment = new PublishFragment();
-        ArgsUtils.attachArgs(fragment, draftWrapper);
+        CollectionUtils.putArgs(fragment, draftWrapper);
         return fragment;
 
     }

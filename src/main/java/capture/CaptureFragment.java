@@ -1,0 +1,45 @@
+package capture;
+
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.capture2.CaptureScreenPresenter;
+import app.capture2.CaptureViewModel;
+import app.ui.fragment.BaseFragment;
+
+import com.jalroto.jalroto.R;
+
+import permission.PermissionFragment;
+import presenter.PresenterGroup;
+import presenter.PresenterScope;
+
+/**
+ * Takes a photo for a dream: camera preview, capture, retake and confirm, bound by
+ * CaptureScreenPresenter on a CaptureViewModel. Asks for the camera first.
+ */
+public class CaptureFragment extends PermissionFragment<CaptureViewModel, Void> {
+
+    @Override
+    public final String[] getRequiredPermissions() {
+        return new String[]{"android.permission.CAMERA"};
+    }
+
+    @Override
+    public final int getContentViewLayoutId2() {
+        return R.layout.fragment_capture;
+    }
+
+    @Override
+    public final e_2 createMotionHelper() {
+        return new e_2<CaptureViewModel, Void>(3) {
+            @Override
+            public PresenterGroup d() {
+                return new CaptureScreenPresenter();
+            }
+
+            @Override
+            public PresenterScope e(BaseFragment fragment) {
+                return new CaptureViewModel(fragment);
+            }
+        };
+    }
+}
