@@ -11,7 +11,7 @@ public final class ColorItem extends ColorItemBase {
     public static final int NO_COLOR = 0;
 
     @Override
-    public final void bindModel(Object object) {
+    public final void bindModel(Integer object) {
         super.bindModel((Integer) object);
         View view = rootView;
         Integer color = (Integer) object;

@@ -14,7 +14,7 @@ public final class SelectStatusItem extends ColorItemBase {
     public static final int NO_STATUS = 0;
 
     @Override
-    public final void bindModel(Object obj) {
+    public final void bindModel(Integer obj) {
         super.bindModel((Integer) obj);
         refreshStatus();
     }

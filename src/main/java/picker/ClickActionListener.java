@@ -1,6 +1,7 @@
 package picker;
 
 import app.base2.BaseActivity;
+import app.filter.FilterStore;
 
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PickerRepository pickerRepository = this.state.imageState;
+                FilterStore pickerRepository = this.state.imageState;
                 pickerRepository.isDirty.toggle();
                 return;
             default:

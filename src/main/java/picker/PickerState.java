@@ -1,14 +1,14 @@
 package picker;
 
 import app.ui.fragment.BaseFragment;
-import pickerdata.PickerRepository;
+import app.filter.FilterStore;
 import presenter.PresenterScope;
 
 public final class PickerState extends PresenterScope {
     /**
      * One repository per scope, shared by every picker presenter attached to it.
      */
-    public final PickerRepository imageState = new PickerRepository();
+    public final FilterStore imageState = new FilterStore();
 
     public PickerState(BaseFragment<?, ?> baseFragment) {
         super(baseFragment);

@@ -3,7 +3,7 @@ package app.album;
 import android.view.View;
 
 import app.account.AccountActionGuard;
-import action.ClickListener;
+import app.ui.action.ClickHandler;
 import app.base2.BaseActivity;
 import app.core.ViewUtils;
 import presenter.PresenterScope;
@@ -29,7 +29,7 @@ public final class AlbumEntranceBinder extends ResetStepPresenter
 		// here.
 		activity.addBackPressHandler(this.scrollListener);
 		// A new click listener is created on every attach, and detach does not clear it.
-		ClickListener clickHandler = new ClickListener(10, filterViewState4);
+		ClickHandler clickHandler = new ClickHandler(10, filterViewState4);
 		ViewUtils.setOnClick(rootView, clickHandler, false);
 	}
 	

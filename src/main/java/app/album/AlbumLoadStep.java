@@ -2,7 +2,7 @@ package app.album;
 
 import android.view.View;
 
-import capture.ValueUpdater;
+import app.capture2.ViewUpdateAction;
 import presenter.PresenterScope;
 import app.resetpassword.ResetStepPresenter;
 
@@ -17,10 +17,10 @@ public final class AlbumLoadStep extends ResetStepPresenter
 	public final void attach(View rootView, PresenterScope filterViewState3)
 	{
 		AlbumViewState filterViewState2;
-		ValueUpdater progressUpdater;
+		ViewUpdateAction progressUpdater;
 		filterViewState2 = ((AlbumViewState)filterViewState3);
 		super.attach(rootView, filterViewState2);
-		progressUpdater = new ValueUpdater(8, this);
+		progressUpdater = new ViewUpdateAction(8, this);
 		// Observes the scope's progress value, which both the slide-in and fade animations write.
 		filterViewState2.progress.observers.add(progressUpdater);
 	}

@@ -2,7 +2,7 @@ package app.capture2;
 
 import app.core.ViewUtils;
 import presenter.PresenterScope;
-import app.ui.action.ScopeClickListener;
+import app.ui.action.ClickHandler;
 import app.list2.BaseItemBinder;
 
 import android.view.View;
@@ -20,7 +20,7 @@ public final class CaptureButtonBinder extends BaseItemBinder {
         // titleData holds the captured file path. The button is disabled and dimmed once it is
         // set, until it is cleared.
         model.titleData.observers.add(new TextBindAction(view, 0));
-        ViewUtils.setClickListener(view, new ScopeClickListener(1, model), true);
+        ViewUtils.setClickListener(view, new ClickHandler(1, model), true);
     }
 
 }

@@ -99,7 +99,7 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                 ((ResetSubmitPresenter) target).updateSubmitButton();
                 return;
             case 7:
-                ((IndexHolder) target).updateAlbumCount();
+                ((IndexHolder) target).refreshIndex();
                 return;
             case 8:
                 {
@@ -118,9 +118,9 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                     Presenter presenter = (PreviewPresenter) target;
                     Marker marker = (Marker) paramObj;
                     ImageCutLayout layout = (ImageCutLayout) presenter.view;
-                    layout.setRawAspect(marker.rawAspect);
-                    layout.applyCrop(marker.crop, false);
-                    Glide.with(layout).load(new File(marker.path)).into(layout.getImageView());
+                    layout.setRawAspect(marker.x);
+                    layout.setQuickAspect(marker.y, false);
+                    Glide.with(layout).load(new File(marker.title)).into(layout.getImageView());
                     return;
                 }
             case 10:

@@ -54,7 +54,7 @@ public final class CaptureRunnable implements Runnable {
                 // The callback is stored before launching, so the result handler knows which file
                 // to read.
                 activity.resultCallback = new TaskCallback(0, binder, photoFile);
-                activity.startForResult(intent);
+                activity.launchIntent(intent);
                 return;
         }
     }

@@ -14,7 +14,7 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
     @Override
     public final void onImageAvailable(ImageReader reader) {
         // Every new frame is queued. An acquired image holds a reader buffer until it is closed.
-        surface.images.add(reader.acquireNextImage());
+        surface.imageQueue.add(reader.acquireNextImage());
     }
 
 }

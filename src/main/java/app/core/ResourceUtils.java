@@ -17,6 +17,10 @@ public final class ResourceUtils {
         return AppState.application.getResources().getDimensionPixelSize(id);
     }
 
+    public static int getDimensionPixelSize(int id) {
+        return getDimensionPixelSize2(id);
+    }
+
     public static Drawable getDrawable(int id) {
         return AppState.application.getDrawable(id);
     }

@@ -12,7 +12,7 @@ public final class ShapeBuilder {
     public float bottomRight;
     public float bottomLeft;
 
-    public Drawable build() {
+    public GradientDrawable build() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(fillColor != 0 ? fillColor : color);

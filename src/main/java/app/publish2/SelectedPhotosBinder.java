@@ -14,7 +14,7 @@ import adapter.ItemTypeFactory;
 
 import live.LiveValue2;
 
-import observers.RefreshObserver;
+import login.ValueDispatcher;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class SelectedPhotosBinder extends ResetStepPresenter<RecyclerView,
         // Touch handling is attached after the adapter is in place.
         new ItemTouchHelper(listener).attachToRecyclerView(recyclerView);
 
-        scope.draft.images.observers.addObserver(new RefreshObserver(2, this));
+        scope.draft.images.observers.addObserver(new ValueDispatcher(2, this));
     }
 
     @Override

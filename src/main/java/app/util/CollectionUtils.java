@@ -207,6 +207,12 @@ public final class CollectionUtils<T> implements ObservableTransformer<T, T> {
         }
     }
 
+    /** Ends the screen with a result: result is handed back under the extra "result". */
+    public static void launch(Activity activity, Parcelable result) {
+        activity.setResult(Activity.RESULT_OK, new android.content.Intent().putExtra("result", result));
+        activity.finish();
+    }
+
     public static void putModel(Fragment fragment, Parcelable argument) {
         putArgs(fragment, argument);
     }

@@ -2,10 +2,10 @@ package app.draft.ui;
 
 import app.core.ViewUtils;
 import app.cache.CacheRecord;
-import app.holder.PresenterHolder;
+import app.dalsania.list.PresenterListAdapter;
 import app.model2.Post;
 
-public final class DraftAttachmentHolder extends PresenterHolder {
+public final class DraftAttachmentHolder extends PresenterListAdapter {
     @Override
     public final void bindModel(Object _model) {
         Post model = (CacheRecord) _model;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import app.util.CollectionUtils;
 import app.core.DateUtils;
 import app.cache.CacheRecord;
-import app.holder.PresenterHolder;
+import app.dalsania.list.PresenterListAdapter;
 
 import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-public final class DraftContentHolder extends PresenterHolder {
+public final class DraftContentHolder extends PresenterListAdapter {
     public final int kind;
 
     // Kind 0 binds the first image, any other kind the modification time

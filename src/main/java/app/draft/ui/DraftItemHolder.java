@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import app.base2.BaseActivity;
 import app.cache.CacheRecord;
-import app.holder.PresenterHolder;
+import app.dalsania.list.PresenterListAdapter;
 import app.mask.MaskText;
 import app.model2.Post;
 
 import com.jalroto.jalroto.R;
 
-public final class DraftItemHolder extends PresenterHolder {
+public final class DraftItemHolder extends PresenterListAdapter {
     public final int kind;
 
     // Kind 1 builds the whole draft item, kind 0 binds the masked text

@@ -1,9 +1,9 @@
 package app.draft.ui;
 
 import app.cache.CacheRecord;
-import app.holder.PresenterHolder;
+import app.dalsania.list.PresenterListAdapter;
 
-public final class DraftLongClickHolder extends PresenterHolder {
+public final class DraftLongClickHolder extends PresenterListAdapter {
 
     @Override
     public final void bindModel(Object _model) {

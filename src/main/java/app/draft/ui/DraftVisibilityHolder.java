@@ -2,10 +2,10 @@ package app.draft.ui;
 
 import app.core.ViewUtils;
 import app.cache.CacheRecord;
-import app.holder.PresenterHolder;
+import app.dalsania.list.PresenterListAdapter;
 import app.ui.action.ClickDispatcher;
 
-public final class DraftVisibilityHolder extends PresenterHolder {
+public final class DraftVisibilityHolder extends PresenterListAdapter {
 
     @Override
     public final void bindModel(Object _model) {

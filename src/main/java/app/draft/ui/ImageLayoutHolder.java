@@ -5,12 +5,12 @@ import android.view.View;
 import app.util.CollectionUtils;
 import app.core.ViewUtils;
 import app.cache.CacheRecord;
-import app.holder.PresenterHolder;
+import app.dalsania.list.PresenterListAdapter;
 import app.model2.Post;
 
 import presenter.PresenterScope;
 
-public final class ImageLayoutHolder extends PresenterHolder {
+public final class ImageLayoutHolder extends PresenterListAdapter {
     @Override
     public final void bindModel(Object _model) {
         Post model = (CacheRecord) _model;

@@ -52,11 +52,11 @@ public final class SeekBarListener implements ToggleState.ToggleListener {
           if (pickerState.imageState.fullState.value) {
             // The marker's y stores the aspect, so it stays in step with the crop shown.
             marker.y = 1.0F;
-            previewLayout.animateToAspect(1.0F, true);
+            previewLayout.setQuickAspect(1.0F, true);
           } else {
             float aspect = AspectRatios.getDefaultAspect(marker.x);
             marker.y = aspect;
-            previewLayout.animateToAspect(aspect, true);
+            previewLayout.setQuickAspect(aspect, true);
           }
         }
         break;

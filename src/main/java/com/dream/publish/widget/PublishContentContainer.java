@@ -2,7 +2,6 @@ package com.dream.publish.widget;
 
 import app.core.KeyboardHeightWatcher;
 import comment2.KeyboardAction;
-import scroll.ViewScrollListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -51,12 +50,11 @@ public class PublishContentContainer extends NestedScrollView {
     }
 
     /**
-     * Inflation from XML uses this constructor, which registers a different listener than the
-     * code-only constructor above.
+     * Inflation from XML uses this constructor.
      */
     public PublishContentContainer(Context context,
                                    AttributeSet attrs) {
         super(context, attrs);
-        scrollHelper.addListener(new ViewScrollListener(this));
+        scrollHelper.addListener(new KeyboardAction(1, this));
     }
 }
