@@ -94,9 +94,9 @@ public abstract class EditInputActivity extends BaseActivity {
 
         title.setText(getScreenTitle());
 
-        ViewUtils.setClickListener(findViewById(R.id_2.back), new ClickDispatcher(4, this), true); // 设置点击事件
+        ViewUtils.setClickListener(findViewById(R.id.back), new ClickDispatcher(4, this), true); // 设置点击事件
 
-        inputView = findViewById(R.id_2.input);
+        inputView = findViewById(R.id.input);
         inputView.setText(getInitialText());
         inputView.setHint(getHint());
 
@@ -133,10 +133,10 @@ public abstract class EditInputActivity extends BaseActivity {
         inputView.setBackground(builder.build());
 
         // 设置确定按钮
-        ViewUtils.setClickListener(findViewById(R.id_2.confirm), new OnClickDispatcher(6, this), true);
+        ViewUtils.setClickListener(findViewById(R.id.confirm), new OnClickDispatcher(6, this), true);
 
-        counterView = findViewById(R.id_2.counter);
-        TextView tipView = findViewById(R.id_2.tip);
+        counterView = findViewById(R.id.counter);
+        TextView tipView = findViewById(R.id.tip);
         tipView.setText(getTipText());
 
         // Needed here because the watcher was not yet attached when the initial text was set.

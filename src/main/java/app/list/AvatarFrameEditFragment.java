@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dalsania.list.DispatchConsumer;
 import app.dalsania.list.MultiCallback;
-import app.dalsania.list.SafeThrowingConsumer;
 import app.inputcontent.CallbackDispatcher;
 import app.net.RetrofitClient;
 import app.ui.fragment.BaseFragment;
@@ -60,7 +59,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
      * is redrawn.
      */
     public VipFrameAdapter.FrameSelectListener frameListener =
-            new VipFrameAdapter.FrameSelectListener() {
+            new FrameSelectHandler(this) {
                 @Override
                 public void updateFrame(int id, String url) {
                     frameId = id;
@@ -77,7 +76,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
         UserSessionManager sessionManager = UserSessionManager.SingletonHolder.INSTANCE;
         // TextUtils.equals treats two nulls as equal. So with no frame selected and none equipped,
         // the label offers removal.
-        if (TextUtils.equals(url, sessionManager.loadUserInfo().avatarFrame)) {
+        if (TextUtils.equals(url, sessionManager.loadUserInfo().frameUrl)) {
             avatarFrameView.setAvatarWithFrame(sessionManager.loadUserInfo().avatar, 30, url, true);
             dressNowButton.setText("取消装扮");
         } else {
@@ -125,7 +124,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
                                                             .postVipCoupon(new FrameIdRequest(frameId)))
                                             .subscribe(
                                                     new FrameApplyConsumer(AvatarFrameEditFragment.this, 0),
-                                                    new SafeThrowingConsumer(11, AvatarFrameEditFragment.this));
+                                                    new FrameApplyConsumer(AvatarFrameEditFragment.this, 1));
                         } else {
                             if (unequipDisposable != null) unequipDisposable.dispose();
                             new androidx.lifecycle.o_2().a = unequipDisposable =
@@ -142,7 +141,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
         view.findViewById(R.id.back)
                 .setOnClickListener(new View.OnClickListener() { public void onClick(View v) { getActivity().finish(); }});
         // The preview starts from the frame the user has equipped now, before the list loads.
-        updateDressButton(UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().avatarFrame);
+        updateDressButton(UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().frameUrl);
         // The view can be created again for the same fragment. Disposing the old list request
         // keeps two responses from filling the list.
         if (infoDisposable != null) infoDisposable.dispose();
@@ -153,5 +152,21 @@ public class AvatarFrameEditFragment extends BaseFragment {
                         .subscribe(
                                 new MultiCallback(20, this),
                                 new DispatchConsumer(16, this));
+    }
+
+    /**
+     * The frame list's listener, which FrameClickListener reaches the fragment through.
+     */
+    public static class FrameSelectHandler implements VipFrameAdapter.FrameSelectListener {
+        public final AvatarFrameEditFragment fragment;
+
+        public FrameSelectHandler(AvatarFrameEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void updateFrame(int id, String url) {
+            fragment.frameId = id;
+            fragment.updateDressButton(url);
+        }
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.DpUtils;
 import app.core.ViewUtils;
-import app.dialog.DialogCloseListener;
+import app.dialog.DialogDismissClickListener;
 
 import com.dream.feature.model.vip.VipInfo;
 import com.jalroto.jalroto.R;
@@ -40,7 +40,7 @@ public final class ChatTimesClickListener implements View.OnClickListener {
             // dialog frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.dialog_chat_times);
-            ViewUtils.setClickListener(dialog.findViewById(R.id.close_iv), new DialogCloseListener(dialog), true);
+            ViewUtils.setClickListener(dialog.findViewById(R.id.close_iv), new DialogDismissClickListener(dialog), true);
             ((TextView) dialog.findViewById(R.id.chat_times_compare_tv))
                     .setText("剩余" + chatCount + "/" + chatCountTotal);
             ((TextView) dialog.findViewById(R.id.draw_times_compare_tv))

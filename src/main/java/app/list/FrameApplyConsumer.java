@@ -39,12 +39,12 @@ public final class FrameApplyConsumer implements ThrowingConsumer {
                         if (frameItem != null && frameItem.frame_id == owner.frameId) {
                             UserSessionManager manager = UserSessionManager.Holder.INSTANCE;
                             String frameUrl = frameItem.frame_url;
-                            UserInfo userInfo = manager.userInfo;
+                            UserInfo userInfo = manager.loadUserInfo();
                             userInfo.frameUrl = frameUrl;
                             // The user info is saved first, then the listener is told about the
                             // new URL.
-                            UserSessionManager.saveUserInfo(userInfo);
-                            manager.frameUrlListener.onFrameUrlChanged(frameUrl);
+                            UserSessionManager.saveLoginInfo(userInfo);
+                            manager.userValue.setValue(userInfo);
                             // Only the first frame with a matching id is applied.
                             break;
                         }
@@ -52,7 +52,7 @@ public final class FrameApplyConsumer implements ThrowingConsumer {
                 }
                 owner.dressNowButton.setText("取消装扮");
                 owner.frameAdapter.selectedFrameId = owner.frameId;
-                owner.frameAdapter.f();
+                owner.frameAdapter.notifyDataSetChanged();
                 break;
             }
             default: {

@@ -28,7 +28,7 @@ public final class ListItemConsumer implements ThrowingConsumer {
                         // position.
                         if (dreamInfo != null && dreamInfo.dreamId == owner.selectedItem.dreamId) {
                             owner.items.remove(i);
-                            owner.adapter.a.f(i);
+                            owner.adapter.notifyItemRemoved(i);
                             break;
                         }
                     }

@@ -28,7 +28,7 @@ public final class ListLoadConsumer implements ThrowingConsumer {
                 List<DreamInfo> dreamList = (List<DreamInfo>) item;
                 if (dreamList != null) {
                     owner.items.addAll(dreamList);
-                    owner.adapter.f();
+                    owner.adapter.notifyDataSetChanged();
                 }
                 // A full page, e.g. 50 items with pageSize 50, requests the next page; a shorter,
                 // empty or null page ends paging.

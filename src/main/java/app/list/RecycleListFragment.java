@@ -143,6 +143,18 @@ public class RecycleListFragment extends BaseFragment {
     /**
      * Attached to the adapter when ListInitConsumer kind 0 creates it.
      */
-    public DreamRecordAdapter.DreamActionListener adapterListener = new DreamRecordAdapter.DreamActionListener() {};
+    public DreamRecordAdapter.DreamActionListener adapterListener = new DreamActionHandler(this);
 
+
+    /**
+     * The adapter's listener; a long press reaches the fragment's restore and delete actions
+     * through it.
+     */
+    public static final class DreamActionHandler implements DreamRecordAdapter.DreamActionListener {
+        public final RecycleListFragment fragment;
+
+        public DreamActionHandler(RecycleListFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -39,20 +39,17 @@ import java.util.List;
 import model.vip.UserIdRequest;
 import model.vip.VipRequest60001;
 import model.vip.VipRequest60002;
-import view.callback.ModeCallback;
+import vip.VipCenterFragment;
 
 /**
  * Host screen for VIP membership: status, remaining chat and draw counts, feature lists and plan
  * purchase.
  */
-public class VipHostFragment extends BaseFragment {
+public class VipHostFragment extends VipCenterFragment {
     public static final String TAG = VipHostFragment.class.getSimpleName();
     public ImageView toDreamersIcon;
     public TextView openRecordText;
-    public VipInfo vipInfo;
     public OpenVipView priceView;
-    public VipImage avatarView;
-    public TextView titleText;
     public RelativeLayout titleLayout;
     public TextView nameText;
     public TextView leftTimeText;
@@ -93,7 +90,7 @@ public class VipHostFragment extends BaseFragment {
                                         .getVipInfo(
                                                 new UserIdRequest(
                                                         UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().userId)))
-                        .subscribe(new ModeCallback(14, this), new VipHostResultConsumer(this, 1));
+                        .subscribe(new view.callback.MultiCallback(14, this), new VipHostResultConsumer(this, 1));
         if (plansDisposable != null) plansDisposable.dispose();
         new androidx.lifecycle.o_2().a = plansDisposable =
                 android.support.v4.media.a_2.c(

@@ -90,4 +90,9 @@ public final class UserSessionManager {
   public static final class SingletonHolder {
     public static final UserSessionManager INSTANCE = new UserSessionManager();
   }
+
+  /** The same session, as most callers reach it. */
+  public static final class Holder {
+    public static final UserSessionManager INSTANCE = SingletonHolder.INSTANCE;
+  }
 }

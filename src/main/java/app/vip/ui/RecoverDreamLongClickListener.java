@@ -40,8 +40,8 @@ public final class RecoverDreamLongClickListener implements View.OnLongClickList
             // The pressed dream is stored on the fragment before the dialog opens.
             dreamActionHandler.fragment.selectedItem = dreamInfo2;
             final FragmentActivity activity = dreamActionHandler.fragment.getActivity();
-            Runnable reloadAction = dreamActionHandler.fragment.reloadAction;
-            Runnable deleteAction = dreamActionHandler.fragment.deleteAction;
+            Runnable reloadAction = dreamActionHandler.fragment.actionNow2;
+            Runnable deleteAction = dreamActionHandler.fragment.deleteItemAction;
             final Dialog dialog = new Dialog(activity, R.style.FullScreenDialog);
             View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_recover_dream, null, false);
             dialog.setContentView(inflate);

@@ -16,7 +16,7 @@ import com.jalroto.jalroto.R;
 
 import java.util.List;
 
-import common.DismissClickListener;
+import app.dialog.DismissClickListenerB;
 import pay.AlipayHelper;
 
 /**
@@ -71,7 +71,7 @@ public final class VipPayDialogs {
         dialog.setContentView(rootView);
         dialog.getWindow().setGravity(80);
         View placeholderView = rootView.findViewById(R.id.dialog_price_placeholder);
-        DismissClickListener dismissListener = new DismissClickListener(dialog);
+        DismissClickListenerB dismissListener = new DismissClickListenerB(dialog);
         ViewUtils.setClickListener(placeholderView, dismissListener, true);
         View priceView = rootView.findViewById(R.id.vip_price_view);
         PriceDialogConfirmListener listener = new PriceDialogConfirmListener(dialog, activity);
