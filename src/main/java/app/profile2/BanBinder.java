@@ -2,7 +2,7 @@ package app.profile2;
 
 import android.view.View;
 
-import app.action.ActionClickListener;
+import app.ui.action.ClickDispatcher;
 import comment2.CommentBasePresenter;
 import app.core.ViewUtils;
 import app.user.User;
@@ -18,7 +18,7 @@ public final class BanBinder extends CommentBasePresenter {
         User user = (User) obj;
         super.bindModel(user);
         View rootView = this.rootView;
-        ActionClickListener listener = new ActionClickListener(17, this);
+        ClickDispatcher listener = new ClickDispatcher(17, this);
         ViewUtils.setOnClick(rootView, listener, true);
         int uid = user.uid;
         // Hidden on the signed-in user's own profile, where the uid matches the current user's.

@@ -2,7 +2,7 @@ package app.profile2;
 
 import app.core.ViewUtils;
 import app.ui.action.ClickDispatcher;
-import app.user.UserInfo;
+import app.user.User;
 import app.user.UserSessionManager;
 
 import comment2.CommentBasePresenter;
@@ -18,14 +18,14 @@ public final class ButtonBinder extends CommentBasePresenter
     }
 
     @Override
-    public final void onBind(Object obj)
+    public final void bindModel(Object obj)
     {
         // Throws ClassCastException if the bound item is not a UserInfo.
-        obj = (UserInfo)obj;
-        super.onBind(obj);
+        obj = (User)obj;
+        super.bindModel(obj);
         // The click handler is set even when the button ends up hidden.
-        ViewUtils.setOnClick(itemView, new ClickDispatcher(18, this), true);
+        ViewUtils.setOnClick(rootView, new ClickDispatcher(18, this), true);
         // Only shown on the signed-in user's own profile
-        ViewUtils.setVisible(itemView, ((UserInfo) (obj)).uid == UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
+        ViewUtils.setVisible(rootView, ((User) (obj)).uid == UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
     }
 }

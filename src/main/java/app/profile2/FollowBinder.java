@@ -17,13 +17,13 @@ public final class FollowBinder extends CommentBasePresenter {
     @Override
     public final void bindModel(Object obj) {
         super.bindModel((User) obj);
-        PresenterScope presenter = (ProfileViewModel) this.scope;
+        PresenterScope presenter = (ProfileViewModel) this.context;
         View rootView = this.rootView;
         ViewUtils.setOnClick(rootView, new ClickDispatcher(15, presenter), true);
         boolean emitCompletionEvent = false;
         // Shown only when the fragment has no parent fragment. The VIP binders use the opposite
         // test.
-        if(((BaseFragment)presenter.fragment).getParentFragment() == null) {emitCompletionEvent = true;}
+        if(((BaseFragment)presenter.registry).getParentFragment() == null) {emitCompletionEvent = true;}
 
         ViewUtils.setVisible(rootView, emitCompletionEvent);
 

@@ -21,7 +21,7 @@ public final class LocationTextBinder extends CommentBasePresenter {
         int str_id = R.string.location_0;
         String location = user.location;
         // The location is inserted into the location_0 format string with no empty check here.
-        String formatted = ResourceUtils.format(str_id, location);
+        String formatted = ResourceUtils.getFormattedString(str_id, location);
         textView.setText(formatted);
     }
 

@@ -12,7 +12,7 @@ public final class ProfileBinders extends CommentBasePresenter {
         super();
         // On the back view, FollowBinder shows it only when the fragment has no parent fragment.
         this.addChild(R.id.back, new FollowBinder());
-        this.addChild(R.id.setting, new SettingBinder());
+        this.addChild(R.id.setting, new ButtonBinder());
         this.addChild(R.id.ban, new BanBinder());
         this.addChild(R.id.scroll_view, new ScrollViewBinder());
         this.addChild(R.id.info_container, new InfoContainerBinder());

@@ -31,6 +31,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ServiceLocator.get(VipService.class).openVipCenter((BaseActivity) ProfileClickListener.this.presenter.activity);
             }
         };
-        DialogUtils.show((BaseActivity) this.presenter.activity, action);
+        DialogUtils.showVipDialog((BaseActivity) this.presenter.activity, action);
         }
 }

@@ -19,7 +19,7 @@ public final class ProfilePageListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageScrollStateChanged(int newState) {
         // When the state is 0, the pager's settled item is copied into currentTab.
         if (newState == 0) {
-            ((ProfileViewModel) this.owner.scope).currentTab.set(this.pager.getCurrentItem());
+            ((ProfileViewModel) this.owner.context).currentTab.set(this.pager.getCurrentItem());
         }
     }
 
@@ -32,7 +32,7 @@ public final class ProfilePageListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        ((ProfileViewModel) this.owner.scope).loader.dispatcher.emit();
+        ((ProfileViewModel) this.owner.context).loader.dispatcher.emit();
     }
 
 }

@@ -14,12 +14,8 @@ public final class ProfileViewModel extends PresenterScope {
     public final app.observable.MutableValue<Integer> tabPosition = new app.observable.MutableValue<>();
     public final app.store.AppState loader = new app.store.AppState();
     public final app.observable.MutableValue<Integer> currentTab = new app.observable.MutableValue<>(Integer.valueOf(0));
-    /**
-     * tabController is built from currentTab, which must therefore be declared above it, because
-     * field order sets initialization order.
-     */
-    public final app.holder.TabController tabController = new app.holder.TabController(this.currentTab);
-    public final app.holder.LocationState locationState = new app.holder.LocationState();
+    /** The uid of the user whose profile this is. */
+    public int userId;
 
     public ProfileViewModel(BaseFragment<?, ?> fragment) {
         super(fragment);

@@ -3,6 +3,7 @@ package app.profile2;
 import android.view.View;
 
 import live.LiveValue2;
+import app.observable.MutableValue;
 
 import comment2.CommentBasePresenter;
 
@@ -21,15 +22,15 @@ public final class ScrollViewBinder extends CommentBasePresenter
     }
 
     @Override
-    public final void onAttach(View view, PresenterScope presenterscope)
+    public final void attach(View view, PresenterScope presenterscope)
     {
         // The scope must be a ProfileViewModel, or this throws ClassCastException.
         ProfileViewModel profileviewmodel = (ProfileViewModel)presenterscope;
-        super.onAttach(view, profileviewmodel);
+        super.attach(view, profileviewmodel);
         // The bound view must be a UserScrollView.
-        UserScrollView userscrollview = (UserScrollView)itemView;
-        LiveValue2<Integer> pagerPosition = profileviewmodel.pagerPosition;
-        PagePositionListener pagepositionlistener = new PagePositionListener(pagerPosition);
+        UserScrollView userscrollview = (UserScrollView)rootView;
+        MutableValue<Integer> pagerPosition = profileviewmodel.selectedTab;
+        ScrollListener pagepositionlistener = new ScrollListener(pagerPosition);
         if(!userscrollview.pageListeners.contains(pagepositionlistener))
         {
             userscrollview.pageListeners.add(pagepositionlistener);

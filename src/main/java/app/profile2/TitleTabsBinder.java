@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.ResourceUtils;
 import app.core.ViewUtils;
 import live.LiveValue2;
-import app.user.UserInfo;
+import app.user.User;
 import app.user.UserSessionManager;
 
 import com.dream.widget.TitleTabs;
@@ -37,20 +37,20 @@ public final class TitleTabsBinder extends CommentBasePresenter
     }
 
     @Override
-    public final void onBind(Object obj)
+    public final void bindModel(Object obj)
     {
-        obj = (UserInfo)obj;
-        super.onBind(obj);
+        obj = (User)obj;
+        super.bindModel(obj);
         // Only shown on the signed-in user's own profile
-        ViewUtils.setVisible(itemView, ((UserInfo) (obj)).uid == UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
+        ViewUtils.setVisible(rootView, ((User) (obj)).uid == UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
     }
 
     @Override
-    public final void onAttach(View view, PresenterScope presenterscope)
+    public final void attach(View view, PresenterScope presenterscope)
     {
         ProfileViewModel profileviewmodel = (ProfileViewModel)presenterscope;
-        super.onAttach(view, profileviewmodel);
-        TitleTabs titletabs = (TitleTabs)itemView;
+        super.attach(view, profileviewmodel);
+        TitleTabs titletabs = (TitleTabs)rootView;
         // Tabs are set on every attach, before any listener is added.
         titletabs.setTabs(tabTitles);
         LiveValue2<Integer> livevalue2 = profileviewmodel.tabPosition;

@@ -21,7 +21,7 @@ public final class ViewPagerBinder extends CommentBasePresenter {
         super.attach(view, profileViewModel);
 
 
-        ((ViewPager2) this.rootView).setAdapter(new UserPagerAdapter(((BaseFragment) profileViewModel.fragment)));
+        ((ViewPager2) this.rootView).setAdapter(new UserPagerAdapter(((BaseFragment) profileViewModel.registry)));
         ViewPager2 pager = ((ViewPager2) this.rootView);
         ProfilePageListener listener = new ProfilePageListener(this, profileViewModel, pager);
         // The listener keeps this binder so it can reach the bound scope's currentTab.

@@ -20,9 +20,9 @@ public final class VipCalendarBinder extends CommentBasePresenter {
         super.bindModel((User) obj);
         // The cast requires the root view to be an ImageView.
         View rootView = (ImageView) this.rootView;
-        ProfileViewModel presenter = (ProfileViewModel) this.scope;
+        ProfileViewModel presenter = (ProfileViewModel) this.context;
         // Shown only inside a parent fragment, like the other VIP entries.
-        boolean visible = ((BaseFragment) presenter.fragment).getParentFragment() != null;
+        boolean visible = ((BaseFragment) presenter.registry).getParentFragment() != null;
         ViewUtils.setVisible(rootView, visible);
         VipCenterClickListener handler = new VipCenterClickListener(presenter);
         // Taps go through a ClickDebouncer with a 2000 ms window instead of going straight to the

@@ -15,10 +15,10 @@ public final class VipCenterBinder extends CommentBasePresenter {
     @Override
     public final void bindModel(Object obj) {
         super.bindModel((User) obj);
-        ProfileViewModel presenter = (ProfileViewModel) scope;
+        ProfileViewModel presenter = (ProfileViewModel) context;
         View rootView = this.rootView;
         // Visible only when nested in a parent fragment, which is the reverse of FollowBinder.
-        boolean visible = ((BaseFragment) presenter.fragment).getParentFragment() != null;
+        boolean visible = ((BaseFragment) presenter.registry).getParentFragment() != null;
         ViewUtils.setVisible(rootView, visible);
         SettingsClickListener listener = new SettingsClickListener(presenter);
         ViewUtils.setOnClick(rootView, listener, true);

@@ -15,11 +15,11 @@ public final class VipRecyclerBinder extends CommentBasePresenter {
     @Override
     public final void bindModel(Object obj) {
         super.bindModel((User) obj);
-        ProfileViewModel presenter = (ProfileViewModel) this.scope;
+        ProfileViewModel presenter = (ProfileViewModel) this.context;
         View rootView = this.rootView;
         // Visible only inside a parent fragment. The click listener is set directly, with no
         // debouncer.
-        boolean visible = ((BaseFragment) presenter.fragment).getParentFragment() != null;
+        boolean visible = ((BaseFragment) presenter.registry).getParentFragment() != null;
         ViewUtils.setVisible(rootView, visible);
         ProfileClickListener listener = new ProfileClickListener(presenter);
         rootView.setOnClickListener(listener);
