@@ -42,7 +42,7 @@ public abstract class EditInputActivity extends BaseActivity {
     /**
      * Title text
      */
-    public abstract String getScreenTitle();
+    public abstract String getTitleText();
 
     /**
      * Initial text in input field
@@ -92,7 +92,7 @@ public abstract class EditInputActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_profile_0);
         TextView title = findViewById(com.jalroto.jalroto.R.id.title);
 
-        title.setText(getScreenTitle());
+        title.setText(getTitleText());
 
         ViewUtils.setClickListener(findViewById(R.id.back), new ClickDispatcher(4, this), true); // 设置点击事件
 

@@ -79,10 +79,10 @@ public final class AvatarItem extends EditItem {
 
     @Override
     public final void bindView() {
-        ItemView0 itemView0 = (ItemView0) itemView;
+        ItemView0 itemView0 = (ItemView0) rootView;
         UserSessionManager userSessionManager = UserSessionManager.Holder.INSTANCE;
         ((RequestBuilder) ((RequestBuilder) Glide.with(itemView0.getIconView())
-                .load(userSessionManager.loadUserInfo().avatarUrl).circleCrop()).dontAnimate()).into(itemView0.getIconView());
+                .load(userSessionManager.loadUserInfo().avatar).circleCrop()).dontAnimate()).into(itemView0.getIconView());
     }
 
     public final void uploadAvatar(File file) {

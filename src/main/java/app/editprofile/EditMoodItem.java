@@ -29,7 +29,7 @@ public final class EditMoodItem extends EditItem {
 
     @Override
     public final void bindView() {
-        ItemView0 itemView = (ItemView0) this.itemView;
+        ItemView0 itemView = (ItemView0) this.rootView;
         UserSessionManager userSessionManager = UserSessionManager.Holder.INSTANCE;
         // The text comes from the loaded user info, not from moodValue.
         itemView.setValue(userSessionManager.loadUserInfo().mood);

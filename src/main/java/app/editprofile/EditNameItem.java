@@ -17,7 +17,7 @@ public final class EditNameItem extends EditItem {
     @Override
     public final LiveValue<String> getTitleSource() {
         UserSessionManager userSessionManager = UserSessionManager.Holder.INSTANCE;
-        return userSessionManager.nicknameValue;
+        return userSessionManager.userNameValue;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class EditNameItem extends EditItem {
 
     @Override
     public final void bindView() {
-        ItemView0 itemView = (ItemView0) this.itemView;
+        ItemView0 itemView = (ItemView0) this.rootView;
         UserSessionManager userSessionManager = UserSessionManager.Holder.INSTANCE;
         // The text comes from the loaded user info, not from nicknameValue.
-        itemView.setValue(userSessionManager.loadUserInfo().nickname);
+        itemView.setValue(userSessionManager.loadUserInfo().userName);
     }
 }

@@ -75,7 +75,7 @@ public final class ImageLoadTask implements Callable {
                     DownloadUtils.download(audioDownloadUrl, audioFile.getAbsolutePath());
                     mediaInfo.path = audioFile.getAbsolutePath();
                     // Assumes voiceList holds at least one entry whenever an audio URL exists.
-                    mediaInfo.duration = dreamInfo.voiceList.get(0).duration;
+                    mediaInfo.duration = dreamInfo.voiceList.get(0).voiceSeconds * 1000L;
                     dreamPost.audio = mediaInfo;
                 }
 

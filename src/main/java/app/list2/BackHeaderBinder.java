@@ -8,6 +8,6 @@ public final class BackHeaderBinder extends BaseItemBinder {
      */
     public BackHeaderBinder() {
         super(0);
-        addBinder(R.id.back, new BackItemBinder());
+        addChild(R.id.back, new BackItemBinder());
     }
 }

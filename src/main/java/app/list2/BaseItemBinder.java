@@ -1,8 +1,7 @@
 package app.list2;
 
-import app.binder.HorizontalRecyclerBinder;
-import app.binder.SimpleTextBinder;
-import app.binder.SimpleTextBinder2;
+import app.ui.binder.DreamBinder;
+import app.ui.binder.RoomBinder;
 
 import com.jalroto.jalroto.R;
 
@@ -18,8 +17,7 @@ public class BaseItemBinder extends PresenterGroup {
     public BaseItemBinder(int i) {}
 
     public BaseItemBinder() {
-        addBinder(0, new SimpleTextBinder());
-        addBinder(0, new SimpleTextBinder2());
-        addBinder(R.id.recycler_view, new HorizontalRecyclerBinder());
+        addChild(0, new DreamBinder());
+        addChild(R.id.recycler_view, new RoomBinder());
     }
 }

@@ -21,7 +21,7 @@ import presenter.PresenterScope;
 public class EditProfileFragment extends PermissionFragment<EditProfileContext, Void> {
 
     @Override
-    public final int getContentViewLayoutId2() {
+    public final int getContentViewLayoutId() {
         return R.layout.fragment_edit_profile;
     }
 

@@ -57,6 +57,6 @@ public class EditNameActivity extends EditInputActivity {
         UserInfo user = session.currentUser;
         user.userName = content;
         UserSessionManager.saveLoginInfo(user);
-        session.nameValue.update(content);
+        session.userNameValue.update(content);
     }
 }
