@@ -42,7 +42,7 @@ public abstract class EditInputActivity extends BaseActivity {
     /**
      * Title text
      */
-    public abstract String getScreenTitle();
+    public abstract String getTitleText();
 
     /**
      * Initial text in input field
@@ -92,11 +92,11 @@ public abstract class EditInputActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_profile_0);
         TextView title = findViewById(com.jalroto.jalroto.R.id.title);
 
-        title.setText(getScreenTitle());
+        title.setText(getTitleText());
 
-        ViewUtils.setClickListener(findViewById(R.id_2.back), new ClickDispatcher(4, this), true); // 设置点击事件
+        ViewUtils.setClickListener(findViewById(R.id.back), new ClickDispatcher(4, this), true); // 设置点击事件
 
-        inputView = findViewById(R.id_2.input);
+        inputView = findViewById(R.id.input);
         inputView.setText(getInitialText());
         inputView.setHint(getHint());
 
@@ -133,10 +133,10 @@ public abstract class EditInputActivity extends BaseActivity {
         inputView.setBackground(builder.build());
 
         // 设置确定按钮
-        ViewUtils.setClickListener(findViewById(R.id_2.confirm), new OnClickDispatcher(6, this), true);
+        ViewUtils.setClickListener(findViewById(R.id.confirm), new OnClickDispatcher(6, this), true);
 
-        counterView = findViewById(R.id_2.counter);
-        TextView tipView = findViewById(R.id_2.tip);
+        counterView = findViewById(R.id.counter);
+        TextView tipView = findViewById(R.id.tip);
         tipView.setText(getTipText());
 
         // Needed here because the watcher was not yet attached when the initial text was set.
