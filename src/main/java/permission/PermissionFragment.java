@@ -7,7 +7,7 @@ import app.dalsania.list.DispatchConsumer;
 import app.ui.fragment.BaseFragment;
 import arrays.EmptyArrays;
 import compat.PermissionCompat;
-import contract.MultiplePermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import guide.PermissionHandler;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
@@ -45,7 +45,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
      * is created. It is unregistered in onDestroy.
      */
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
-            new MultiplePermissionsContract(),
+            new RequestMultiplePermissions(),
             new DispatchConsumer<>(1, this));
     public PermissionHandler permissionHandler;
     public View contentView;

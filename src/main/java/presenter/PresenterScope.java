@@ -11,6 +11,8 @@ public class PresenterScope {
 
     public final Object owner;
     public final Object registry;
+    /** The owner under the name most presenters read it by: the hosting activity, for a fragment's scope. */
+    public final Object activity;
 
     /**
      * register casts registry to Map, so a scope built here relies on the fragment being a Map.
@@ -19,6 +21,7 @@ public class PresenterScope {
         super();
         owner = (BaseActivity) fragment.getActivity();
         registry = fragment;
+        activity = owner;
     }
 
     /**
@@ -37,6 +40,7 @@ public class PresenterScope {
         super();
         registry = new ConcurrentHashMap<Class<?>, Object>();
         owner = active;
+        activity = owner;
     }
 
 

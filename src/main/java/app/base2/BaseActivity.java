@@ -15,8 +15,8 @@ import compat.CompatActivity;
 
 import app.context.AppContext;
 
-import contract.RequestPermissionsContract;
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.inputcontent.CallbackDispatcher;
 
@@ -34,8 +34,8 @@ public class BaseActivity extends CompatActivity {
      * Both launchers are registered as field initializers so registration happens before the
      * activity reaches STARTED, which AndroidX requires.
      */
-    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new RequestPermissionsContract(), new CallbackDispatcher(1, this));
-    public final ActivityResultLauncher intentLauncher = (ActivityResultLauncher) registerForActivityResult(new StartForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new RequestMultiplePermissions(), new CallbackDispatcher(1, this));
+    public final ActivityResultLauncher intentLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override // androidx.activity.result.ActivityResultCallback
         public final void onActivityResult(ActivityResult result) {
             // The callback is read when the result arrives, so whichever callback was assigned

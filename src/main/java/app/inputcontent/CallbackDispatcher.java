@@ -33,9 +33,9 @@ import app.data.request.CommentLikeParams;
 
 import com.bumptech.glide.Glide;
 import com.dream.feature.model.vip.VipPayParam;
-import com.dream.home.presenter.DraftPresenter;
+import com.dream.home.presenter.EventPresenter;
 import com.dream.home.presenter.FinishOrRetryRunnable;
-import com.dream.home.presenter.HomeView;
+import com.dream.home.presenter.HomeState;
 import com.dream.home.presenter.RefreshUserRunnable;
 import com.dream.home.presenter.UpgradePresenter;
 import com.jalroto.jalroto.R;
@@ -49,9 +49,9 @@ import comment.CommentLikeSuccessConsumer;
 import comment.CommentPresenter;
 import comment.CommentView;
 
-import draftaction.ContinueEditListener;
+import app.capture3.DispatchRunnable;
 
-import drafts.Draft;
+import app.cache.CacheRecord;
 
 import imagepick.ImagePickPresenter;
 import imagepick.ImagePickView;
@@ -63,18 +63,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import dialog.ActionClickListener;
-import dialog.CancelClickListener;
-import dialog.CancelListener;
+import app.dialog.RunAndDismissListener;
+import app.dialog.RunAndDismissTapListener;
+import app.dialog.NullSafeCancelListener;
 import app.dialog.DialogUtils;
 import app.dialog.DialogObservableTransformer;
 
-import login.LoginPresenter;
+import login.LoginButtonBinder;
 import login.LoginViewModel;
 
-import media.MediaPickFragment;
+import app.publish2.ComposeState;
 
-import mediamodel.MediaResult;
+import app.media.MediaInfo;
 
 import member.MemberPresenter;
 import member.MemberView;
@@ -86,45 +86,45 @@ import navigation.Navigator;
 import app.net.RetrofitClient;
 
 import pay.AlipayTask;
-import pay.PayHelper;
+import pay.AlipayHelper;
 
-import payresult.PayResultManager;
+import app.loading.PayLoadingDialog;
 
-import publish.ImageDownloadListener;
-import publish.PermissionResultHandler;
-import publish.PublishFragment;
+import app.dalsania.chat.SaveImageListener;
+import app.dalsania.chat.PreviewDownloadListener;
+import app.dalsania.chat.DalsaNiaChatFragment;
 
-import relation.RelationDetailFragment;
-import relation.RelationFragment;
-import relation.RelationRequestFragment;
+import app.list.AvatarFrameEditFragment;
+import app.list.VipRecordFragment;
+import app.list.VipHostFragment;
 
 import request.RequestPresenter;
 
-import router.MainRoute;
-import router.Router;
+import app.listener.IntentProvider;
+import app.listener.ComponentRegistry;
 
 import lf.ThrowingConsumer;
 
-import social.ThirdPartyHandler;
+import app.publish.PublishNavigator;
 
-import state.RelationState;
+import app.vip.ui.VipFrameAdapter;
 
-import textedit.TextEditPanel;
+import app.account.bind.BindAccountActivity;
 
 import textfield.EndIconHelper;
 
 import rx.DebounceTransformer;
 
-import toggle.ToggleClickListener;
+import permission.ClickHandler;
 
 import app.api.request.UpgradeInfo;
 
 import upgradeaction.UpgradeAction;
 
-import upgradesetting.IgnoreFlag;
+import app.state.ToggleState;
 
 import app.user.UserInfo;
-import app.user.UserManager;
+import app.user.UserSessionManager;
 
 import validation.FieldValidator;
 
@@ -136,7 +136,7 @@ import widget.RatingView;
  * One class serves several callback interfaces. `kind` picks the branch in accept and b, and
  * `target` must be the type that branch casts to, or a ClassCastException is thrown.
  */
-public final class CallbackDispatcher implements Callback,
+public final class CallbackDispatcher implements androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener,
         androidx.activity.result.ActivityResultCallback,
         RatingView.OnRatingListener,
         ThrowingConsumer,
@@ -155,18 +155,18 @@ public final class CallbackDispatcher implements Callback,
      * URI is used. If that request throws, this returns false so the caller falls back to the
      * wrapped connection.
      */
-    public final boolean commitContentCompat(InputContentWrapper content, int flags, Bundle bundle) {
+    public final boolean onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat content, int flags, Bundle bundle) {
         View view = (View) target;
         if(Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                content.impl.requestPermission();
+                content.requestPermission();
             }
             catch(Exception e) {
                 Log.w("InputConnectionCompat", "Can\'t insert content from IME; requestPermission() failed", e);
                 return false;
             }
 
-            InputContentInfo inputContentInfo = (InputContentInfo)content.impl.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo)content.unwrap();
             if(bundle == null) {
                 bundle = new Bundle();
             }
@@ -179,9 +179,9 @@ public final class CallbackDispatcher implements Callback,
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
 
-        ClipData.Item clipDataItem = new ClipData.Item(content.impl.getContentUri());
-        androidx.core.view.ContentInfoCompat.Builder builder = new androidx.core.view.ContentInfoCompat.Builder(new ClipData(content.impl.getDescription(), clipDataItem), androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD);
-        Uri uri = content.impl.getLinkUri();
+        ClipData.Item clipDataItem = new ClipData.Item(content.getContentUri());
+        androidx.core.view.ContentInfoCompat.Builder builder = new androidx.core.view.ContentInfoCompat.Builder(new ClipData(content.getDescription(), clipDataItem), androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD);
+        Uri uri = content.getLinkUri();
         builder.setLinkUri(uri);
         builder.setExtras(bundle);
         // Success is reported only when performReceiveContent returns null (all consumed) for the built payload.
@@ -206,57 +206,57 @@ public final class CallbackDispatcher implements Callback,
         UserInfo user;
         switch(this.kind) {
             case 3: {
-                PublishFragment fragment = (PublishFragment) this.target;
+                DalsaNiaChatFragment fragment = (DalsaNiaChatFragment) this.target;
                 Throwable theErr = (Throwable)object0;
-                String TAG = PublishFragment.TAG;
+                String TAG = DalsaNiaChatFragment.TAG;
                 // Sending is re-enabled first so the user can retry after the failure.
-                fragment.setSendEnabled(true);
-                ArrayList<String> imgPicPathes = fragment.imagePaths;
+                fragment.setSendVisible(true);
+                ArrayList imgPicPathes = fragment.messages;
                 // With more than two paths, the last two are removed before refreshing. With two
                 // or fewer, the list is left untouched.
                 if(imgPicPathes != null && imgPicPathes.size() > 2) {
-                    fragment.imagePaths.remove(fragment.imagePaths.size() - 1);
-                    fragment.imagePaths.remove(fragment.imagePaths.size() - 1);
+                    fragment.messages.remove(fragment.messages.size() - 1);
+                    fragment.messages.remove(fragment.messages.size() - 1);
                 }
-                fragment.refreshImages();
+                fragment.showMessages();
                 // A null error or an empty message shows the fixed failure text instead.
                 ToastUtil.show((theErr == null || TextUtils.isEmpty(theErr.getMessage()) ? "发送失败" : theErr.getMessage()));
                 return;
             }
             case 4: {
-                PermissionResultHandler handler = (PermissionResultHandler) this.target;
+                PreviewDownloadListener handler = (PreviewDownloadListener) this.target;
                 Boolean permit = (Boolean)object0;
                 handler.getClass();
                 // permit must not be null, because unboxing a null Boolean throws
                 // NullPointerException.
                 if(permit) {
-                    PublishFragment fragment = handler.fragment;
+                    DalsaNiaChatFragment fragment = handler.fragment;
                     // The image is downloaded only when permission was granted and imageUrl is
                     // non-empty. ImageDownloadListener receives the image as a File.
-                    if(!TextUtils.isEmpty(fragment.imageUrl)) {
+                    if(!TextUtils.isEmpty(fragment.previewPath)) {
                         FragmentActivity activity = fragment.getActivity();
                         com.bumptech.glide.RequestManager requestManager = Glide.with(activity);
                         requestManager.getClass();
-                        com.bumptech.glide.RequestBuilder<File> requestBuilder = requestManager.downloadOnly().load(fragment.imageUrl).listener(new ImageDownloadListener(fragment));
+                        com.bumptech.glide.RequestBuilder<File> requestBuilder = requestManager.downloadOnly().load(fragment.previewPath).listener(new SaveImageListener(fragment));
                         requestBuilder.preload();
                     }
                 }
                 return;
             }
             case 6: {
-                DraftPresenter presenter = (DraftPresenter) this.target;
-                Draft draft = (Draft)object0;
+                EventPresenter presenter = (EventPresenter) this.target;
+                CacheRecord draft = (CacheRecord)object0;
                 // A null draft shows nothing. Otherwise the confirm button runs
                 // ContinueEditListener and the cancel button runs RefreshUserRunnable.
                 if(draft != null) {
-                    HomeView homeView = (HomeView) presenter.view;
-                    BaseActivity activity = (BaseActivity) homeView.activity;
+                    HomeState homeView = (HomeState) presenter.context;
+                    BaseActivity activity = (BaseActivity) homeView.owner;
                     String dialog_title = ResourceUtils.getString(R.string.continue_edit_tip);
                     String title1 = ResourceUtils.getString(R.string.cancel_2);
                     RefreshUserRunnable cancelDummyListener = new RefreshUserRunnable();
                     String title2 = ResourceUtils.getString(R.string.continue_edit);
-                    ContinueEditListener okClickListener = new ContinueEditListener(2, homeView, draft);
-                    DialogUtils.showConfirmDialog(activity, dialog_title, title1, cancelDummyListener, title2, okClickListener);
+                    DispatchRunnable okClickListener = new DispatchRunnable(2, homeView, draft);
+                    DialogUtils.showSimpleDialog(activity, dialog_title, title1, cancelDummyListener, title2, okClickListener);
                     return;
                 }
 
@@ -266,29 +266,29 @@ public final class CallbackDispatcher implements Callback,
             case 7: {
                 UpgradePresenter upgradePresenter = (UpgradePresenter) this.target;
                 UpgradeInfo upgradeInfo = (UpgradeInfo)object0;
-                HomeView homeView = (HomeView) upgradePresenter.view;
+                HomeState homeView = (HomeState) upgradePresenter.context;
                 // Only forceType 2 counts as mandatory. The static skippable flag is set before
                 // any early return, so it always matches the latest UpgradeInfo, even when no
                 // dialog is shown.
-                boolean mandatory = upgradeInfo.forceType == 2;
-                UpgradePresenter.skippable = !mandatory;
+                boolean mandatory = upgradeInfo.isForce == 1;
+                UpgradePresenter.upgradeChecked = !mandatory;
                 // For an optional upgrade the user chose to ignore, flow goes straight to the next
                 // step. A mandatory upgrade never checks the ignore flag.
-                if(!mandatory && upgradePresenter.ignoreFlag.ignored) {
-                    homeView.nextStep.proceed();
+                if(!mandatory && upgradePresenter.upgradeDialog.value) {
+                    homeView.loadEvent.fire();
                     return;
                 }
 
                 // A missing download URL or state 1 also skips the dialog.
-                if(TextUtils.isEmpty(upgradeInfo.downloadUrl) || upgradeInfo.state == 1) {
-                    homeView.nextStep.proceed();
+                if(TextUtils.isEmpty(upgradeInfo.url) || upgradeInfo.isLatest == 1) {
+                    homeView.loadEvent.fire();
                     return;
                 }
 
                 FinishOrRetryRunnable finishOrRetryListener = new FinishOrRetryRunnable(mandatory, homeView);
                 UpgradeAction upgradeAction = new UpgradeAction(2, upgradeInfo, homeView);
-                BaseActivity act = (BaseActivity) homeView.activity;
-                IgnoreFlag mark = upgradePresenter.ignoreFlag;
+                BaseActivity act = (BaseActivity) homeView.owner;
+                ToggleState mark = upgradePresenter.upgradeDialog;
                 Dialog dialog = new Dialog(act);
                 // The transparent window background lets the dialog layout draw its own
                 // background.
@@ -303,8 +303,8 @@ public final class CallbackDispatcher implements Callback,
                 }
                 else {
                     ViewUtils.setVisible(view, true);
-                    ViewUtils.setOnClick(view, new ToggleClickListener(5, mark), true);
-                    view.setSelected(mark.ignored);
+                    ViewUtils.setOnClick(view, new ClickHandler(5, mark), true);
+                    view.setSelected(mark.value);
                 }
 
                 View content = dialog.findViewById(R.id.content);
@@ -317,30 +317,30 @@ public final class CallbackDispatcher implements Callback,
                 }
 
                 View upgrade = dialog.findViewById(R.id.upgrade);
-                ActionClickListener upgradeClick = new ActionClickListener(upgradeAction, dialog, 2);
+                RunAndDismissListener upgradeClick = new RunAndDismissListener(upgradeAction, dialog, 2);
                 ViewUtils.setOnClick(upgrade, upgradeClick, true);
 
                 View cancel = dialog.findViewById(R.id.cancel);
-                CancelClickListener cancelClick = new CancelClickListener(finishOrRetryListener, dialog, 2);
+                RunAndDismissTapListener cancelClick = new RunAndDismissTapListener(finishOrRetryListener, dialog, 2);
                 ViewUtils.setOnClick(cancel, cancelClick, true);
 
                 // Back-press cancellation runs the same FinishOrRetryRunnable as the cancel
                 // button. Touching outside the dialog does not cancel it, so no path skips that
                 // runnable.
-                CancelListener onCancelListener = new CancelListener(finishOrRetryListener);
+                NullSafeCancelListener onCancelListener = new NullSafeCancelListener(finishOrRetryListener);
                 dialog.setOnCancelListener(onCancelListener);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 return;
             }
             case 8: {
-                LoginPresenter presenter = (LoginPresenter) this.target;
+                LoginButtonBinder presenter = (LoginButtonBinder) this.target;
                 UserInfo user1 = (UserInfo)object0;
                 // The user is stored before routing so the main screen sees the logged-in user.
                 // The login activity is then finished so Back does not return to it.
-                UserManager.Holder.INSTANCE.setUser(user1);
-                Router.get(MainRoute.class).open(((BaseActivity)((LoginViewModel)presenter.view).activity));
-                ((BaseActivity)((LoginViewModel)presenter.view).activity).finish();
+                UserSessionManager.SingletonHolder.INSTANCE.setUserInfo(user1);
+                ComponentRegistry.get(IntentProvider.class).onPrepare(((BaseActivity)((LoginViewModel)presenter.context).activity));
+                ((BaseActivity)((LoginViewModel)presenter.context).activity).finish();
                 return;
             }
             case 9: {
@@ -374,42 +374,42 @@ public final class CallbackDispatcher implements Callback,
                 return;
             }
             case 12: {
-                ThirdPartyHandler handler = (ThirdPartyHandler) this.target;
+                PublishNavigator handler = (PublishNavigator) this.target;
                 List list_thirds = (List)object0;
                 handler.getClass();
                 return;
             }
             case 15: {
-                RelationFragment fragment = (RelationFragment) this.target;
+                VipRecordFragment fragment = (VipRecordFragment) this.target;
                 Throwable th = (Throwable)object0;
-                String TAG = RelationFragment.TAG;
+                String TAG = VipRecordFragment.TAG;
                 fragment.getClass();
                 Log.e(TAG, th.getMessage());
                 // The list is reloaded after the error is logged.
-                fragment.reload(true);
+                fragment.showTab(true);
                 return;
             }
             case 16: {
-                RelationDetailFragment fragment = (RelationDetailFragment) this.target;
-                int what = RelationDetailFragment.TYPE;
+                AvatarFrameEditFragment fragment = (AvatarFrameEditFragment) this.target;
+                int what = AvatarFrameEditFragment.NONE;
                 fragment.getClass();
                 ToastUtil.show("取消成功");
-                fragment.showRelation(null);
+                fragment.updateDressButton(null);
                 // After the relation is cancelled, the local user's lover is cleared, the user is
                 // saved, and listeners are notified before the relation state is reset to -1000.
-                user = UserManager.Holder.INSTANCE.user;
-                user.lover = null;
-                UserManager.save(user);
-                UserManager.Holder.INSTANCE.userChange.post(null);
-                RelationState state = fragment.relationState;
-                state.status = -1000;
-                state.update();
+                user = UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo();
+                user.frameUrl = null;
+                UserSessionManager.saveLoginInfo(user);
+                UserSessionManager.SingletonHolder.INSTANCE.userValue.setValue(user);
+                VipFrameAdapter state = fragment.frameAdapter;
+                state.selectedFrameId = -1000;
+                state.notifyDataSetChanged();
                 return;
             }
             case 17: {
-                RelationRequestFragment fragment = (RelationRequestFragment) this.target;
+                VipHostFragment fragment = (VipHostFragment) this.target;
                 Throwable th = (Throwable)object0;
-                String TAG = RelationRequestFragment.TAG;
+                String TAG = VipHostFragment.TAG;
                 fragment.getClass();
                 String message = th.getMessage();
                 // A Throwable with no message throws NullPointerException here instead of being
@@ -419,22 +419,22 @@ public final class CallbackDispatcher implements Callback,
                 return;
             }
             default: {
-                PayHelper payHelper = (PayHelper) this.target;
+                AlipayHelper payHelper = (AlipayHelper) this.target;
                 VipPayParam vipPayParam = (VipPayParam)object0;
                 // Null parameters still notify PayResultManager of the failure, so listeners
                 // waiting on the payment result get an answer.
                 if(vipPayParam == null) {
-                    int payFlag = PayHelper.PAY_FLAG;
+                    int payFlag = AlipayHelper.DEFAULT_CODE;
                     payHelper.getClass();
                     ToastUtil.show("支付参数错误，支付失败");
-                    PayResultManager.Holder.INSTANCE.onPayFailed();
+                    PayLoadingDialog.SingletonHolder.INSTANCE.dismiss();
                     return;
                 }
 
-                if(payHelper.useAlipay) {
+                if(payHelper.isAlipay) {
                     // The payment task runs on a new thread and is given payHelper.handler to
                     // report through.
-                    Runnable alipayRun = new AlipayTask(payHelper.activity, vipPayParam.orderStr, payHelper.handler);
+                    Runnable alipayRun = new AlipayTask(payHelper.activity, vipPayParam.orderStr, payHelper.resultHandler);
                     new Thread(((Runnable)alipayRun)).start();
                     return;
                 }
@@ -499,13 +499,13 @@ public final class CallbackDispatcher implements Callback,
                 return;
             }
             default: {
-                MediaPickFragment fragment = (MediaPickFragment) this.target;
+                ComposeState fragment = (ComposeState) this.target;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)object0;
                 Intent intent = result.getData();
                 // A missing intent or a missing "result" extra means the listener is not called.
-                MediaResult mediaResult = intent == null ? null : ((MediaResult)intent.getParcelableExtra("result"));
+                MediaInfo mediaResult = intent == null ? null : ((MediaInfo)intent.getParcelableExtra("result"));
                 if(mediaResult != null) {
-                    fragment.pickHost.listener.onPicked(mediaResult);
+                    fragment.draft.selectedTopic.setValue(mediaResult);
                 }
 
                 return;
@@ -515,7 +515,7 @@ public final class CallbackDispatcher implements Callback,
 
     @Override
     public final String get() {
-        return ((TextEditPanel) this.target).inputView.getText().toString().trim();
+        return ((BindAccountActivity) this.target).inputEdit.getText().toString().trim();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputContentInfo;
  * when the dispatcher returns false.
  */
 public final class CommitContentConnection extends InputConnectionWrapper {
-    public final Callback dispatcher;
+    public final androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener dispatcher;
 
     public CommitContentConnection(InputConnection connection, CallbackDispatcher dispatcher) {
         super(connection, false);
@@ -20,11 +20,11 @@ public final class CommitContentConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo info, int v, Bundle bundle) {
-        Callback dispatcher = this.dispatcher;
+        androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener dispatcher = this.dispatcher;
         // Content is wrapped only on API 25 or later with non-null info. Otherwise null is passed
         // on.
-        InputContentWrapper content = info == null || Build.VERSION.SDK_INT < 25 ? null : new InputContentWrapper(new InputContentWrapper.Holder(info));
+        androidx.core.view.inputmethod.InputContentInfoCompat content = info == null || Build.VERSION.SDK_INT < 25 ? null : androidx.core.view.inputmethod.InputContentInfoCompat.wrap(info);
 
-        return ((CallbackDispatcher) dispatcher).commitContentCompat(content, v, bundle) ? true : super.commitContent(info, v, bundle);
+        return dispatcher.onCommitContent(content, v, bundle) ? true : super.commitContent(info, v, bundle);
     }
 }
