@@ -82,6 +82,14 @@ public class NetWorkService {
     }
 
     /**
+     * The older server's address, https://api.dreams.example/v30, unless the system property
+     * api.v30.url (or api.base.url, with "v30" after it) points it at another server.
+     */
+    static String serverUrl(String url) {
+        return url.replace("https://api.dreams.example/v30", System.getProperty("api.v30.url", System.getProperty("api.base.url", "https://api.dreams.example/") + "v30"));
+    }
+
+    /**
      * Arguments are key, value pairs, so ("a","1","b","null") gives {a=1}. The literal string
      * "null" drops the pair, a real null value is kept, and a repeated key keeps the last value.
      * An odd count throws ArrayIndexOutOfBoundsException on the last key.
@@ -184,6 +192,7 @@ public class NetWorkService {
      */
     public <T> void remoteApiRequestJson(int method, String url,
                                          JSONObject params, BaseJsonHandler handler) {
+        url = serverUrl(url);
         handler.onStart();
         if (!Tool.hasInternet(mContext)) {
             String errorInfo = mContext.getString(R.string.service_conect_erro);
@@ -214,6 +223,7 @@ public class NetWorkService {
      */
     public <T> void remoteApiRequestForByte(int method, String url,
                                             byte[] params, BaseJsonHandler handler) {
+        url = serverUrl(url);
         handler.onStart();
         if (!Tool.hasInternet(mContext)) {
             String errorInfo = mContext.getString(R.string.service_conect_erro);

@@ -1,0 +1,63 @@
+package com.jalroto.jalroto.util;
+
+import com.google.gson.Gson;
+import com.jalroto.jalroto.network.BaseJsonHandler;
+import com.jalroto.jalroto.network.NetWorkService;
+import com.jalroto.jalroto.response.BaseResponse;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.xiaoxige.autonet_api.abstracts.AbsAutoNetCallback;
+import cn.xiaoxige.autonet_api.error.EmptyError;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
+/**
+ * Posts a command of the older server ({"cmdid", "token", "params"}) through NetWorkService, as
+ * KxHttpRequest does, and hands the answer to an AutoNet callback: the body is read into the
+ * callback's first type argument, handlerBefore turns it into the result (or EmptyError, which
+ * reaches onEmpty), then onComplete runs.
+ */
+public class AutoNetUtil {
+
+    public static <I, O> void executePost(String cmdid, Map<String, Object> params, final AbsAutoNetCallback<I, O> callback) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("cmdid", cmdid);
+        request.put("token", PreferenceWrapper.get("token", ""));
+        request.put("params", params);
+        String json = new Gson().toJson(request);
+        final Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        NetWorkService.getInstance().remoteApiRequestForByte(1, "https://api.dreams.example/v30", json.getBytes(), new BaseJsonHandler<BaseResponse>() {
+            @Override
+            public void onStatusOk(BaseResponse response) {
+            }
+
+            @Override
+            public void onSuccess(String content) {
+                final I data = new Gson().fromJson(content, type);
+                Flowable.<O>create(emitter -> {
+                    if (!callback.handlerBefore(data, emitter)) {
+                        emitter.onNext((O) data);
+                    }
+                    emitter.onComplete();
+                }, BackpressureStrategy.BUFFER).subscribe(callback::onSuccess, error -> {
+                    if (error instanceof EmptyError) {
+                        callback.onEmpty();
+                    } else {
+                        callback.onFailed(error);
+                    }
+                    callback.onComplete();
+                }, callback::onComplete);
+            }
+
+            @Override
+            public void onFailure(Throwable error, String content) {
+                callback.onFailed(error);
+                callback.onComplete();
+            }
+        });
+    }
+}
