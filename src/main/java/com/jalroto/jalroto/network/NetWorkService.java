@@ -81,6 +81,15 @@ public class NetWorkService {
         return mInstance;
     }
 
+    /** The url with the params appended as a query string. */
+    static String withQuery(String url, Map<String, String> params) {
+        android.net.Uri.Builder builder = android.net.Uri.parse(url).buildUpon();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.appendQueryParameter(entry.getKey(), entry.getValue());
+        }
+        return builder.build().toString();
+    }
+
     /**
      * The older server's address, https://api.dreams.example/v30, unless the system property
      * api.v30.url (or api.base.url, with "v30" after it) points it at another server.
@@ -316,6 +325,18 @@ public class NetWorkService {
 
     class DefaultStringRequest<T> extends StringRequest {
 
+        private String mGetUrl;
+
+        /** A GET request carries its params in the query string. */
+        private void updateUrlForGetMethod() {
+            mGetUrl = getMethod() == Method.GET ? withQuery(super.getUrl(), mParams) : null;
+        }
+
+        @Override
+        public String getUrl() {
+            return mGetUrl != null ? mGetUrl : super.getUrl();
+        }
+
         private BaseJsonHandler handler;
 
         private Map<String, String> mParams;
@@ -442,6 +463,18 @@ public class NetWorkService {
     }
 
     class DefaultSyncStringRequest extends StringRequest {
+
+        private String mGetUrl;
+
+        /** A GET request carries its params in the query string. */
+        private void updateUrlForGetMethod() {
+            mGetUrl = getMethod() == Method.GET ? withQuery(super.getUrl(), mParams) : null;
+        }
+
+        @Override
+        public String getUrl() {
+            return mGetUrl != null ? mGetUrl : super.getUrl();
+        }
 
         private Map<String, String> mParams;
 

@@ -1,6 +1,7 @@
 package com.jalroto.jalroto.base.fragment;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -18,6 +16,7 @@ import butterknife.Unbinder;
 /**
  * Base of the older dialogs: inflates setLayoutId(), binds its views with ButterKnife, then runs
  * initView() and setListener(); getDialogShowAnima() is the window animation style (0 for none).
+ * A platform DialogFragment: its screens show it with getFragmentManager().
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -25,14 +24,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private Unbinder mUnbinder;
 
     @Override
-    public void onAttach(@NonNull Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         mActivity = (Activity) context;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
@@ -57,6 +55,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+    }
+
+    public void dismissDialog() {
+        dismiss();
     }
 
     protected abstract int setLayoutId();

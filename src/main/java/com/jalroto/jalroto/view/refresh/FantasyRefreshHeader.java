@@ -142,4 +142,9 @@ public class FantasyRefreshHeader extends FrameLayout implements RefreshHeader {
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

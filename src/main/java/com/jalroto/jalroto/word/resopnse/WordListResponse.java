@@ -1,6 +1,6 @@
 package com.jalroto.jalroto.word.resopnse;
 
-import com.jalroto.jalroto.base.response.BaseResponse;
+import com.jalroto.jalroto.response.BaseResponse;
 
 import java.util.List;
 

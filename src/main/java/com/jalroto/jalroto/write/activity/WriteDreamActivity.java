@@ -32,7 +32,7 @@ import cn.xiaoxige.autonet_api.interfaces.IAutoNetDataCallBack;
 
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.base.activity.BaseFantasyEditActivity;
-import com.jalroto.jalroto.base.response.BaseResponse;
+import com.jalroto.jalroto.response.BaseResponse;
 import com.jalroto.jalroto.event.CodeEvent;
 import com.jalroto.jalroto.util.AutoNetUtil;
 import com.jalroto.jalroto.util.DensityUtil;

@@ -1,6 +1,6 @@
 package com.jalroto.jalroto.write.response;
 
-import com.jalroto.jalroto.base.response.BaseResponse;
+import com.jalroto.jalroto.response.BaseResponse;
 
 public class UploadPhotoResponse extends BaseResponse {
     /**
