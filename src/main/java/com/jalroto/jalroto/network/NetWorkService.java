@@ -81,6 +81,23 @@ public class NetWorkService {
         return mInstance;
     }
 
+    /** The url with the params appended as a query string. */
+    static String withQuery(String url, Map<String, String> params) {
+        android.net.Uri.Builder builder = android.net.Uri.parse(url).buildUpon();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.appendQueryParameter(entry.getKey(), entry.getValue());
+        }
+        return builder.build().toString();
+    }
+
+    /**
+     * The older server's address, https://api.dreams.example/v30, unless the system property
+     * api.v30.url (or api.base.url, with "v30" after it) points it at another server.
+     */
+    static String serverUrl(String url) {
+        return url.replace("https://api.dreams.example/v30", System.getProperty("api.v30.url", System.getProperty("api.base.url", "https://api.dreams.example/") + "v30"));
+    }
+
     /**
      * Arguments are key, value pairs, so ("a","1","b","null") gives {a=1}. The literal string
      * "null" drops the pair, a real null value is kept, and a repeated key keeps the last value.
@@ -184,6 +201,7 @@ public class NetWorkService {
      */
     public <T> void remoteApiRequestJson(int method, String url,
                                          JSONObject params, BaseJsonHandler handler) {
+        url = serverUrl(url);
         handler.onStart();
         if (!Tool.hasInternet(mContext)) {
             String errorInfo = mContext.getString(R.string.service_conect_erro);
@@ -214,6 +232,7 @@ public class NetWorkService {
      */
     public <T> void remoteApiRequestForByte(int method, String url,
                                             byte[] params, BaseJsonHandler handler) {
+        url = serverUrl(url);
         handler.onStart();
         if (!Tool.hasInternet(mContext)) {
             String errorInfo = mContext.getString(R.string.service_conect_erro);
@@ -305,6 +324,18 @@ public class NetWorkService {
     }
 
     class DefaultStringRequest<T> extends StringRequest {
+
+        private String mGetUrl;
+
+        /** A GET request carries its params in the query string. */
+        private void updateUrlForGetMethod() {
+            mGetUrl = getMethod() == Method.GET ? withQuery(super.getUrl(), mParams) : null;
+        }
+
+        @Override
+        public String getUrl() {
+            return mGetUrl != null ? mGetUrl : super.getUrl();
+        }
 
         private BaseJsonHandler handler;
 
@@ -432,6 +463,18 @@ public class NetWorkService {
     }
 
     class DefaultSyncStringRequest extends StringRequest {
+
+        private String mGetUrl;
+
+        /** A GET request carries its params in the query string. */
+        private void updateUrlForGetMethod() {
+            mGetUrl = getMethod() == Method.GET ? withQuery(super.getUrl(), mParams) : null;
+        }
+
+        @Override
+        public String getUrl() {
+            return mGetUrl != null ? mGetUrl : super.getUrl();
+        }
 
         private Map<String, String> mParams;
 
