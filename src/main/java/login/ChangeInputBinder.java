@@ -10,7 +10,7 @@ public final class ChangeInputBinder extends ActionBaseHolder {
         super.bindModel((Void) rawModel);
         // The root view must be a TextView; the listener rewrites its text on every toggle.
         TextView textView = (TextView) this.rootView;
-        LoginViewModel vm = (LoginViewModel) this.model;
+        LoginViewModel vm = (LoginViewModel) this.context;
         LoginModeToggleListener listener = new LoginModeToggleListener(vm, textView);
         textView.setOnClickListener(listener);
     }

@@ -34,7 +34,7 @@ public final class CountryCodeBinder extends ActionBaseHolder {
                     if (!TextUtils.isEmpty(countryCode)) {
                         LinearLayout rootView = (LinearLayout) CountryCodeBinder.this.rootView;
                         TextView countryCodeView = (TextView) rootView.findViewById(R.id.phone_prefix);
-                        LoginViewModel vm = (LoginViewModel) CountryCodeBinder.this.model;
+                        LoginViewModel vm = (LoginViewModel) CountryCodeBinder.this.context;
                         countryCodeView.setText(countryCode);
                         vm.countryCode.setValue(countryCode);
                     }
@@ -48,7 +48,7 @@ public final class CountryCodeBinder extends ActionBaseHolder {
         super.bindModel((Void) rawModel);
         LinearLayout rootView = (LinearLayout) this.rootView;
         TextView countryCodeView = (TextView) rootView.findViewById(R.id.phone_prefix);
-        LoginViewModel vm = (LoginViewModel) this.model;
+        LoginViewModel vm = (LoginViewModel) this.context;
         BaseActivity activity = (BaseActivity) vm.owner;
         // The activity holds a single result callback slot; it is claimed here at bind time, and
         // CountryClickListener reclaims it before each launch.

@@ -9,7 +9,7 @@ public final class EmailTextWatcher extends EmptyTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        LoginViewModel vm = (LoginViewModel) owner.model;
+        LoginViewModel vm = (LoginViewModel) owner.context;
         // Trimmed so whitespace-only input counts as empty in updateButtonState; " a@b " is stored
         // as "a@b".
         String trimmed = charSequence.toString().trim();

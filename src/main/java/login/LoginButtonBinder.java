@@ -1,7 +1,7 @@
 package login;
 
 import app.ui.action.ActionBaseHolder;
-import action.ClickHandler;
+import app.ui.action.ClickHandler;
 import app.ui.action.UiCallbackDispatcher;
 import app.base2.BaseActivity;
 import app.capture2.ViewUpdateAction;
@@ -23,7 +23,7 @@ public final class LoginButtonBinder extends ActionBaseHolder {
         super.bindModel((Void) o);
         ClickHandler clickHandler = new ClickHandler(6, this);
         ViewUtils.setOnClick(this.rootView, clickHandler, true);
-        LoginViewModel viewModel = (LoginViewModel) this.model;
+        LoginViewModel viewModel = (LoginViewModel) this.context;
         UiCallbackDispatcher liveValueObserver = new UiCallbackDispatcher(2, this);
         LiveValue2.Observable accountField = viewModel.accountField.observable;
         ViewUpdateAction accountUpdateAction = new ViewUpdateAction(4, this);
@@ -53,7 +53,7 @@ public final class LoginButtonBinder extends ActionBaseHolder {
 
     // Enables the button when the active input mode has its fields filled and the agreement is accepted
     public final void updateButtonState() {
-        LoginViewModel viewModel = (LoginViewModel) this.model;
+        LoginViewModel viewModel = (LoginViewModel) this.context;
         LiveValue2 phoneMode = viewModel.isPhoneLogin;
         // Unboxing throws on null; isPhoneLogin and agreed start non-null in LoginViewModel.
         LoadingUtil.ensureReady();

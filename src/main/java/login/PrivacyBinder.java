@@ -1,7 +1,7 @@
 package login;
 
 import app.ui.action.ActionBaseHolder;
-import action.ClickHandler;
+import app.ui.action.ClickHandler;
 import app.base2.BaseActivity;
 import app.core.LinkSpanHelper;
 import app.core.ResourceUtils;
@@ -26,13 +26,13 @@ public final class PrivacyBinder extends ActionBaseHolder {
         int part0Start = fullText.indexOf(part0);
         int part0End = part0Start + part0.length();
         Object part0Link = "http://docs.example/doc/agreement.html";
-        Object part0Activity = ((LoginViewModel) this.model).owner;
+        Object part0Activity = ((LoginViewModel) this.context).owner;
         LinkSpanHelper.applyLinkSpan((BaseActivity) part0Activity, spanBuilder, part0Start, part0End, (String) part0Link);
         String part1 = ResourceUtils.getString(R.string.register_privacy_part_1);
         int part1Start = fullText.indexOf(part1);
         int part1End = part1Start + part1.length();
         Object part1Link = "http://docs.example/doc/privacy_policy.html";
-        Object part1Activity = ((LoginViewModel) this.model).owner;
+        Object part1Activity = ((LoginViewModel) this.context).owner;
         LinkSpanHelper.applyLinkSpan((BaseActivity) part1Activity, spanBuilder, part1Start, part1End, (String) part1Link);
         textView.setText(spanBuilder);
         // Needed so the clickable spans receive taps.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.album.AlbumEntranceBinder;
 import app.album.AlbumViewState;
 import app.base2.BaseActivity;
-import app.callback.ActionCallback;
+import action.ActionCallback;
 import app.capture3.DispatchRunnable;
 import app.core.LoadingUtil;
 import app.core.ResourceUtils;
@@ -46,7 +46,7 @@ public final class AccountActionGuard implements ActionCallback {
 
                 // Another form is showing: hide the reset-password title and switch back to the
                 // login state.
-                BaseActivity owner = page.context.owner;
+                BaseActivity owner = (BaseActivity) page.context.owner;
                 owner.findViewById(R.id.reset_pw_title).setVisibility(View.GONE);
                 page.getLoadState().activate();
             }

@@ -2,7 +2,7 @@ package app.account;
 
 import android.view.View;
 
-import app.click.HideKeyboard;
+import app.ui.action.ClickHandler;
 import app.core.ViewUtils;
 
 import presenter.PresenterGroup;
@@ -15,7 +15,7 @@ public final class AccountFormBinder extends PresenterGroup<AccountPagerState, V
     @Override
     public void attach(View root, AccountPagerState context) {
         super.attach(root, context);
-        // Added after the base attach; clicks on the form root go to HideKeyboard.
-        ViewUtils.setClickHandler(root, new HideKeyboard(5, context), true);
+        // Added after the base attach; clicks on the form root go to ClickHandler kind 5 (back).
+        ViewUtils.setClickHandler(root, new ClickHandler(5, context), true);
     }
 }

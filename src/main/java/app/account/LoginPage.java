@@ -16,7 +16,7 @@ public final class LoginPage extends AccountPageBase {
     @Override
     public void attach(View root, AccountPagerState context) {
         super.attach(root, context);
-        BaseActivity owner = context.owner;
+        BaseActivity owner = (BaseActivity) context.owner;
         // Back presses pass through kind 0, which returns to the login form when another form is
         // showing.
         owner.addBackPressHandler(new AccountActionGuard(0, this));

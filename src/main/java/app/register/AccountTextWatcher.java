@@ -16,6 +16,6 @@ public final class AccountTextWatcher extends EmptyTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        ((RegisterViewModel) this.binder.model).accountInput.setValue(s.toString());
+        ((RegisterViewModel) this.binder.context).accountInput.setValue(s.toString());
     }
 }

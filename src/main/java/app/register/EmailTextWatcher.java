@@ -16,6 +16,6 @@ public final class EmailTextWatcher extends EmptyTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        ((RegisterViewModel) this.binder.model).emailInput.setValue(s.toString());
+        ((RegisterViewModel) this.binder.context).emailInput.setValue(s.toString());
     }
 }

@@ -3,9 +3,9 @@ package app.register;
 import app.core.LoadingUtil;
 import app.mask.MaskText;
 import live.LiveValue2;
-import verify.CodeSender;
+import countdown.CountdownTimer;
 
-public final class FieldValueSupplier implements CodeSender.Supplier, CodeSender.InputSupplier, MaskText.MaskCallback {
+public final class FieldValueSupplier implements CountdownTimer.Listener, MaskText.MaskCallback {
     public final int kind;
     public final LiveValue2<String> input;
 

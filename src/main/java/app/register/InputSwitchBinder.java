@@ -13,7 +13,7 @@ public final class InputSwitchBinder extends BaseItemBinder {
     public final void bindModel(Object obj) {
         super.bindModel((Void) obj);
         TextView textView = (TextView) this.rootView;
-        RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
+        RegisterViewModel registerViewModel = (RegisterViewModel) this.context;
         // A fresh toggle listener is set on each bind, and it reads phoneMode only at click time.
         textView.setOnClickListener(new InputToggleListener(registerViewModel, textView));
     }

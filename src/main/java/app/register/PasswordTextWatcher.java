@@ -16,6 +16,6 @@ public final class PasswordTextWatcher extends EmptyTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        ((RegisterViewModel) this.binder.model).passwordInput.setValue(s.toString());
+        ((RegisterViewModel) this.binder.context).passwordInput.setValue(s.toString());
     }
 }

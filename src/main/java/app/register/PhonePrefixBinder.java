@@ -26,13 +26,13 @@ public final class PhonePrefixBinder extends BaseItemBinder {
             ActivityResult result = (ActivityResult) obj;
             // -1 is RESULT_OK. A cancelled pick, missing data or an empty KEY_RESULT leaves both
             // the label and the prefix unchanged.
-            if (result.mResultCode == -1) {
-                Intent data = result.mData;
+            if (result.getResultCode() == -1) {
+                Intent data = result.getData();
                 if (data != null) {
                     String stringExtra = data.getStringExtra("KEY_RESULT");
                     if (!TextUtils.isEmpty(stringExtra)) {
                         TextView textView = (TextView) ((LinearLayout) PhonePrefixBinder.this.rootView).findViewById(R.id.register_phone_prefix);
-                        RegisterViewModel registerViewModel = (RegisterViewModel) PhonePrefixBinder.this.model;
+                        RegisterViewModel registerViewModel = (RegisterViewModel) PhonePrefixBinder.this.context;
                         // The label and phonePrefix are set together so the shown prefix and the
                         // stored prefix stay the same.
                         textView.setText(stringExtra);
@@ -51,7 +51,7 @@ public final class PhonePrefixBinder extends BaseItemBinder {
     public final void bindModel(Object obj) {
         super.bindModel((Void) obj);
         LinearLayout linearLayout = (LinearLayout) this.rootView;
-        RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
+        RegisterViewModel registerViewModel = (RegisterViewModel) this.context;
         linearLayout.setOnClickListener(new PhonePrefixClickListener(this, registerViewModel));
         ((ImageView) linearLayout.findViewById(R.id.register_prefix_arrow)).setImageResource(ScreenMetrics.isDarkMode(linearLayout.getContext()) ? R.drawable.ic_arrow_down_dark : R.drawable.ic_arrow_down);
     }

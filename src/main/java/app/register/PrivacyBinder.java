@@ -28,10 +28,10 @@ public final class PrivacyBinder extends BaseItemBinder {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(registerPrivacy);
         String registerPrivacyPart0 = ResourceUtils.getString(R.string.register_privacy_part_0);
         int indexOf = registerPrivacy.indexOf(registerPrivacyPart0);
-        LinkSpanHelper.applyLinkSpan((BaseActivity) ((RegisterViewModel) this.model).owner, spannableStringBuilder, indexOf, registerPrivacyPart0.length() + indexOf, "http://docs.example/doc/agreement.html");
+        LinkSpanHelper.applyLinkSpan((BaseActivity) ((RegisterViewModel) this.context).owner, spannableStringBuilder, indexOf, registerPrivacyPart0.length() + indexOf, "http://docs.example/doc/agreement.html");
         String registerPrivacyPart1 = ResourceUtils.getString(R.string.register_privacy_part_1);
         int indexOf2 = registerPrivacy.indexOf(registerPrivacyPart1);
-        LinkSpanHelper.applyLinkSpan((BaseActivity) ((RegisterViewModel) this.model).owner, spannableStringBuilder, indexOf2, registerPrivacyPart1.length() + indexOf2, "http://docs.example/doc/privacy_policy.html");
+        LinkSpanHelper.applyLinkSpan((BaseActivity) ((RegisterViewModel) this.context).owner, spannableStringBuilder, indexOf2, registerPrivacyPart1.length() + indexOf2, "http://docs.example/doc/privacy_policy.html");
         textView.setText(spannableStringBuilder);
         // Without LinkMovementMethod, taps on the link spans are not delivered.
         textView.setMovementMethod(LinkMovementMethod.getInstance());

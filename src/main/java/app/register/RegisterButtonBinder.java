@@ -33,7 +33,7 @@ public final class RegisterButtonBinder extends BaseItemBinder {
     public final void bindModel(Object obj) {
         super.bindModel((Void) obj);
         ViewUtils.setClickListener(this.rootView, new ClickDispatcher(6, this), true);
-        RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
+        RegisterViewModel registerViewModel = (RegisterViewModel) this.context;
         // Listeners go on account, password and verify code, so edits to those fields reach this
         // binder.
         registerViewModel.accountInput.listeners.add(new ViewUpdateDispatcher(2, this));
@@ -53,7 +53,7 @@ public final class RegisterButtonBinder extends BaseItemBinder {
      * Must run on the main thread, since every value read here is checked with checkMainThread.
      */
     public final void updateSubmitEnabled() {
-        RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
+        RegisterViewModel registerViewModel = (RegisterViewModel) this.context;
         LiveValue2<String> liveValue2 = registerViewModel.accountInput;
         liveValue2.getClass();
         LoadingUtil.checkMainThread();

@@ -2,7 +2,7 @@ package app.register;
 
 import app.core.LoadingUtil;
 import live.LiveValue2;
-import verify.CodeSender;
+import countdown.CountdownTimer;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Copies the latest prefix and mode into the sender just before sending, so a toggle or
         // pick made after binding is used.
-        CodeSender codeSender = this.binder.codeSender;
+        CountdownTimer codeSender = this.binder.codeSender;
         LiveValue2<String> liveValue2 = this.viewModel.phonePrefix;
         liveValue2.getClass();
         LoadingUtil.checkMainThread();
@@ -30,8 +30,8 @@ public final class RegisterClickListener implements View.OnClickListener {
         liveValue22.getClass();
         LoadingUtil.checkMainThread();
         boolean booleanValue = ((Boolean) liveValue22.value).booleanValue();
-        codeSender.phonePrefix = str;
+        codeSender.countryCode = str;
         codeSender.phoneMode = booleanValue;
-        this.binder.codeSender.send();
+        this.binder.codeSender.sendCode();
     }
 }

@@ -23,6 +23,8 @@ public final class RegisterViewModel extends PresenterScope {
     public final LiveValue2<String> passwordInput;
 
     public final LiveValue2<String> verifyCodeInput;
+    /** Whether the terms are agreed to; starts false (the same value as emailMode). */
+    public final LiveValue2<Boolean> privacyAgreed;
 
     public RegisterViewModel(BaseFragment<?, ?> fragment) {
         super(fragment);
@@ -31,6 +33,7 @@ public final class RegisterViewModel extends PresenterScope {
         this.passwordInput = new LiveValue2<>();
         this.verifyCodeInput = new LiveValue2<>();
         this.emailMode = new LiveValue2<>(Boolean.FALSE);
+        this.privacyAgreed = this.emailMode;
         this.phoneMode = new LiveValue2<>(Boolean.TRUE);
         this.phonePrefix = new LiveValue2<>("+86");
     }

@@ -5,7 +5,7 @@ import app.core.MainThread;
 import app.list2.BaseItemBinder;
 import view.callback.MultiCallback;
 import live.LiveValue2;
-import verify.CodeSender;
+import countdown.CountdownTimer;
 
 import android.widget.TextView;
 
@@ -15,42 +15,42 @@ import java.util.Objects;
 
 public final class SendCodeBinder extends BaseItemBinder {
 
-    public final CodeSender codeSender;
+    public final CountdownTimer codeSender;
 
     public SendCodeBinder() {
         super(0);
         // The false set in bindModel is only a starting value; RegisterClickListener overwrites
         // phoneMode on every click.
-        this.codeSender = new CodeSender(1);
+        this.codeSender = new CountdownTimer(1);
     }
 
     @Override
     public final void bindModel(Object obj) {
         super.bindModel((Void) obj);
-        RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
+        RegisterViewModel registerViewModel = (RegisterViewModel) this.context;
         ViewUtils.setClickListener(this.rootView, new RegisterClickListener(this, registerViewModel), true);
-        CodeSender codeSender = this.codeSender;
-        codeSender.textView = (TextView) this.rootView;
+        CountdownTimer codeSender = this.codeSender;
+        codeSender.view = (TextView) this.rootView;
         LiveValue2<String> liveValue2 = registerViewModel.accountInput;
         Objects.requireNonNull(liveValue2);
         // Each countdown tick goes to accountInput, while the email value comes from the supplier
         // below.
-        codeSender.tickCallback = new MultiCallback(6, liveValue2);
-        CodeSender codeSender2 = this.codeSender;
+        codeSender.phoneSupplier = new MultiCallback(6, liveValue2);
+        CountdownTimer codeSender2 = this.codeSender;
         LiveValue2<String> liveValue22 = registerViewModel.emailInput;
         Objects.requireNonNull(liveValue22);
-        codeSender2.supplier = new FieldValueSupplier(liveValue22, 0);
+        codeSender2.emailSupplier = new FieldValueSupplier(liveValue22, 0);
         codeSender2.phoneMode = false;
     }
 
     @Override
     public final void detach() {
         super.detach();
-        CodeSender codeSender = this.codeSender;
+        CountdownTimer codeSender = this.codeSender;
         Disposable disposable = codeSender.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        MainThread.handler.removeCallbacks(codeSender.handler);
+        MainThread.handler.removeCallbacks(codeSender.task);
     }
 }

@@ -16,6 +16,6 @@ public final class VerifyCodeTextWatcher extends EmptyTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        ((RegisterViewModel) this.binder.model).verifyCodeInput.setValue(s.toString());
+        ((RegisterViewModel) this.binder.context).verifyCodeInput.setValue(s.toString());
     }
 }

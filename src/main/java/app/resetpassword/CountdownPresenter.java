@@ -6,7 +6,7 @@ import app.core.MainThread;
 import app.core.ViewUtils;
 import app.register.FieldValueSupplier;
 import app.dalsania.list.MultiCallback;
-import countdown.CountdownController;
+import countdown.CountdownTimer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public final class CountdownPresenter extends ResetStepPresenter {
 
-    public final CountdownController countdown;
+    public final CountdownTimer countdown;
     {
-        countdown = new CountdownController(2);
+        countdown = new CountdownTimer(2);
     }
 
     public CountdownPresenter() {
@@ -30,8 +30,8 @@ public final class CountdownPresenter extends ResetStepPresenter {
         final ResetPasswordViewModel viewModel = (ResetPasswordViewModel) context;
         ViewUtils.bindTouch(rootView, new SendCodeClickListener(this, viewModel), true);
         countdown.view = (TextView) rootView;
-        countdown.valueSupplier = new FieldValueSupplier(viewModel.phone, 1);
-        countdown.callback = new MultiCallback(9, viewModel.email);
+        countdown.phoneSupplier = new FieldValueSupplier(viewModel.phone, 1);
+        countdown.emailSupplier = new MultiCallback(9, viewModel.email);
         // Only a start value. Each tap overwrites it from the model before start().
         countdown.phoneMode = false;
 
@@ -44,6 +44,6 @@ public final class CountdownPresenter extends ResetStepPresenter {
         if (disposable != null) {
             disposable.dispose();
         }
-        MainThread.handler.removeCallbacks(countdown.tick);
+        MainThread.handler.removeCallbacks(countdown.task);
     }
 }

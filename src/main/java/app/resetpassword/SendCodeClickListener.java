@@ -3,7 +3,7 @@ package app.resetpassword;
 import android.view.View;
 
 import app.core.MainThread;
-import countdown.CountdownController;
+import countdown.CountdownTimer;
 
 /**
  * Starts the verify-code countdown.
@@ -22,7 +22,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // countryCode and phoneMode are read at tap time, so a tab switch or prefix pick made
         // after binding is still used.
-        CountdownController countdown = presenter.countdown;
+        CountdownTimer countdown = presenter.countdown;
         MainThread.check();
         String countryCode = viewModel.countryCode.value;
         MainThread.check();
@@ -30,6 +30,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
         boolean phoneMode = viewModel.phoneMode.value;
         countdown.countryCode = countryCode;
         countdown.phoneMode = phoneMode;
-        presenter.countdown.start();
+        presenter.countdown.sendCode();
     }
 }

@@ -22,6 +22,14 @@ public final class UserSessionManager {
   public final LiveValue<DreamInfo>  settingsValue = new LiveValue<>();
   public final LiveValue<UserInfo>   userValue     = new LiveValue<>();
   public final UserInfo              currentUser   = new UserInfo();
+  /** The names other callers give the same values: the signed-in user, its nickname, and the
+   * phone (tokenValue) and email (planValue) that the bind screens publish. */
+  public final UserInfo              userInfo      = currentUser;
+  public final LiveValue<String>     nicknameValue = userNameValue;
+  public final LiveValue<String>     saveLoginInfo = userNameValue;
+  public final LiveValue<String>     phoneUpdates  = tokenValue;
+  public final LiveValue<String>     emailUpdates  = planValue;
+  public static final UserSessionManager instance = new UserSessionManager();
 
   /**
    * Null removes the stored entry, so a later loadUserInfo finds nothing to restore.
@@ -87,7 +95,33 @@ public final class UserSessionManager {
     moodValue.setValue(currentUser.mood);
   }
 
+  /** Persists the user and publishes it, as setUserInfo does; null signs out. */
+  public static void saveUserInfo(UserInfo userInfo) {
+    SingletonHolder.INSTANCE.setUserInfo(userInfo);
+  }
+
+  /** Persists the user without publishing it. */
+  public static void persistUser(UserInfo userInfo) {
+    saveLoginInfo(userInfo);
+  }
+
+  public final void setUser(UserInfo userInfo) {
+    setUserInfo(userInfo);
+  }
+
+  public final UserInfo getUser() {
+    return loadUserInfo();
+  }
+
+  public final UserInfo getCurrentUser() {
+    return loadUserInfo();
+  }
+
+  public static final class Holder {
+    public static final UserSessionManager INSTANCE = SingletonHolder.INSTANCE;
+  }
+
   public static final class SingletonHolder {
-    public static final UserSessionManager INSTANCE = new UserSessionManager();
+    public static final UserSessionManager INSTANCE = instance;
   }
 }

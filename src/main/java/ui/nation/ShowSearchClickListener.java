@@ -26,7 +26,7 @@ public final class ShowSearchClickListener implements View.OnClickListener
         {
             NationGroupListener host = (NationGroupListener) hostRaw;
             NationSelectFragment fragment = host.fragment;
-            fragment.showSearch(true);
+            fragment.setSearchMode(true);
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.account.bind;
 
-import app.action.ActionClickHandler;
 import app.base2.BaseActivity;
 import app.core.ResourceUtils;
 import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
-import app.countdown.CountdownTimer;
+import countdown.CountdownTimer;
 import app.dialog.RunAndDismissOnClickListener;
 import app.dalsania.list.DispatchConsumer;
 import request.BaseRequest;
@@ -98,16 +97,16 @@ public abstract class BindAccountActivity extends BaseActivity {
         // A title containing "邮箱" puts the timer in email mode. A null, empty or other title keeps
         // the phone path.
         if (!TextUtils.isEmpty(titleStr) && titleStr.contains("邮箱")) {
-            sendCodeTimer.dispatchConsumer = new DispatchConsumer(9, this);
-            sendCodeTimer.isPhone = false;
+            sendCodeTimer.emailSupplier = new DispatchConsumer(9, this);
+            sendCodeTimer.phoneMode = false;
         } else {
-            sendCodeTimer.callbackDispatcher = new CallbackDispatcher(14, this);
+            sendCodeTimer.phoneSupplier = new CallbackDispatcher(14, this);
         }
 
         // confirmView must be assigned before setText below, because setText fires inputWatcher,
         // which reads confirmView.
         confirmView = findViewById(R.id.confirm);
-        ViewUtils.setClickListener(confirmView, new ActionClickHandler(12, this), false);
+        ViewUtils.setClickListener(confirmView, new app.ui.action.ClickHandler(12, this), false);
         // The verification field is still empty here, so confirm starts disabled.
         updateConfirmEnabled();
 

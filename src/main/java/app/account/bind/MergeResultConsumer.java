@@ -44,18 +44,18 @@ public final class MergeResultConsumer implements ThrowingConsumer {
                     UserInfo userInfo = manager.userInfo;
                     userInfo.phone = phone;
                     UserSessionManager.saveUserInfo(userInfo);
-                    manager.phoneUpdates.emit(phone);
+                    manager.phoneUpdates.setValue(phone);
                 } else {
                     UserSessionManager manager = UserSessionManager.SingletonHolder.INSTANCE;
                     String email = variant.email;
                     UserInfo userInfo = manager.userInfo;
                     userInfo.email = email;
                     UserSessionManager.saveUserInfo(userInfo);
-                    manager.emailUpdates.emit(email);
+                    manager.emailUpdates.setValue(email);
                 }
                 // The tip is posted 1200 ms later on the main handler.
                 MainThread.handler.postDelayed(new MergeSuccessTip(), 1200L);
-                ComponentRegistry.get(BindPhoneListener.class).register(
+                ComponentRegistry.get(BindPhoneListener.class).onPrepareBindPhone(
                         task.activity);
                 return;
             }
@@ -69,14 +69,14 @@ public final class MergeResultConsumer implements ThrowingConsumer {
                     UserInfo userInfo = manager.userInfo;
                     userInfo.phone = phone;
                     UserSessionManager.saveUserInfo(userInfo);
-                    manager.phoneUpdates.emit(phone);
+                    manager.phoneUpdates.setValue(phone);
                 } else {
                     UserSessionManager manager = UserSessionManager.SingletonHolder.INSTANCE;
                     String email = bigBean.email;
                     UserInfo userInfo = manager.userInfo;
                     userInfo.email = email;
                     UserSessionManager.saveUserInfo(userInfo);
-                    manager.emailUpdates.emit(email);
+                    manager.emailUpdates.setValue(email);
                 }
                 // Other modes confirm at once and finish the activity with RESULT_OK and no data.
                 ToastUtil.show("合并成功");

@@ -4,7 +4,7 @@ import androidx.constraintlayout.motion.widget.e_2;
 import app.account.AccountPagerState;
 import app.ui.fragment.BaseFragment;
 import comment2.CommentBasePresenter;
-import loginform.LoginFormState;
+import app.account.form.LoginFormState;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 

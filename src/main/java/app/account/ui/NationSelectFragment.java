@@ -103,7 +103,7 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
          if(!this.allItems.isEmpty() && this.allItems.get(0) instanceof NationAdapter.HeaderItem) {
             this.allItems.remove(0);
             adapter = this.allAdapter;
-            adapter.a.f(0);
+            adapter.notifyItemRemoved(0);
          }
 
          ViewUtils.showKeyboard(this.searchInput);
@@ -115,7 +115,7 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
             items = this.allItems;
             adapter = this.allAdapter;
             items.add(0, new NationAdapter.HeaderItem());
-            adapter.a.e(0, 1);
+            adapter.notifyItemRangeInserted(0, 1);
          }
       }
 
@@ -149,8 +149,7 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
       this.allRecycler = (RecyclerView)view.findViewById(R.id.recycler_view_all);
       this.selectRecycler = (RecyclerView)view.findViewById(R.id.recycler_view_select);
       SideBar sideBar = (SideBar)view.findViewById(R.id.sidebar);
-      sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
-      });
+      sideBar.setOnTouchingLetterChangedListener(new LetterTouchListener(this));
       this.searchInput = (EditTextExt)view.findViewById(R.id.search_input);
       ((TextView)view.findViewById(R.id.cancel)).setOnClickListener(this);
       this.headerText = (TextView)view.findViewById(R.id.header_tv);
@@ -185,5 +184,14 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
       new o_2().a = this.searchDisposable = android.support.v4.media.a_2.c(RetrofitClient.create(NationService.class).getNations(new ConfigRequest()))
             .subscribe(new MultiCallback(6, this), new DispatchConsumer(5, this));
       this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
+   }
+
+   /** Scrolls the full list to the group of the letter touched on the side bar (SideBar does the scrolling). */
+   public static final class LetterTouchListener implements SideBar.OnTouchingLetterChangedListener {
+      public final NationSelectFragment fragment;
+
+      public LetterTouchListener(NationSelectFragment fragment) {
+         this.fragment = fragment;
+      }
    }
 }

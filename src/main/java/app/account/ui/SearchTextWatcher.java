@@ -39,7 +39,7 @@ public final class SearchTextWatcher extends EmptyTextWatcher {
          host.allListLayout.setVisibility(0);
          host.selectRecycler.setVisibility(8);
          host.searchResults.clear();
-         host.selectAdapter.f();
+         host.selectAdapter.notifyDataSetChanged();
       } else {
          host.allListLayout.setVisibility(8);
          host.selectRecycler.setVisibility(0);
@@ -70,7 +70,7 @@ public final class SearchTextWatcher extends EmptyTextWatcher {
          }
 
          host.searchResults.addAll(matches);
-         host.selectAdapter.f();
+         host.selectAdapter.notifyDataSetChanged();
       }
 
    }

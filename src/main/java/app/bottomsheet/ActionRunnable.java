@@ -1,0 +1,45 @@
+package app.bottomsheet;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.account.AccountPageBase;
+import app.account.AccountPagerState;
+import app.state.ContentState;
+
+import com.jalroto.jalroto.R;
+
+/**
+ * Runs when the event it listens to fires; kind tells what it does and what target is. Kind 2: a
+ * page of the login screen became the active form, so its fragment is shown in the form container
+ * (added under the page's tag the first time).
+ */
+public final class ActionRunnable implements ContentState.ActionListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAction() {
+        switch (kind) {
+            case 2: {
+                AccountPageBase page = (AccountPageBase) target;
+                FragmentManager fragmentManager = ((AccountPagerState) page.context).childFragmentManager;
+                Fragment fragment = fragmentManager.findFragmentByTag(page.getTabKey());
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                if (fragment == null) {
+                    transaction.add(R.id.fragment_container, page.createFragment(), page.getTabKey());
+                } else {
+                    transaction.show(fragment);
+                }
+                transaction.commit();
+                return;
+            }
+        }
+    }
+}
