@@ -5,7 +5,7 @@ import app.core.LinkSpanHelper;
 import app.core.ResourceUtils;
 import app.core.ViewUtils;
 import app.list2.BaseItemBinder;
-import app.ui.ClickAction;
+import app.ui.ClickDispatcher;
 
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -35,6 +35,6 @@ public final class PrivacyBinder extends BaseItemBinder {
         textView.setText(spannableStringBuilder);
         // Without LinkMovementMethod, taps on the link spans are not delivered.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        ViewUtils.setClickListener(textView, new ClickAction(6, this), true);
+        ViewUtils.setClickListener(textView, new ClickDispatcher(6, this), true);
     }
 }
