@@ -16,4 +16,5 @@ public final class LoginFormState {
     public final ContentState loginAction = login;
     public final ContentState registerAction = register;
     public final ContentState resetEvent = resetPassword;
+    public final ContentState callback = login;
 }
