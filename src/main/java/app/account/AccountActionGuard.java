@@ -36,7 +36,7 @@ public final class AccountActionGuard implements ActionCallback {
     }
 
     @Override
-    public boolean handle() {
+    public boolean handleBackPress() {
         switch (kind) {
             case 0: {
                 LoginPage page = (LoginPage) this.owner;

@@ -109,16 +109,8 @@ public final class UserSessionManager {
     setUserInfo(userInfo);
   }
 
-  public final UserInfo getUser() {
-    return loadUserInfo();
-  }
-
   public final UserInfo getCurrentUser() {
     return loadUserInfo();
-  }
-
-  public static final class Holder {
-    public static final UserSessionManager INSTANCE = SingletonHolder.INSTANCE;
   }
 
   public static final class SingletonHolder {
