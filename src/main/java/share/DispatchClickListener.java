@@ -28,9 +28,9 @@ import permission.PermissionHelper;
 
 import presenter.PresenterScope;
 
-import shareargs.ShareResultListener;
+import app.share.ShareResultListener;
 
-import sharedialog.ShareDialogFragment;
+import app.share.ShareDialogFragment;
 
 /**
  * action 0 expects an ActionPresenter and a PresenterScope. Any other value expects a

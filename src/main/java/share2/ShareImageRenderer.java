@@ -65,7 +65,7 @@ public final class ShareImageRenderer {
         TextView contentView = view.findViewById(R.id.content);
         String content = product.content;
         float size = contentView.getTextSize();
-        String maskTag = MaskText.maskTag;
+        String maskTag = MaskText.maskHint;
         // Null content becomes an empty builder so spans can still be set.
         SpannableStringBuilder builder = new SpannableStringBuilder(content == null ? "" : content);
         ArrayList<MaskText.MaskSpan> masks = MaskText.findAllMasks(content);

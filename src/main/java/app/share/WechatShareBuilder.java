@@ -57,7 +57,7 @@ public final class WechatShareBuilder implements Callable {
         // The thumbnail source is the first photo's URL, or null when the post has no photos.
         mediaMessage.thumbData = ShareBitmapEncoder.loadIconPngBytes(100, CollectionUtils.isEmpty(shareData.photoList)
                 ? null
-                : shareData.photoList.get(0).url);
+                : shareData.photoList.get(0).photoUrl);
         // A non-null path shares the image. Null shares the post's webpage link, built from
         // dreamId.
         if (imagePath != null) {
@@ -74,7 +74,7 @@ public final class WechatShareBuilder implements Callable {
         // millisecond share an id.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = mediaMessage;
-        req.scene = !shareHandler.toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = shareHandler.toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         return req;
     }
 
@@ -88,7 +88,7 @@ public final class WechatShareBuilder implements Callable {
         mediaMessage.description = MaskText.replaceMaskInfos(shareData.content);
         mediaMessage.thumbData = ShareBitmapEncoder.loadIconPngBytes(100, CollectionUtils.isEmpty(shareData.photoList)
                 ? null
-                : shareData.photoList.get(0).url);
+                : shareData.photoList.get(0).photoUrl);
         if (imagePath != null) {
             WXImageObject imageObject = new WXImageObject();
             Context context = AppState.application;
@@ -118,7 +118,7 @@ public final class WechatShareBuilder implements Callable {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = mediaMessage;
-        req.scene = !shareHandler.toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = shareHandler.toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         return req;
     }
 }

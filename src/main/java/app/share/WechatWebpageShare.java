@@ -40,7 +40,7 @@ public final class WechatWebpageShare implements Callable {
         // same millisecond share an id.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = mediaMessage;
-        req.scene = !shareHandler.toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = shareHandler.toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         return req;
     }
 }

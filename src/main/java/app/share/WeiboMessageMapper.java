@@ -61,7 +61,7 @@ public final class WeiboMessageMapper implements ThrowingFunction {
         // when there are no photos.
         mediaObject.thumbData = ShareBitmapEncoder.loadIconPngBytes(50, CollectionUtils.isEmpty(shareData.photoList)
                 ? null
-                : shareData.photoList.get(0).url);
+                : shareData.photoList.get(0).photoUrl);
         multiMessage.mediaObject = mediaObject;
 
         return multiMessage;

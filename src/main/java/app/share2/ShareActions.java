@@ -18,7 +18,7 @@ public final class ShareActions implements OnSelectListener {
     public void onSelect(BaseActivity owner, int code) {
         // code must map to a ShareTo value; that value's helper performs the share.
         ShareTo from = ShareTo.valueOf(code);
-        from.shareHelper.share(owner);
+        from.shareHelper.onStart(owner);
     }
 
     @Override
