@@ -2,12 +2,12 @@ package app.message;
 
 import androidx.constraintlayout.motion.widget.e_2;
 
-import app.base.PresenterFragment;
-import app.chat.ChatPresenter;
-import app.chat.ChatPresenterScope;
+import permission.PermissionFragment;
+import message.tabs.TabsPresenter;
+import message.tabs.TabsModel;
 import app.ui.fragment.BaseFragment;
-import app.holder.ChatStateHolder;
-import app.dalsania.list.PresenterContext;
+import app.viewmodel.IntLiveHolder;
+import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
 import com.jalroto.jalroto.R;
@@ -15,9 +15,9 @@ import com.jalroto.jalroto.R;
 /**
  * Hosts the chat presenter in the fragment_message layout.
  */
-public class ChatFragment extends PresenterFragment<ChatPresenterScope, Void> {
+public class ChatFragment extends PermissionFragment<TabsModel, Void> {
     /**
-     * Config that pairs ChatPresenter with a ChatPresenterScope.
+     * Config that pairs TabsPresenter with a TabsModel.
      */
     public static final class ChatTab extends e_2 {
         public ChatTab() {
@@ -25,30 +25,30 @@ public class ChatFragment extends PresenterFragment<ChatPresenterScope, Void> {
         }
 
         @Override
-        public final PresenterContext<ChatPresenterScope, Void> d() {
-            return new ChatPresenter();
+        public final PresenterGroup<TabsModel, Void> d() {
+            return new TabsPresenter();
         }
 
         @Override
         public final PresenterScope e(BaseFragment context) {
-            return new ChatPresenterScope(context);
+            return new TabsModel(context);
         }
 
         @Override
         public final void f(PresenterScope parentScope, PresenterScope childScope) {
-            // Puts chatState into the parent scope under ChatStateHolder. The cast fails for any
+            // Puts tabIndexState into the parent scope under IntLiveHolder. The cast fails for any
             // other scope type.
-            parentScope.put(ChatStateHolder.class, ((ChatPresenterScope) childScope).chatState);
+            parentScope.register(IntLiveHolder.class, ((TabsModel) childScope).tabIndexState);
         }
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentViewLayoutId2() {
         return R.layout.fragment_message;
     }
 
     @Override
-    public final e_2 createConfig() {
+    public final e_2 createMotionHelper() {
         return new ChatTab();
     }
 }

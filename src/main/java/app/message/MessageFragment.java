@@ -2,18 +2,18 @@ package app.message;
 
 import androidx.constraintlayout.motion.widget.e_2;
 
-import app.adapter.MessageAdapter;
-import app.feed2.ListLoaderMessage;
+import adapter.ItemTypeFactory;
+import app.task2.ModeSwitchTask;
 import app.ui.fragment.BaseFragment;
 import app.viewmodel.ScreenStateHolder;
-import app.list.ListAdapter;
+import app.dalsania.list.BaseListAdapter;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.RecyclerListFragment;
-import app.messagelist.MessageListPresenter;
+import reply.ReplyPageConfig;
 import reply.ReplyPresenterContext;
-import app.messageview.MessageViewHolder;
-import app.model.dream.MessageItem;
-import app.dalsania.list.PresenterContext;
+import app.feed.FeedRecyclerAdapter;
+import app.model.dream.CommentItem;
+import presenter.PresenterGroup;
 import presenter.PresenterScope;
 import app.state.GlobalState;
 
@@ -21,10 +21,10 @@ import app.state.GlobalState;
  * List screen for message items. The loader, the adapter and the presenter config come from the
  * factory methods below.
  */
-public class MessageFragment extends RecyclerListFragment<MessageViewHolder, MessageItem, ReplyPresenterContext, Void>
+public class MessageFragment extends RecyclerListFragment<FeedRecyclerAdapter, CommentItem, ReplyPresenterContext, Void>
 {
 	@Override
-	public final e_2 createConfig()
+	public final e_2 createMotionHelper()
 	{
 		return new MessageTab();
 	}
@@ -38,19 +38,19 @@ public class MessageFragment extends RecyclerListFragment<MessageViewHolder, Mes
 	}
 
 	@Override
-	public final ListAdapter<MessageViewHolder, MessageItem> createAdapter()
+	public final BaseListAdapter<FeedRecyclerAdapter, CommentItem> createAdapter()
 	{
-		return new MessageAdapter(0);
+		return new ItemTypeFactory(0);
 	}
 
 	@Override
-	public final ListLoader<MessageItem> createLoader()
+	public final ListLoader<CommentItem> createLoader()
 	{
-		return new ListLoaderMessage();
+		return new ModeSwitchTask();
 	}
 
 	/**
-	 * Config that pairs MessageListPresenter with a ReplyPresenterContext.
+	 * Config that pairs ReplyPageConfig with a ReplyPresenterContext.
 	 */
 	public static final class MessageTab extends e_2
 	{
@@ -60,9 +60,9 @@ public class MessageFragment extends RecyclerListFragment<MessageViewHolder, Mes
 		}
 
 		@Override
-		public final PresenterContext<ReplyPresenterContext, Void> d()
+		public final PresenterGroup<ReplyPresenterContext, Void> d()
 		{
-			return new MessageListPresenter();
+			return new ReplyPageConfig();
 		}
 
 		@Override
@@ -76,7 +76,7 @@ public class MessageFragment extends RecyclerListFragment<MessageViewHolder, Mes
 		{
 			// Puts the child's screen state into the parent scope under ScreenStateHolder. The
 			// cast throws if childScope is not a ReplyPresenterContext.
-			parentScope.put(ScreenStateHolder.class, ((ReplyPresenterContext)childScope).screenState);
+			parentScope.register(ScreenStateHolder.class, ((ReplyPresenterContext)childScope).replyController);
 		}
 	}
 }

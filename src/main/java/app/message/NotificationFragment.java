@@ -3,16 +3,16 @@ package app.message;
 import androidx.constraintlayout.motion.widget.e_2;
 
 import notification.NotificationAdapter;
-import app.feed2.ListLoaderNotification;
+import adapter.NotificationItemFactory;
+import app.task2.ModeSwitchAltTask;
 import app.ui.fragment.BaseFragment;
-import app.list.ListAdapter;
+import app.dalsania.list.BaseListAdapter;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.RecyclerListFragment;
-import app.model.NotificationItem;
-import app.notificationlist.NotificationListPresenter;
-import app.notificationlist.NotificationPresenterScope;
-import app.notificationview.NotificationViewHolder;
-import app.dalsania.list.PresenterContext;
+import app.model.dream.MessageItem;
+import recycler.RecyclerScreen;
+import recycler.RecyclerContext;
+import presenter.PresenterGroup;
 import presenter.PresenterScope;
 import app.state.GlobalState;
 
@@ -21,7 +21,7 @@ import com.jalroto.jalroto.R;
 /**
  * Notification list screen with its own layout, loader and adapter.
  */
-public class NotificationFragment extends RecyclerListFragment<NotificationViewHolder, NotificationItem, NotificationPresenterScope, Void> {
+public class NotificationFragment extends RecyclerListFragment<NotificationAdapter, MessageItem, RecyclerContext, Void> {
     /**
      * Unlike MessageTab and ChatTab, this config has no f override that puts a state holder into
      * the parent scope.
@@ -32,33 +32,33 @@ public class NotificationFragment extends RecyclerListFragment<NotificationViewH
         }
 
         @Override
-        public final PresenterContext<NotificationPresenterScope, Void> d() {
-            return new NotificationListPresenter();
+        public final PresenterGroup<RecyclerContext, Void> d() {
+            return new RecyclerScreen();
         }
 
         @Override
         public final PresenterScope e(BaseFragment context) {
-            return new NotificationPresenterScope(context);
+            return new RecyclerContext(context);
         }
     }
 
     @Override
-    public final ListAdapter<NotificationViewHolder, NotificationItem> createAdapter() {
-        return new NotificationAdapter();
+    public final BaseListAdapter<NotificationAdapter, MessageItem> createAdapter() {
+        return new NotificationItemFactory();
     }
 
     @Override
-    public final ListLoader<NotificationItem> createLoader() {
-        return new ListLoaderNotification();
+    public final ListLoader<MessageItem> createLoader() {
+        return new ModeSwitchAltTask();
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentViewLayoutId2() {
         return R.layout.fragment_notification;
     }
 
     @Override
-    public final e_2 createConfig() {
+    public final e_2 createMotionHelper() {
         return new NotificationTab();
     }
 
