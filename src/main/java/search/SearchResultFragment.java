@@ -4,7 +4,7 @@ import app.dream.list.DreamItemProvider;
 import app.dream.load.DreamListLoader;
 import app.dream.model.DreamInfo;
 import app.dalsania.list.BaseListAdapter;
-import app.dalsania.list.ListCallback;
+import app.dalsania.list.MultiCallback;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.RecyclerListFragment;
 import app.feed2.CommentAdapter;
@@ -30,6 +30,6 @@ public class SearchResultFragment extends RecyclerListFragment<CommentAdapter, D
     @Override
     public final ListLoader<DreamInfo> createLoader() {
         // The loader reports its results back to this fragment through ListCallback.
-        return new DreamListLoader(new ListCallback(14, this));
+        return new DreamListLoader(new MultiCallback(14, this));
     }
 }

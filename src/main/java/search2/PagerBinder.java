@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.list2.BaseItemBinder;
 import app.search.SearchPagerAdapter;
-import fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 
 import presenter.PresenterScope;
 

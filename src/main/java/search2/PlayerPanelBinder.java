@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.list2.BaseItemBinder;
 import app.player.PlayerBinding;
-import fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 
 import login.ValueDispatcher;
 

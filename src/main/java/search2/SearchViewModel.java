@@ -1,7 +1,7 @@
 package search2;
 
 import app.store.AppState;
-import fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.viewmodel.StringLiveHolder;
 
 import live.LiveValue2;

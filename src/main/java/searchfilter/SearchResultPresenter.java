@@ -13,7 +13,7 @@ import placement.Placement;
 import presenter.PresenterScope;
 import search.SearchResultFragment;
 import app.util.CollectionUtils;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import android.text.TextUtils;
@@ -77,31 +77,31 @@ public final class SearchResultPresenter extends CommentBasePresenter {
             this.resultFragments.put(str2, searchResultFragment);
         } else if (!TextUtils.equals(((Placement) CollectionUtils.getModel(searchResultFragment)).label, placement.label)) {
             CollectionUtils.putModel(searchResultFragment, placement);
-            searchResultFragment.refresh();
+            searchResultFragment.reload();
         }
         // Added on every call that gets past the empty-query check, even when the fragment is
         // already visible and the method returns below.
         searchResultFragment.sharedState.resultEvent.addListener(new SearchResultCallback(this, searchResultFragment));
         FragmentManager childFragmentManager = ((BaseFragment) ((SearchFilterState) this.context).registry).getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // An added, visible fragment needs no transaction. A hidden one is shown, and one not yet
         // added goes into the search_result container.
         if (searchResultFragment.isAdded()) {
             if (!searchResultFragment.isHidden()) {
                 return;
             } else {
-                transaction.n(searchResultFragment);
+                transaction.show(searchResultFragment);
             }
         } else {
-            transaction.g(R.id.search_result, searchResultFragment, null, 1);
+            transaction.add(R.id.search_result, searchResultFragment, null);
         }
         // Every other cached fragment is hidden in the same transaction, so at most one is
         // visible.
         for (BaseFragment baseFragment : (Collection<BaseFragment>) this.resultFragments.values()) {
             if (baseFragment != searchResultFragment) {
-                transaction.k(baseFragment);
+                transaction.hide(baseFragment);
             }
         }
-        transaction.f();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -2,9 +2,7 @@ package com.dream.search.widget;
 
 import view.callback.MultiCallback;
 import app.core.ViewUtils;
-import searchdata.SearchViewModel;
 import searchfilter.SearchFilterState;
-import viewmodel.ViewModelHolder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -39,10 +37,9 @@ public class SearchFilterLayout extends LinearLayout {
         OnFilterSelectListener listener = filterSelectListener;
         if (listener != null) {
             // The listener is cast to MultiCallback, so any other implementation throws. The
-            // filter is stored on the state and the search results are then refreshed.
+            // filter is stored on the state, whose observer shows that filter's results.
             SearchFilterState state = (SearchFilterState) ((MultiCallback) listener).target;
-            state.filter.set(data);
-            ((SearchViewModel) ((ViewModelHolder) state.viewModels).get(SearchViewModel.class)).results.refresh();
+            state.selectedFilter.set(data);
         }
     }
 
