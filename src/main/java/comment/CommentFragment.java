@@ -84,7 +84,7 @@ public class CommentFragment extends RecyclerListFragment<CommentItem, VideoMode
         CommentTask commentTask = new CommentTask();
         PublishDraft publishDraft = (PublishDraft) CollectionUtils.getModel(this);
         // Without a draft the mode falls back to 0.
-        commentTask.mode = publishDraft == null ? 0 : publishDraft.image.id;
+        commentTask.mode = publishDraft == null ? 0 : publishDraft.image.dreamId;
         // Kept so sheetListener can count down this task's latch.
         this.commentTask = commentTask;
         // With no sheet controller nothing here would release the latch, so it is released at

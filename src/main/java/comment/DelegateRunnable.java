@@ -4,7 +4,7 @@ import app.player.PlayerBinding;
 
 import comment2.CommentPresenter;
 
-import commentlist.CommentRefresher;
+import app.dalsania.list.RecyclerListFragment;
 
 import commentloader.CommentTask;
 
@@ -39,7 +39,7 @@ public final class DelegateRunnable implements ContentState.ActionListener {
                 ((CommentPresenter) this.target).submitComment();
                 return;
             case 2:
-                ((CommentRefresher) this.target).refresh();
+                ((RecyclerListFragment) this.target).reload();
                 return;
             // Any kind other than 0 to 2 needs a PlayerBinding target, or this cast throws.
             default:

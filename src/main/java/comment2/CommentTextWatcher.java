@@ -8,7 +8,7 @@ public final class CommentTextWatcher extends EmptyTextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Stored trimmed, so whitespace-only input becomes an empty string.
-        this.presenter.presenter.live.setValue(s.toString().trim());
+        this.presenter.presenter.titleLive.setValue(s.toString().trim());
     }
 
     public CommentTextWatcher(CommentEditModel commentEditModel) {

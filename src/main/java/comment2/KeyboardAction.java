@@ -19,7 +19,7 @@ public final class KeyboardAction implements KeyboardHeightWatcher.KeyboardListe
         switch (this.type != 0 ? 1 : 0) {
             default:
                 PublishContentContainer contentContainer = (PublishContentContainer) target;
-                contentContainer.s(0 - contentContainer.getScrollX(), 0 - contentContainer.getScrollY(), false);
+                contentContainer.smoothScrollBy(0 - contentContainer.getScrollX(), 0 - contentContainer.getScrollY());
                 return;
             case 0:
                 ((CommentEditPresenter) this.target).closeEditor();

@@ -7,6 +7,7 @@ import com.dream.search.model.SearchTab;
 
 import app.ui.fragment.BaseFragment;
 import placement.Id;
+import search.SearchPagerFragment;
 import app.util.CollectionUtils;
 
 /**

@@ -33,8 +33,8 @@ public final class TitlesPresenter extends BaseItemBinder {
         // Starts on the first tab with no scroll offset.
         titleTabs.setScrollPosition(0.0f, 0);
         TabsIndexListener tabsIndexListener = new TabsIndexListener(0, context.tabSignal);
-        if (!titleTabs.tabSelectedListeners.contains(tabsIndexListener)) {
-            titleTabs.tabSelectedListeners.add(tabsIndexListener);
+        if (!titleTabs.listeners.contains(tabsIndexListener)) {
+            titleTabs.listeners.add(tabsIndexListener);
         }
         // Moves the tab indicator as the pager scrolls.
         context.pageState.observers.add(new TabsDataListener(titleTabs, 0));
