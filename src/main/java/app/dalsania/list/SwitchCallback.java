@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import accessibility.ViewAction;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.core.ResourceUtils;
 import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
@@ -40,7 +40,7 @@ import java.util.List;
  * One class serves several callback roles, and type picks the branch. target must be the class
  * that branch casts to, or the cast throws ClassCastException.
  */
-public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction, ViewAction {
+public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction, AccessibilityViewCommand {
     public final int type;
     public final Object target;
 
@@ -50,8 +50,8 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
     }
 
     @Override
-    public boolean canDrag(View touchView) {
-        return ((BottomSheetDragHandleView) target).c();
+    public boolean perform(View touchView, AccessibilityViewCommand.CommandArguments arguments) {
+        return ((BottomSheetDragHandleView) target).performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK, null);
     }
 
     @Override
