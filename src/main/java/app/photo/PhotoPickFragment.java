@@ -63,10 +63,10 @@ public class PhotoPickFragment extends RecyclerListFragment<PickViewHolder, Mark
     }
 
     @Override
-    public final ListLoader<Marker> createListLoader() {
-        Object group = this.presenterHolder.group;
-        LiveValue2<Token> item = ((PickerState) ((PresenterGroup) group).context).imageState.item;
-        LiveValue2<List<Token>> items = ((PickerState) ((PresenterGroup) group).context).imageState.items;
+    public final ListLoader<Marker> createLoader() {
+        Object group = this.motionHelper.a;
+        LiveValue2<Token> item = ((PickerState) ((PresenterGroup) group).context).imageState.selectedTag;
+        LiveValue2<List<Token>> items = ((PickerState) ((PresenterGroup) group).context).imageState.tags;
         return new AlbumLoadTask(item, items);
     }
 

@@ -19,6 +19,6 @@ public final class PhotoPickViewHolder extends PlaceholderHolder {
     }
 
     @Override
-    public final void onViewMissing() {
+    public final void onLookupViews() {
     }
 }

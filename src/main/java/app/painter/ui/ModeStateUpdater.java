@@ -58,15 +58,15 @@ public final class ModeStateUpdater implements ToggleState.ToggleListener {
         PickerState pickerState = (PickerState) scope;
 
         LoadingUtil.check();
-        List<Marker> markers = (List<Marker>) pickerState.imageState.selectedMarkers.value;
+        List<Marker> markers = (List<Marker>) pickerState.imageState.categories.value;
         // The list is cleared in place, so any holder of it sees it emptied.
         markers.clear();
         LoadingUtil.check();
-        Marker selMarker = (Marker) pickerState.imageState.markerState.value;
+        Marker selMarker = (Marker) pickerState.imageState.selectedCategory.value;
         // Either mode switch leaves at most the current marker selected.
         if (selMarker != null) markers.add(selMarker);
         // Writes the same list back so observers are notified.
-        pickerState.imageState.selectedMarkers.write(markers);
+        pickerState.imageState.categories.write(markers);
 
         ImageView rootView = (ImageView) parent.rootView;
         // The multi-select icon takes the primary tint only while multi-select is on.

@@ -46,10 +46,10 @@ public final class SeekBarListener implements ToggleState.ToggleListener {
         ImageCutLayout previewLayout = (ImageCutLayout) previewPresenter.rootView;
         PickerState pickerState = (PickerState) previewPresenter.model;
         LoadingUtil.check();
-        Marker marker = (Marker) pickerState.imageState.markerState.value;
+        Marker marker = (Marker) pickerState.imageState.selectedCategory.value;
         // With no current marker, nothing changes.
         if (marker != null) {
-          if (pickerState.imageState.fullState.value) {
+          if (pickerState.imageState.isDirty.value) {
             // The marker's y stores the aspect, so it stays in step with the crop shown.
             marker.y = 1.0F;
             previewLayout.setQuickAspect(1.0F, true);
