@@ -14,20 +14,20 @@ import audio.AudioPlayer;
  * Shared state for one compose screen, created per owning fragment; every binder reads the draft
  * and these values through it.
  */
-public final class ComposeState extends PresenterScope<BaseFragment<?, ?>> {
+public final class ComposeState extends PresenterScope {
     public final PublishViewModel draft;
     public final AudioPlayer audioPlayer;
-    public final LiveValue2<String> primaryText;
+    public final LiveValue2<String> titleLiveData;
     public final LiveValue2<String> secondaryText;
-    public final LiveValue2<Boolean> flag;
+    public final LiveValue2<Boolean> submitEnabledLiveData;
 
     public ComposeState(BaseFragment<?, ?> owner) {
         super(owner);
         this.draft = new PublishViewModel();
         this.audioPlayer = new AudioPlayer();
-        this.primaryText = new LiveValue2<String>();
+        this.titleLiveData = new LiveValue2<String>();
         this.secondaryText = new LiveValue2<String>();
-        // flag starts as false.
-        this.flag = new LiveValue2<Boolean>(Boolean.FALSE);
+        // submitEnabledLiveData starts as false.
+        this.submitEnabledLiveData = new LiveValue2<Boolean>(Boolean.FALSE);
     }
 }

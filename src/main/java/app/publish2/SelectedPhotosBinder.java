@@ -44,7 +44,7 @@ public final class SelectedPhotosBinder extends ResetStepPresenter<RecyclerView,
 
         RecyclerView recyclerView = (RecyclerView)panelView;
 		Object disposed = scope.owner;
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
 
 		BaseListAdapter factory = this.itemFactory;
         // The adapter gets its fragment and recycler view before it is set on the list.

@@ -44,15 +44,15 @@ public final class TextInputBinder extends ResetStepPresenter<EditText, Void, Co
 
         MaskText.MaskConfig config = new MaskText.MaskConfig();
         LiveValue2<String> source = scope.draft.text;
-        config.maskTextSource = new FieldValueSupplier(source, 2);
-        config.target = editText;
-        config.maxWidth = editText.getTextSize();
+        config.callback = new FieldValueSupplier(source, 2);
+        config.editText = editText;
+        config.textSize = editText.getTextSize();
         // target was just set from the attached view, so this throws only when that view is null.
-        if (config.target == null) {
+        if (config.editText == null) {
             throw new NullPointerException("call setTarget() to set a nonnull target before build.");
         } else {
             MaskText maskText = new MaskText(config);
-            maskText.target.addTextChangedListener(new MaskTextWatcher(maskText));
+            maskText.editText.addTextChangedListener(new MaskTextWatcher(maskText));
             // The mask is also updated when the media picker value changes, not only when the user
             // types.
             scope.draft.mediaPicker.observers.addObserver(new ActionRunnable(4, maskText));

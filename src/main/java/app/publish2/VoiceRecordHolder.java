@@ -37,7 +37,7 @@ public final class VoiceRecordHolder extends ResetStepPresenter {
         AudioPlayer audioPlayer = state.audioPlayer;
         // The player lives on ComposeState. This holder only sets the player's listener and
         // releases the player in destroy.
-        audioPlayer.setListener(new VoicePlayCallback(this));
+        audioPlayer.addListener(new VoicePlayCallback(this));
     }
 
     @Override
