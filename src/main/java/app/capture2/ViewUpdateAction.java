@@ -70,7 +70,7 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                     CommentInputPresenter presenter = (CommentInputPresenter) target;
                     String text = (String) paramObj;
                     // The view shows parsed text. The event carries the raw text.
-                    presenter.contentView.setText(EmojiParser.parse(text));
+                    presenter.inputView.setText(EmojiParser.buildEmojiText(text));
                     AppContext.instance.events.post(new CommentTextEvent(text, false));
                     return;
                 }
@@ -93,7 +93,7 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                 ((LoginButtonBinder) target).updateButtonState();
                 return;
             case 5:
-                ((RegisterButtonBinder) target).updateSubmitButton();
+                ((RegisterButtonBinder) target).updateSubmitEnabled();
                 return;
             case 6:
                 ((ResetSubmitPresenter) target).updateSubmitButton();
@@ -129,15 +129,15 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                     StateFlags flags = (StateFlags) paramObj;
                     // Progress runs the arrow through 180 degrees. At 0.5, expanded gives 0
                     // degrees and collapsed gives 180.
-                    if (flags.expanded) {
-                        presenter.arrowView.setRotation(flags.progress * 180.0F + -90.0F);
+                    if (flags.enabled) {
+                        presenter.arrowView.setRotation(flags.scale * 180.0F + -90.0F);
                     } else {
-                        presenter.arrowView.setRotation(flags.progress * 180.0F + 90.0F);
+                        presenter.arrowView.setRotation(flags.scale * 180.0F + 90.0F);
                     }
                     return;
                 }
             case 11:
-                ((PlayerPortraitBinder) target).updatePortrait((DreamInfo) paramObj);
+                ((PlayerPortraitBinder) target).loadPortrait((DreamInfo) paramObj);
                 return;
             default:
                 {

@@ -18,7 +18,7 @@ public final class ComposeState extends PresenterScope {
     public final PublishViewModel draft;
     public final AudioPlayer audioPlayer;
     public final LiveValue2<String> titleLiveData;
-    public final LiveValue2<String> secondaryText;
+    public final LiveValue2<String> contentLiveData;
     public final LiveValue2<Boolean> submitEnabledLiveData;
 
     public ComposeState(BaseFragment<?, ?> owner) {
@@ -26,7 +26,7 @@ public final class ComposeState extends PresenterScope {
         this.draft = new PublishViewModel();
         this.audioPlayer = new AudioPlayer();
         this.titleLiveData = new LiveValue2<String>();
-        this.secondaryText = new LiveValue2<String>();
+        this.contentLiveData = new LiveValue2<String>();
         // submitEnabledLiveData starts as false.
         this.submitEnabledLiveData = new LiveValue2<Boolean>(Boolean.FALSE);
     }

@@ -72,7 +72,7 @@ public final class DraftLifecycleObserver implements LifecycleEventObserver {
                         LiveValue2 publishType = viewModel.publishType;
                         LoadingUtil.checkThread();
                         // publishType must be set, because its id is read without a null check.
-                        info.type = ((PublishType) publishType.value).id;
+                        info.publishType = ((PublishType) publishType.value).id;
                         info.text = edit;
                         LiveValue2 imageSourceState = viewModel.imageSource;
                         LoadingUtil.checkThread();
@@ -81,7 +81,7 @@ public final class DraftLifecycleObserver implements LifecycleEventObserver {
                         info.imageSource = imageSource == null ? -1 : imageSource.id;
                         info.images = imageList;
                         info.audio = selectedAudio;
-                        info.updateTime = System.currentTimeMillis();
+                        info.lastModifyTime = System.currentTimeMillis();
                         PublishDraftWrapper wrapper = (PublishDraftWrapper) CollectionUtils.getArgument(
                                 (BaseFragment) holderState.host);
                         LiveValue2 idState = holderState.contentLiveData;
