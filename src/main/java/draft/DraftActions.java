@@ -39,7 +39,7 @@ public final class DraftActions implements HomeCallback {
         // A new HomeScreen is built on every call; it carries only the requested index.
         HomeScreen homeScreen = new HomeScreen();
         ParcelableValue parcelableValue = new ParcelableValue();
-        parcelableValue.index = index;
+        parcelableValue.value = index;
         CollectionUtils.attachValue(homeScreen, parcelableValue);
         return homeScreen;
     }
