@@ -24,6 +24,9 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
     public PRESENTER_CONTEXT context;
     public View rootView;
     public MODEL model;
+    /** context and model under the names the click dispatchers read them by. */
+    public PRESENTER_CONTEXT host;
+    public MODEL data;
 
     public void addChild(int viewId, PresenterGroup<PRESENTER_CONTEXT, MODEL> presenter) {
         children.add(new ChildEntry(viewId, presenter));
@@ -31,6 +34,7 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
 
     public void bindModel(MODEL model) {
         this.model = model;
+        this.data = model;
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
             child.presenter.bindModel(model);
         }
@@ -40,6 +44,7 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
     public void attach(View view, PRESENTER_CONTEXT context) {
         this.rootView = view;
         this.context = context;
+        this.host = context;
 
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
             // A child added with view id 0 shares this group's root view instead of looking up a

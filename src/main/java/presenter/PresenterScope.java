@@ -13,6 +13,8 @@ public class PresenterScope {
     public final Object registry;
     /** The owner under the name most presenters read it by: the hosting activity, for a fragment's scope. */
     public final Object activity;
+    /** The fragment this scope was made for (an app.scope.ComponentOwner); null for a named scope. */
+    public final Object fragment;
 
     /**
      * register casts registry to Map, so a scope built here relies on the fragment being a Map.
@@ -22,6 +24,7 @@ public class PresenterScope {
         owner = (BaseActivity) fragment.getActivity();
         registry = fragment;
         activity = owner;
+        this.fragment = fragment;
     }
 
     /**
@@ -41,6 +44,7 @@ public class PresenterScope {
         registry = new ConcurrentHashMap<Class<?>, Object>();
         owner = active;
         activity = owner;
+        fragment = null;
     }
 
 

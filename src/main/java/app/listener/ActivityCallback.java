@@ -11,4 +11,5 @@ public interface ActivityCallback extends Keyed {
 
     void onActivityStart(BaseActivity context);
     void onActivityAttach(Activity context);
+    void onFinish(BaseActivity activity);
 }

@@ -116,8 +116,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import presenter.ActivityPresenter;
-import presenter.ViewPresenter;
+import presenter.PresenterScope;
+import presenter.PresenterGroup;
 
 import privacy.PrivacyFragment;
 
@@ -296,7 +296,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 {
-                    ViewPresenter presenter = (VideoSharePresenter) target;
+                    PresenterGroup presenter = (VideoSharePresenter) target;
                     VideoModel video = (VideoModel) presenter.data;
                     if (!video.shared) {
                         VideoViewModel viewModel = (VideoViewModel) ((ComponentContainer) ((ComponentHost) presenter.host).components)
@@ -327,7 +327,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 5:
                 {
-                    ViewPresenter presenter = (PasswordStep) target;
+                    PresenterGroup presenter = (PasswordStep) target;
                     // Listeners are told before the activity finishes, while it is still alive.
                     ComponentRegistry.get(ActivityCallback.class).onFinish((BaseActivity) ((FormState) presenter.host).activity);
                     ((BaseActivity) ((FormState) presenter.host).activity).finish();
@@ -512,7 +512,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 8:
                 {
-                    ViewPresenter presenter = (DraftVisibilityHolder) target;
+                    PresenterGroup presenter = (DraftVisibilityHolder) target;
                     ComponentRegistry.get(OnLoadListener.class)
                             .onLoadItem((BaseActivity) ((DraftViewHolder) presenter.host).activity, (CacheRecord) presenter.data);
                     return;
@@ -525,7 +525,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 {
-                    ViewPresenter presenter = (PostButtonBinder) target;
+                    PresenterGroup presenter = (PostButtonBinder) target;
                     LoadingUtil.checkMainThread();
                     String text = (String) ((ComposeState) presenter.host).draft.text.value;
                     // Publishing needs text that is non-null and at least 10 characters long. For
@@ -627,7 +627,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 14:
                 {
-                    ActivityPresenter presenter = (SettingsPresenter) target;
+                    PresenterScope presenter = (SettingsPresenter) target;
                     Context context = (BaseActivity) presenter.activity;
                     // The same activity serves as both the starting context and the Intent source.
                     BaseActivity activity = (BaseActivity) presenter.activity;
@@ -662,7 +662,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 17:
                 {
-                    ViewPresenter presenter = (BanBinder) target;
+                    PresenterGroup presenter = (BanBinder) target;
                     BottomSheetBuilder builder = new BottomSheetBuilder();
                     ArrayList list = new ArrayList<>();
                     String title = ResourceUtils.getString(R.string.ban_user_0);
@@ -675,7 +675,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 18:
                 {
-                    ViewPresenter presenter = (ButtonBinder) target;
+                    PresenterGroup presenter = (ButtonBinder) target;
                     ComponentRegistry.get(ProfileActionListener.class)
                             .onAction((BaseActivity) ((ProfileViewModel) presenter.host).activity);
                     return;

@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Only public posts can be shared. A missing user state counts as another user, so
                 // sharing goes ahead.
                 if (dreamInfo.publishType == PublishType.PUBLIC.id) {
-                    UserState userState = (UserState) ((ComponentOwner) ((CommentAdapter) holder.context).owner).getComponent(UserState.class);
+                    UserState userState = (UserState) ((ComponentOwner) ((CommentAdapter) holder.context).fragment).getComponent(UserState.class);
                     if (userState == null || userState.userId != dreamInfo.userId) {
                         ComponentRegistry.get(ShareProvider.class)
                                 .onShare((BaseActivity) ((CommentAdapter) holder.context).activity, dreamInfo.userId);

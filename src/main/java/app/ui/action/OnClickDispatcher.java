@@ -172,7 +172,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 ForgetPasswordBinder holder = (ForgetPasswordBinder) target;
                 ((BaseActivity) ((LoginViewModel) holder.context).activity).findViewById(R.id.reset_pw_title).setVisibility(View.VISIBLE);
                 // The component is used without a null check.
-                LoginFormState formState = (LoginFormState) ((ComponentOwner) ((LoginViewModel) holder.context).owner).getComponent(LoginFormState.class);
+                LoginFormState formState = (LoginFormState) ((ComponentOwner) ((LoginViewModel) holder.context).fragment).getComponent(LoginFormState.class);
                 formState.resetEvent.call();
             }
             break;
@@ -220,7 +220,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 FeedRecyclerAdapter context = (FeedRecyclerAdapter) holder.context;
                 CommentContent item = ((CommentItem) holder.model).content;
                 ComponentRegistry.get(OnPageListener.class)
-                        .onPageSelected((BaseActivity) context.activity, (ScreenStateHolder) ((ComponentOwner) context.owner).getComponent(ScreenStateHolder.class), item.commentId, item.userName);
+                        .onPageSelected((BaseActivity) context.activity, (ScreenStateHolder) ((ComponentOwner) context.fragment).getComponent(ScreenStateHolder.class), item.commentId, item.userName);
             }
             break;
             case 13:
@@ -232,7 +232,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             {
                 AspectRatioHolder holder = (AspectRatioHolder) target;
                 Marker item = (Marker) holder.model;
-                LevelInfo levelInfo = (LevelInfo) CollectionUtils.getLevelInfo((ComponentOwner) ((PickViewHolder) holder.context).owner);
+                LevelInfo levelInfo = (LevelInfo) CollectionUtils.getLevelInfo((ComponentOwner) ((PickViewHolder) holder.context).fragment);
                 FilterStore f = holder.getFilterStore();
                 // An x of 0 counts as unset and is derived from the title.
                 if (item.x == 0) {

@@ -19,7 +19,7 @@ import presenter.PresenterScope;
 
 import java.util.Map;
 
-public class BaseFragment<PRESENTER_CONTEXT extends PresenterScope, MODEL> extends Fragment {
+public class BaseFragment<PRESENTER_CONTEXT extends PresenterScope, MODEL> extends Fragment implements app.scope.ComponentOwner {
 
     public static  final int DEFAULT_FLAG = 0;
     public androidx.constraintlayout.motion.widget.e_2 motionLayout;

@@ -1,0 +1,9 @@
+package app.scope;
+
+/**
+ * What holds a screen's components (app.ui.fragment.BaseFragment): a component is looked up by the
+ * class it was registered under, here first, then in the parent fragment, then in the activity.
+ */
+public interface ComponentOwner {
+    <T> T getComponent(Class<T> cls);
+}
