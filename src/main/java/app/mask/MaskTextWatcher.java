@@ -123,7 +123,7 @@ public final class MaskTextWatcher implements TextWatcher {
 		if (null != callback) {
 			// The callback must be a FieldValueSupplier; it gets the trimmed text.
 			String text = s.toString().trim();
-			((FieldValueSupplier) callback).input.accept(text);
+			((FieldValueSupplier) callback).input.setValue(text);
 		}
 		mask.editText.addTextChangedListener(this);
 	}
