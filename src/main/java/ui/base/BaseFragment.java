@@ -10,7 +10,7 @@ import app.dalsania.list.RecyclerListFragment;
 import app.feed2.CommentAdapter;
 import app.list2.BaseItemBinder;
 import app.task3.ListPageTask;
-import host.ListHost;
+import presenter.PresenterScope;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 import scope.DreamListScope;
@@ -45,7 +45,7 @@ public class BaseFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
             }
 
             @Override
-            public final PresenterScope e(ListHost host) {
+            public final PresenterScope e(app.ui.fragment.BaseFragment host) {
                 return new DreamListScope(host, BaseFragment.this.adapter);
             }
         };
