@@ -1,7 +1,7 @@
 package app.store;
 
-import app.datastore.DataStore;
-import app.item.Item;
+import audio.AudioPlayer;
+import app.dream.model.DreamInfo;
 import app.observable.MutableValue;
 import app.observable.Signal;
 
@@ -9,7 +9,7 @@ import app.observable.Signal;
  * Groups an item value, a signal and a data store, with fresh ones for each instance.
  */
 public final class AppState {
-    public final MutableValue<Item> listeners = new MutableValue<>();
+    public final MutableValue<DreamInfo> listeners = new MutableValue<>();
     public final Signal   dispatcher = new Signal();
-    public final DataStore store    = new DataStore();
+    public final AudioPlayer store    = new AudioPlayer();
 }
