@@ -7,10 +7,13 @@ import com.dream.setting.activity.LockActivity;
 
 import app.base2.BaseActivity;
 import app.listener.ActivityCallback;
+import app.listener.ComponentRegistry;
+import app.listener.IntentProvider;
 
 /**
- * 私密锁：PrivateLockManager.lockIfNeeded hands it the top activity, over which the lock screen
- * opens.
+ * PrivateLockManager.lockIfNeeded hands it the top activity, over which the lock screen opens.
+ * Skipping the nickname after registering goes on to the home screen through it, as confirming
+ * the nickname does through IntentProvider.
  */
 public final class LockActivityLauncher implements ActivityCallback {
     @Override
@@ -29,5 +32,6 @@ public final class LockActivityLauncher implements ActivityCallback {
 
     @Override
     public void onActivityStart(BaseActivity context) {
+        ComponentRegistry.get(IntentProvider.class).onPrepare(context);
     }
 }
