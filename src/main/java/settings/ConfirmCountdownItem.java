@@ -3,7 +3,7 @@ package settings;
 import app.core.ResourceUtils;
 import app.core.MainThread;
 import app.core.ViewUtils;
-import app.ui.action.ClickHandler;
+import app.ui.action.ClickDispatcher;
 import app.ui.action.UiCallbackDispatcher;
 
 import android.os.SystemClock;
@@ -46,6 +46,6 @@ public final class ConfirmCountdownItem extends ClickableItem {
     public final void attach(View view, SettingsPresenter presenter) {
         super.attach(view, presenter);
         presenter.checkedState.listeners.add(new UiCallbackDispatcher(10, this));
-        ViewUtils.setClickListener(view, new ClickHandler(14, presenter), false);
+        ViewUtils.setClickListener(view, new ClickDispatcher(14, presenter), false);
     }
 }

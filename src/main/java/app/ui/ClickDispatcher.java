@@ -21,7 +21,7 @@ import app.imagegrid.ImageGridHost;
 import app.imagegrid.ImageItemBinder;
 import app.like.LikeButtonBinder;
 import app.like.LikeHost;
-import app.list.Item;
+import settings.SettingItemBase;
 import app.live.LiveValue;
 import app.member.UserInfo;
 import app.photo.AlbumButtonBinder;
@@ -34,7 +34,6 @@ import app.service.DreamService;
 import app.service.PageService;
 import app.service.ServiceLocator;
 import app.service.UserPageService;
-import app.setting.ItemView;
 import app.settingmine.SettingMineItemBinder;
 import app.settingmine.SettingMinePresenter;
 import app.share.ShareDialogFragment;
@@ -185,13 +184,13 @@ public final class ClickDispatcher
                 ((AboutActivity) target).onBackPressed();
                 return;
             case 11:
-                ((ItemView) target).onSettingClick();
+                ((setting.SettingItemBase) target).performAction();
                 return;
             case 12:
                 ((SendCodeBinder) target).codeSender.sendCode();
                 return;
             case 13:
-                ((Item) target).onDefaultClick();
+                ((SettingItemBase) target).onClick();
                 return;
             case 14:
                 ((ShareDialogFragment) target).shareListener.onShare(null);
