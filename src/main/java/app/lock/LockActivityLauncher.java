@@ -32,6 +32,13 @@ public final class LockActivityLauncher implements ActivityCallback {
 
     @Override
     public void onActivityStart(BaseActivity context) {
+        // Nothing calls it.
+    }
+
+    /**
+     * ActivityCallback.onFinish: the nickname was skipped after registering.
+     */
+    public void onFinish(BaseActivity context) {
         ComponentRegistry.get(IntentProvider.class).onPrepare(context);
     }
 }

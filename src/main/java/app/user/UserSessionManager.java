@@ -66,6 +66,11 @@ public final class UserSessionManager {
     return currentUser;
   }
 
+  /** The signed-in user; its id is 0 while nobody is signed in. */
+  public final UserInfo getUser() {
+    return loadUserInfo();
+  }
+
   /**
    * Only a subscription value of exactly 1 counts.
    */
