@@ -39,12 +39,12 @@ public final class FieldBinder extends ItemBinder {
                 super.bindModel(user);
                 // With kind2 0 the bound view must be an ImageView, otherwise this cast throws
                 // ClassCastException.
-                ImageView imageView = (ImageView) this.view;
+                ImageView imageView = (ImageView) this.rootView;
                 ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(user.avatar).circleCrop()).dontAnimate()).into(imageView);
                 return;
             default:
                 super.bindModel(user);
-                ((TextView) this.view).setText(user.userName);
+                ((TextView) this.rootView).setText(user.userName);
                 return;
         }
     }

@@ -45,7 +45,7 @@ public class ItemBinder extends PresenterListAdapter {
             case 3:
                 PostImage imageInfo = (PostImage) model;
                 super.bindModel(imageInfo);
-                ImageCutLayout imageCutLayout = (ImageCutLayout) this.view;
+                ImageCutLayout imageCutLayout = (ImageCutLayout) this.rootView;
                 // The raw ratio is set before the quick ratio, then the image loads from the local
                 // file path.
                 imageCutLayout.setRawAspect(imageInfo.rawAspectRatio);

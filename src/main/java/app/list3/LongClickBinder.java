@@ -12,6 +12,6 @@ public final class LongClickBinder extends ItemBinder {
         UserInfo userInfo = (UserInfo) model;
         super.bindModel(userInfo);
         // A new listener is created on each bind, so it always holds the user currently shown.
-        this.view.setOnLongClickListener(new UnbanClickListener(this, userInfo));
+        this.rootView.setOnLongClickListener(new UnbanClickListener(this, userInfo));
     }
 }
