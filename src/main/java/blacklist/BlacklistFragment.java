@@ -9,6 +9,8 @@ import app.user.UserInfo;
 import app.userlist.UserListAdapter;
 import presenter.PresenterScope;
 
+import com.jalroto.jalroto.R;
+
 /**
  * 黑名单：the users the signed-in user has blocked, ten a page; a long press on a row unbans.
  */
@@ -22,5 +24,10 @@ public class BlacklistFragment extends RecyclerListFragment<RecyclerHolder, User
     @Override
     public final ListLoader<UserInfo> createLoader() {
         return new SetupTask();
+    }
+
+    @Override
+    public final int getContentViewLayoutId() {
+        return R.layout.fragment_recycler_view;
     }
 }

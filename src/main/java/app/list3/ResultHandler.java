@@ -59,7 +59,7 @@ public final class ResultHandler implements ThrowingConsumer, ThrowingFunction {
             case 1:
                 EditInputActivity editInputActivity = (EditInputActivity) this.target;
                 String input = (String) this.arg;
-                editInputActivity.applyResult(input);
+                editInputActivity.onSubmit(input);
                 // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
                 editInputActivity.setResult(-1);
                 editInputActivity.finish();
@@ -86,7 +86,7 @@ public final class ResultHandler implements ThrowingConsumer, ThrowingFunction {
                 // Only a NotificationItemFactory adapter can remove the message; any other adapter
                 // leaves the list unchanged.
                 if (adapter instanceof NotificationItemFactory) {
-                    ((NotificationItemFactory) adapter).removeItem(messageItem);
+                    ((NotificationItemFactory) adapter).remove(messageItem);
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class ResultHandler implements ThrowingConsumer, ThrowingFunction {
             default:
                 BindAccountActivity bindAccountActivity = (BindAccountActivity) this.target;
                 String value = (String) this.arg;
-                bindAccountActivity.applyResult(value);
+                bindAccountActivity.submitInput(value);
                 bindAccountActivity.setResult(-1);
                 bindAccountActivity.finish();
                 return;
