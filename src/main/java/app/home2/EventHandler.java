@@ -12,7 +12,7 @@ import app.base2.BaseActivity;
 import app.binding.BindingHolder;
 import app.binding.ExposureBinder;
 import app.cache.CacheRecord;
-import app.cachelist.CacheListAdapter;
+import app.draft.DraftListConfig;
 import app.core.LoadingUtil;
 import app.dream.DreamProfile;
 import app.dream.DreamProfileConfig;
@@ -31,7 +31,7 @@ import app.payload.PublishTimeBody;
 import app.player.PlayerBinding;
 import app.ui.binder.PresenterHolder;
 import app.ui.binder.RoomBinder;
-import app.sort.RecordComparator;
+import com.dream.mydraft.util.DraftComparator;
 import app.ui.fragment.BaseFragment;
 import app.user.UserSessionManager;
 import app.viewmodel.CountLiveHolder;
@@ -99,7 +99,7 @@ public final class EventHandler implements LiveValue.Observer {
             case 4:
                 ExposureBinder exposureBinder = (ExposureBinder) this.target;
                 CacheRecord cacheRecord = (CacheRecord) obj;
-                BaseListAdapter baseListAdapter = (CacheListAdapter) ((HomeScreen) ((BindingHolder) exposureBinder.context).fragment).recyclerView.getAdapter();
+                BaseListAdapter baseListAdapter = (DraftListConfig) ((HomeScreen) ((BindingHolder) exposureBinder.context).fragment).recyclerView.getAdapter();
                 // Works on a copy, so setItems receives a new list. An equal record is replaced in
                 // place, otherwise appended, and then the whole list is re-sorted.
                 ArrayList arrayList = new ArrayList(baseListAdapter.items);
@@ -109,7 +109,7 @@ public final class EventHandler implements LiveValue.Observer {
                 } else {
                     arrayList.set(indexOf, cacheRecord);
                 }
-                Collections.sort(arrayList, new RecordComparator(1));
+                Collections.sort(arrayList, new DraftComparator(0));
                 baseListAdapter.setItems(arrayList);
                 return;
             case 5:

@@ -11,9 +11,10 @@ import app.dream.list.DreamItemProvider;
 import app.dream.model.DreamInfo;
 import app.dalsania.list.BaseListAdapter;
 import rx.ErrorConsumer;
+import rx.WrapTransformer;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.RecyclerListFragment;
-import app.dalsania.list.ResultConsumer;
+import app.dalsania.list.SwitchCallback;
 import app.feed2.CommentAdapter;
 import app.net.RetrofitClient;
 import app.task.DreamPageTask;
@@ -66,8 +67,8 @@ public class HomeFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
                 ((UserParam) param.body).uid = String.valueOf(uid);
                 new o_2().a = refreshDisposable = android.support.v4.media.a_2.c(
                                 RetrofitClient.create(MessageApi.class)
-                                        .fetchMessageDetail(param))
-                        .subscribe(new ResultConsumer(3, fragment), new ErrorConsumer(5, fragment));
+                                        .fetchMessageDetail(param).compose(new WrapTransformer<>()))
+                        .subscribe(new SwitchCallback(3, fragment), new ErrorConsumer(5, fragment));
             }
         }
     };
