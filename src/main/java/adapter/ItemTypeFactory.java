@@ -9,7 +9,7 @@ import app.feed.FeedItemHolder;
 import app.feed.FeedRecyclerAdapter;
 import app.imagegrid.ImageDeleteItemBinder;
 import app.imagegrid.ImageItemPresenter;
-import fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 
 import com.jalroto.jalroto.R;
 
@@ -57,7 +57,7 @@ public final class ItemTypeFactory extends BaseListAdapter {
 
     @Override
     public PresenterContext onCreatePresenterContext2(
-        BaseFragment<?, ?> fragment, RecyclerView container
+        BaseFragment fragment, RecyclerView container
     ) {
         switch (type) {
             default:

@@ -6,7 +6,7 @@ import app.dalsania.list.BaseListAdapter;
 import app.dalsania.list.PresenterContext;
 import app.dalsania.list.PresenterListAdapter;
 import app.model.dream.MessageItem;
-import fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 
 import com.jalroto.jalroto.R;
 
@@ -36,7 +36,7 @@ public final class NotificationItemFactory extends BaseListAdapter {
 
     @Override
     public PresenterContext onCreatePresenterContext2(
-        BaseFragment<?, ?> fragment, RecyclerView container
+        BaseFragment fragment, RecyclerView container
     ) {
         return new NotificationAdapter(fragment, container);
     }

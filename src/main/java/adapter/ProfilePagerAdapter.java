@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.message.MessageFragment;
 import app.message.NotificationFragment;
-import fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 
 public final class ProfilePagerAdapter extends FragmentStateAdapter {
     /**

@@ -123,7 +123,7 @@ public final class BitmapUtils {
             }
             throw e;
         } finally {
-            CloseUtils.closeQuietly(fos);
+            DpUtils.closeQuietly(fos);
         }
     }
 

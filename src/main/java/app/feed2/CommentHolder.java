@@ -7,7 +7,7 @@ import app.dream.model.DreamInfo;
 public final class CommentHolder extends BaseBinder {
 
     @Override
-    public final void bindModel(Object model) {
+    public final void bindModel(DreamInfo model) {
         DreamInfo dreamItem = (DreamInfo) model;
 
         super.bindModel(dreamItem);

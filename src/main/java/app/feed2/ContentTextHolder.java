@@ -17,7 +17,7 @@ import presenter.PresenterScope;
 public final class ContentTextHolder extends BaseBinder {
 
     @Override
-    public final void bindModel(Object model) {
+    public final void bindModel(DreamInfo model) {
         DreamInfo dreamItem = (DreamInfo) model;
 
         super.bindModel(dreamItem);
@@ -27,7 +27,7 @@ public final class ContentTextHolder extends BaseBinder {
     }
 
     @Override
-    public final void attach(View view, PresenterScope presenterScope) {
+    public final void attach(View view, CommentAdapter presenterScope) {
         CommentAdapter commentAdapter = (CommentAdapter) presenterScope;
 
         super.attach(view, commentAdapter);

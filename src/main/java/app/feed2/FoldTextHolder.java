@@ -19,13 +19,13 @@ public final class FoldTextHolder extends BaseBinder {
     public TextView foldText;
 
     @Override
-    public final void bindModel(Object binder) {
+    public final void bindModel(DreamInfo binder) {
         super.bindModel((DreamInfo)binder);
         updateFoldText();
     }
 
     @Override
-    public final void attach(View view, PresenterScope context) {
+    public final void attach(View view, CommentAdapter context) {
         CommentAdapter commentAdapter = (CommentAdapter) context;
 
         super.attach(view, commentAdapter);

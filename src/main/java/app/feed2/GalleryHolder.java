@@ -23,7 +23,7 @@ public final class GalleryHolder extends BaseBinder {
     public IndicatorView indicator;
 
     @Override
-    public final void bindModel(Object model) {
+    public final void bindModel(DreamInfo model) {
         DreamInfo item = (DreamInfo) model;
 
         super.bindModel(item);
@@ -55,7 +55,7 @@ public final class GalleryHolder extends BaseBinder {
     }
 
     @Override
-    public final void attach(View view, PresenterScope presenterScope) {
+    public final void attach(View view, CommentAdapter presenterScope) {
         super.attach(view, (CommentAdapter) presenterScope);
 
         this.gallery = view.findViewById(R.id.gallery);

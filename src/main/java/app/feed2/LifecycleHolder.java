@@ -12,7 +12,7 @@ public final class LifecycleHolder extends BaseBinder {
     public final TabHandler lifecycleListener = new TabHandler(1, this);
 
     @Override
-    public final void bindModel(Object model) {
+    public final void bindModel(DreamInfo model) {
         super.bindModel((DreamInfo)model);
 
         // 注册仓库监听

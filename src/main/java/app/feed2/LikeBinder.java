@@ -13,7 +13,7 @@ import app.viewmodel.IntLiveData;
 public final class LikeBinder extends BaseBinder {
 
     @Override
-    public final void bindModel(Object node) {
+    public final void bindModel(DreamInfo node) {
         super.bindModel((DreamInfo) node);
         // Clicks are handled by ClickDispatcher kind 5.
         ViewUtils.setClickListener(rootView, new ClickDispatcher(5, this), true);

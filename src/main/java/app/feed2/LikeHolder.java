@@ -10,7 +10,7 @@ import com.jalroto.jalroto.R;
 public final class LikeHolder extends BaseBinder {
 
     @Override
-    public final void bindModel(Object model) {
+    public final void bindModel(DreamInfo model) {
         DreamInfo dreamItem = (DreamInfo) model;
 
         super.bindModel(dreamItem);

@@ -22,7 +22,7 @@ public final class PostHeaderBinder extends BaseBinder {
     public final TabListener userInfoListener = new TabListener(0, this);
 
     @Override
-    public final void bindModel(Object node) {
+    public final void bindModel(DreamInfo node) {
         DreamInfo model = (DreamInfo) node;
         super.bindModel(model);
         VipImage avatar = (VipImage) rootView;
@@ -31,7 +31,7 @@ public final class PostHeaderBinder extends BaseBinder {
     }
 
     @Override
-    public final void attach(View view, PresenterScope scope) {
+    public final void attach(View view, CommentAdapter scope) {
         // The scope must be a CommentAdapter; any other scope fails here.
         super.attach(view, (CommentAdapter) scope);
         UserSessionManager manager = UserSessionManager.SingletonHolder.INSTANCE;

@@ -7,7 +7,7 @@ import app.dream.model.DreamInfo;
 public final class ShareBinder extends BaseBinder {
 
     @Override
-    public final void bindModel(Object node) {
+    public final void bindModel(DreamInfo node) {
         DreamInfo model = (DreamInfo) node;
         super.bindModel(model);
         // Clicks go to SheetClickListener kind 3, which holds this binder and the post.

@@ -79,7 +79,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Token token = (Token) data;
 
                 // The tag is set before refresh() runs, so the reload sees the new selection.
-                FilterStore filterStore = ((BaseFragment) ((TopicViewHolder) topicTagBinder.context).fragment).getComponent(FilterStore.class);
+                FilterStore filterStore = (FilterStore) ((BaseFragment) ((TopicViewHolder) topicTagBinder.context).fragment).getComponent(FilterStore.class);
                 // 通知过滤器状态更新
                 filterStore.selectedTag.set(token);
                 // 触发刷新

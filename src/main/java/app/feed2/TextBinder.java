@@ -8,7 +8,7 @@ import app.dream.model.DreamInfo;
 public final class TextBinder extends BaseBinder {
 
     @Override
-    public final void bindModel(Object node) {
+    public final void bindModel(DreamInfo node) {
         DreamInfo model = (DreamInfo) node;
         super.bindModel(model);
         TextView createTimeView = (TextView) rootView;

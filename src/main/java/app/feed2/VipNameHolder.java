@@ -22,7 +22,7 @@ public final class VipNameHolder extends BaseBinder {
     public final EventHandler eventListener = new EventHandler(2, this);
 
     @Override
-    public final void bindModel(Object model) {
+    public final void bindModel(DreamInfo model) {
         DreamInfo dreamItem = (DreamInfo) model;
 
         super.bindModel(dreamItem);
@@ -45,7 +45,7 @@ public final class VipNameHolder extends BaseBinder {
     }
 
     @Override
-    public final void attach(View view, PresenterScope presenterScope) {
+    public final void attach(View view, CommentAdapter presenterScope) {
         super.attach(view, (CommentAdapter) presenterScope);
 
         // 注册监听

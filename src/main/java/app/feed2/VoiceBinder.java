@@ -92,7 +92,7 @@ public final class VoiceBinder extends BaseBinder {
     public TextView durationView;
 
     @Override
-    public final void bindModel(Object node) {
+    public final void bindModel(DreamInfo node) {
         DreamInfo model = (DreamInfo) node;
         super.bindModel(model);
         View voiceMessageView = rootView;
@@ -110,7 +110,7 @@ public final class VoiceBinder extends BaseBinder {
     }
 
     @Override
-    public final void attach(View view, PresenterScope scope) {
+    public final void attach(View view, CommentAdapter scope) {
         super.attach(view, (CommentAdapter) scope);
         // These views are cached for the playback listener callbacks.
         playStatusView = (ImageView) view.findViewById(R.id.play_status);

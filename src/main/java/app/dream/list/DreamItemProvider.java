@@ -23,17 +23,17 @@ public final class DreamItemProvider extends BaseListAdapter {
     }
 
     @Override
-    public final int getDataItemLayoutId() {
+    public final int getDataItemLayoutId2() {
         return R.layout.item_dream;
     }
 
     @Override
-    public final PresenterContext onCreatePresenterContext(BaseFragment fragment, RecyclerView recyclerView) {
+    public final PresenterContext onCreatePresenterContext2(BaseFragment fragment, RecyclerView recyclerView) {
         return new CommentAdapter(fragment, recyclerView);
     }
 
     @Override
-    public final PresenterListAdapter<CommentAdapter, DreamInfo> onCreatePresenter() {
+    public final PresenterListAdapter<CommentAdapter, DreamInfo> onCreatePresenter2() {
         return new PostBinder();
     }
 }

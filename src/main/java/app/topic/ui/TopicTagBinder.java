@@ -17,7 +17,7 @@ import parcel2.Token;
 public final class TopicTagBinder extends PresenterListAdapter<TopicViewHolder, Token> {
 
     @Override
-    public final void bindModel(Object _model) {
+    public final void bindModel(Token _model) {
         Token model = (Token) _model;
         super.bindModel(model);
 
