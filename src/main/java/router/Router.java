@@ -8,7 +8,7 @@ import app.listener.IntentProvider;
 
 /**
  * Routes to the home screen through the IntentProvider in ComponentRegistry: build(MainPage) gives
- * the intent for a notification, get(MainRoute) opens home now.
+ * the intent that a notification opens.
  */
 public final class Router {
     public final Class<?> target;
@@ -21,15 +21,7 @@ public final class Router {
         return new Router(page);
     }
 
-    public static Router get(Class<?> route) {
-        return new Router(route);
-    }
-
     public Intent intent(Context context) {
         return ComponentRegistry.get(IntentProvider.class).createIntent(context);
-    }
-
-    public void open(Context context) {
-        ComponentRegistry.get(IntentProvider.class).onPrepare(context);
     }
 }

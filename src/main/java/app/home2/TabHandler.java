@@ -16,9 +16,9 @@ import app.feed2.LifecycleHolder;
 import app.input.InputState;
 import app.live.LiveValue;
 import live.LiveValue2;
-import app.me.MeTabBinder;
-import app.me.MeTabContext;
-import app.presenter.Presenter;
+import app.ui.binder.RoomBinder;
+import app.ui.binder.PresenterHolder;
+import presenter.PresenterGroup;
 import reply.ReplyListBinder;
 import reply.ReplyPresenterContext;
 import app.ui.fragment.BaseFragment;
@@ -31,9 +31,9 @@ import com.dream.feature.model.homeframe.HomeTab;
  */
 public final class TabHandler implements LiveValue.Observer {
     public final int kind;
-    public final Presenter target;
+    public final PresenterGroup target;
 
-    public TabHandler(int kind, Presenter target) {
+    public TabHandler(int kind, PresenterGroup target) {
         this.kind = kind;
         this.target = target;
     }
@@ -70,7 +70,7 @@ public final class TabHandler implements LiveValue.Observer {
                     RecyclerView recyclerView = ((CommentAdapter) lifecycleHolder.context).recyclerView;
                     // With no RecyclerView, nothing is removed.
                     if (recyclerView != null) {
-                        ((DreamItemProvider) recyclerView.getAdapter()).removeItem(dreamInfo2);
+                        ((DreamItemProvider) recyclerView.getAdapter()).remove(dreamInfo2);
                         return;
                     }
                     return;
@@ -101,11 +101,11 @@ public final class TabHandler implements LiveValue.Observer {
                 }
                 return;
             case 4:
-                MeTabBinder meTabBinder = (MeTabBinder) this.target;
+                RoomBinder meTabBinder = (RoomBinder) this.target;
                 HomeTab homeTab2 = (HomeTab) obj;
                 meTabBinder.getClass();
                 if (homeTab2 == HomeTab.ME) {
-                    CountLiveHolder countLiveHolder = (CountLiveHolder) ((BaseFragment) ((MeTabContext) meTabBinder.context).fragment).getComponent(CountLiveHolder.class);
+                    CountLiveHolder countLiveHolder = (CountLiveHolder) ((BaseFragment) ((PresenterHolder) meTabBinder.context).fragment).getComponent(CountLiveHolder.class);
                     if (countLiveHolder != null) {
                         LiveValue2 liveValue22 = countLiveHolder.liveData;
                         liveValue22.getClass();

@@ -1,6 +1,6 @@
 package com.dream.home.presenter;
 
-import app.ui.fragment.BaseFragment;
+import app.dalsania.list.RecyclerListFragment;
 import live.LiveValue2;
 
 import com.dream.home.model.FeedMode;
@@ -18,7 +18,7 @@ public final class FeedModeChangeListener implements LiveValue2.ChangeListener {
       final FeedMode previousMode = (FeedMode) previousValue;
       // Reloads only for a real change. ELAPSE to ELAPSE or a null value does nothing.
       if (mode != null && mode != previousMode) {
-          ((BaseFragment) ((HomeState) presenter.context).registry).reload();
+          ((RecyclerListFragment) ((HomeState) presenter.context).registry).reload();
       }
     }
 }
