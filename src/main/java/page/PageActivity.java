@@ -37,13 +37,13 @@ public class PageActivity extends RecyclerListFragment<CommentAdapter, DreamInfo
         super.onCreate(bundle);
         // This must stay paired with the unregister in onDestroy, so the handler is not kept
         // registered after the screen is gone.
-        SessionListeners.Holder.instance.listeners.registry.register(this.helper);
+        SessionListeners.Holder.instance.listeners.source.register(this.helper);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SessionListeners.Holder.instance.listeners.registry.unregister(this.helper);
+        SessionListeners.Holder.instance.listeners.source.unregister(this.helper);
     }
 
     @Override

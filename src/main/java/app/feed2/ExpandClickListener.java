@@ -40,7 +40,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 
                 // Saving comes before notifying, so the store already holds the change when
                 // listeners run.
-                appState.store.save(Preconditions.buildRequest((DreamInfo) descriptionBinder.model));
+                appState.store.play2(Preconditions.getAudioUrl((DreamInfo) descriptionBinder.model));
                 appState.listeners.notifyChanged((DreamInfo) descriptionBinder.model);
                 break;
         }

@@ -45,7 +45,7 @@ public final class ModifyResultHandler implements ThrowingConsumer, androidx.act
             case 0:
                 DreamInfo dreamInfo = (DreamInfo) first;
                 String time = (String) second;
-                SessionListeners listener = SessionListeners.Holder.INSTANCE;
+                SessionListeners listener = SessionListeners.Holder.instance;
                 int dreamId = dreamInfo.dreamId;
                 PublishTimeBody timeBody = new PublishTimeBody();
                 timeBody.dreamId = dreamId;

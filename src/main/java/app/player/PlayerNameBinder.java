@@ -46,7 +46,7 @@ public class PlayerNameBinder extends ResetStepPresenter {
     }
 
     @Override
-    public void bindModel(Void model) {
+    public void bindModel(Object model) {
         super.bindModel(model);
         LiveValue2<DreamInfo> liveData = getViewState();
         // liveData.value is read without a null check, so a DreamInfo must be set before binding.

@@ -46,7 +46,7 @@ public class PlayerPortraitBinder extends ResetStepPresenter {
     }
 
     @Override
-    public void bindModel(Void model) {
+    public void bindModel(Object model) {
         super.bindModel(model);
         LiveValue2<DreamInfo> liveData = getViewState();
         // Assumes liveData.value is already set; faceUrl is read from it directly.

@@ -35,7 +35,7 @@ public class PlayerStatusBinder extends ResetStepPresenter {
     }
 
     @Override
-    public void bindModel(Void model) {
+    public void bindModel(Object model) {
         super.bindModel(model);
         AudioPlayer player = getRouter();
         // Only step 2 counts as playing. Every other step shows the play icon.
