@@ -71,10 +71,10 @@ public abstract class RefreshPresenter<PRESENTER_CONTEXT extends PresenterScope,
         // The previous subscription is disposed first, so only the latest load can deliver
         // results.
         Preconditions.dispose(loadDisposable);
-        // A first load with no data uses loadingView. Later loads call h() on the layout unless it
+        // A first load with no data shows the loading placeholder. Later loads call h() on the layout unless it
         // is already Refreshing.
-        if (data == null && loadingView != null) {
-            loadingView.showLoading();
+        if (data == null && presenter != null) {
+            presenter.showLoading();
         } else if (holder.refreshLayout != null && holder.refreshLayout.getState() != RefreshState.Refreshing) {
             holder.refreshLayout.autoRefresh();
         }
