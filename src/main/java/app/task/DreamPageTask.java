@@ -16,7 +16,7 @@ public final class DreamPageTask extends ListLoader<DreamInfo> {
     @Override
     public final Observable<PageResult<DreamInfo>> execute() {
         // Requests 10 items per page. startIndex is page + 1, so page 0 asks for index 1. mode
-        // carries the current user's id.
+        // carries the feed mode's id (MMKV feed_mode).
         ListRequest request = new ListRequest();
         request.body.startIndex = page + 1;
         request.body.pageSize = 10;
