@@ -8,6 +8,8 @@ import android.provider.Settings;
 
 import com.igexin.sdk.PushManager;
 import com.jalroto.jalroto.model.NewLogin;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quadaren.jalroto.OverAllsituationConstants;
 import com.tencent.mmkv.MMKV;
 
@@ -51,6 +53,7 @@ public class BaseApplication extends Application {
         instance = this;
         OverAllsituationConstants.sAppContext = this;
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         MMKV.initialize(this);
         AppState.application = this;
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
