@@ -15,7 +15,8 @@ import com.dream.login.activity.LoginActivity;
 public final class SplashNavigator implements AgreementListener {
     @Override
     public final void onAgree(SplashActivity activity) {
-        if (UserSessionManager.SingletonHolder.INSTANCE.getUser() != null) {
+        // The session store holds a user once it has an id (see UserSessionManager.loadUserInfo).
+        if (UserSessionManager.SingletonHolder.INSTANCE.getUser().uid != 0) {
             ComponentRegistry.get(IntentProvider.class).onPrepare(activity);
         } else {
             activity.startActivity(new Intent(activity, LoginActivity.class));
