@@ -33,7 +33,6 @@ import app.register.RegisterViewModel;
 import app.register.LoginBinder;
 
 import app.bottomsheet.BottomSheetFragment;
-import app.bottomsheet.SheetFragment;
 
 import app.capture2.CaptureViewModel;
 
@@ -86,9 +85,8 @@ import search2.SearchViewModel;
 
 import rx.ErrorConsumer;
 
-import widget.PasswordField;
 
-import auth.LoginFormState;
+import app.account.form.LoginFormState;
 
 import app.dream.model.DreamInfo;
 
@@ -123,8 +121,8 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       case 2: {
-        SheetFragment sheetFragment = (BottomSheetFragment)target;
-        sheetFragment.close();
+        BottomSheetFragment sheetFragment = (BottomSheetFragment)target;
+        sheetFragment.hide();
         break;
       }
       case 3: {
@@ -207,20 +205,20 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       case 10: {
-        LoginFormState loginFormState = (LoginFormState)((BaseFragment)((LoginViewModel)((RegisterButtonBinder)target).viewModel).fragment).getComponent(LoginFormState.class);
+        LoginFormState loginFormState = (LoginFormState)((BaseFragment)((LoginViewModel)((RegisterButtonBinder)target).context).fragment).getComponent(LoginFormState.class);
         loginFormState.registerAction.call();
         break;
       }
       case 11: {
-        LoginFormState loginFormState = (LoginFormState)((BaseFragment)((RegisterViewModel)((LoginBinder)target).viewModel).fragment).getComponent(LoginFormState.class);
+        LoginFormState loginFormState = (LoginFormState)((BaseFragment)((RegisterViewModel)((LoginBinder)target).context).fragment).getComponent(LoginFormState.class);
         loginFormState.loginAction.call();
         break;
       }
       case 12: {
-        PickerState pickerState = (PickerState)((ConfirmPresenter)target).state;
+        PickerState pickerState = (PickerState)((ConfirmPresenter)target).context;
         Batch edit = new Batch();
         FilterStore filterStore = pickerState.imageState;
-        edit.multiSelect = filterStore.config.multiSelect;
+        edit.multiSelect = filterStore.isLoading.enabled;
         LiveValue2 selectedTag = filterStore.selectedTag;
         // Every read of a LiveValue2 value here comes after a main-thread check.
         LoadingUtil.checkMainThread();
@@ -240,16 +238,16 @@ public final class ClickHandler implements View.OnClickListener {
             edit.items.add(marker);
           }
         }
-        CollectionUtils.openEditor((BaseActivity)pickerState.activity, edit);
+        CollectionUtils.launch((BaseActivity)pickerState.activity, edit);
         break;
       }
       case 13: {
         PresenterGroup voiceHolder = (VoiceRecordHolder)target;
-        LiveValue2 media = ((ComposeState)voiceHolder.context).draft.media;
+        LiveValue2 media = ((ComposeState)voiceHolder.context).draft.selectedTopic;
         LoadingUtil.checkMainThread();
         // The draft media value must be set, or reading its path throws.
         String str = ((MediaInfo)media.value).path;
-        ((ComposeState)voiceHolder.context).uploader.upload(str);
+        ((ComposeState)voiceHolder.context).audioPlayer.play2(str);
         break;
       }
       case 14: {
@@ -273,29 +271,6 @@ public final class ClickHandler implements View.OnClickListener {
         BaseActivity activity = (BindAccountActivity)target;
         activity.onBackPressed();
         break;
-      }
-      // Any kind above 17 or below 0 lands here and expects a PasswordField.
-      default: {
-        PasswordField passwordField = (PasswordField)target;
-        if ((passwordField.input == null)) {
-          break;
-        }
-        // Changing the transformation method can move the caret, so the selection end is saved
-        // first and restored only when it is non-negative.
-        int selectionEnd = passwordField.input.getSelectionEnd();
-        TextView input = passwordField.input;
-        boolean passwordHidden = (input != null) &&
-                (input.getTransformationMethod() instanceof PasswordTransformationMethod);
-        if (passwordHidden) {
-          passwordField.input.setTransformationMethod(null);
-        } else {
-          passwordField.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        }
-        if ((selectionEnd >= 0)) {
-          passwordField.input.setSelection(selectionEnd);
-        }
-        // The icon is updated after the swap so it shows the new visibility.
-        passwordField.updateIcon();
       }
     }
   }

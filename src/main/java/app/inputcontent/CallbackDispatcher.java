@@ -4,7 +4,6 @@ import app.core.ResourceUtils;
 import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
 
-import accessibility.TouchExplorationListener;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -24,11 +23,9 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import api.CommentService;
 
 import app.base2.BaseActivity;
 
-import commentapi.CommentLikeData;
 import app.data.request.CommentLikeParams;
 
 import com.bumptech.glide.Glide;
@@ -44,17 +41,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import comment.CommentLikeErrorConsumer;
-import comment.CommentLikeSuccessConsumer;
-import comment.CommentPresenter;
-import comment.CommentView;
 
 import app.capture3.DispatchRunnable;
 
 import app.cache.CacheRecord;
 
-import imagepick.ImagePickPresenter;
-import imagepick.ImagePickView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,12 +67,8 @@ import app.publish2.ComposeState;
 
 import app.media.MediaInfo;
 
-import member.MemberPresenter;
-import member.MemberView;
 
-import model.Comment;
 
-import navigation.Navigator;
 
 import app.net.RetrofitClient;
 
@@ -98,7 +85,6 @@ import app.list.AvatarFrameEditFragment;
 import app.list.VipRecordFragment;
 import app.list.VipHostFragment;
 
-import request.RequestPresenter;
 
 import app.listener.IntentProvider;
 import app.listener.ComponentRegistry;
@@ -111,7 +97,6 @@ import app.vip.ui.VipFrameAdapter;
 
 import app.account.bind.BindAccountActivity;
 
-import textfield.EndIconHelper;
 
 import rx.DebounceTransformer;
 
@@ -128,9 +113,7 @@ import app.user.UserSessionManager;
 
 import validation.FieldValidator;
 
-import web.WebParams;
 
-import widget.RatingView;
 
 /**
  * One class serves several callback interfaces. `kind` picks the branch in accept and b, and
@@ -138,10 +121,8 @@ import widget.RatingView;
  */
 public final class CallbackDispatcher implements androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener,
         androidx.activity.result.ActivityResultCallback,
-        RatingView.OnRatingListener,
         ThrowingConsumer,
-        FieldValidator.TextSource,
-        TouchExplorationListener {
+        FieldValidator.TextSource {
     public final int kind;
     public final Object target;
 
@@ -186,19 +167,6 @@ public final class CallbackDispatcher implements androidx.core.view.inputmethod.
         builder.setExtras(bundle);
         // Success is reported only when performReceiveContent returns null (all consumed) for the built payload.
         return ViewCompat.performReceiveContent(view, builder.build()) == null;
-    }
-
-    @Override
-    public final void onRating(int star) {
-        CommentPresenter presenter = (CommentPresenter) target;
-        presenter.getClass();
-        CommentLikeParams commentLikeParams = new CommentLikeParams();
-        CommentLikeData param = commentLikeParams.data;
-        param.star = star;
-        param.commentId = ((Comment)presenter.data).id;
-        androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-        holder.a = android.support.v4.media.a_2.c(RetrofitClient.create(CommentService.class).like(commentLikeParams)).compose(new DialogObservableTransformer<>((BaseActivity)((CommentView)presenter.view).activity, holder)).subscribe(new CommentLikeSuccessConsumer(0),
-                new CommentLikeErrorConsumer(0));
     }
 
     @Override
@@ -343,14 +311,6 @@ public final class CallbackDispatcher implements androidx.core.view.inputmethod.
                 ((BaseActivity)((LoginViewModel)presenter.context).activity).finish();
                 return;
             }
-            case 9: {
-                RequestPresenter presenter = (RequestPresenter) this.target;
-                Throwable error = (Throwable)object0;
-                presenter.getClass();
-                error.printStackTrace();
-                ToastUtil.show(error.getMessage());
-                return;
-            }
             case 10: {
                 DebounceTransformer minimumDelay = (DebounceTransformer) this.target;
                 minimumDelay.getClass();
@@ -362,15 +322,6 @@ public final class CallbackDispatcher implements androidx.core.view.inputmethod.
                     Thread.sleep(timeDiff);
                 }
 
-                return;
-            }
-            case 11: {
-                MemberPresenter presenter = (MemberPresenter) this.target;
-                String url = (String)object0;
-                presenter.getClass();
-                WebParams home_member = new WebParams();
-                home_member.url = url;
-                Navigator.openWeb((BaseActivity)((MemberView)presenter.view).activity, home_member);
                 return;
             }
             case 12: {
@@ -474,30 +425,6 @@ public final class CallbackDispatcher implements androidx.core.view.inputmethod.
 
                 return;
             }
-            case 5: {
-                ImagePickPresenter presenter = (ImagePickPresenter) this.target;
-                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)object0;
-                presenter.getClass();
-                // Only -1 (Activity.RESULT_OK) is handled, so any other result code calls nothing.
-                // An OK result without data or a URI calls onImagePicked with null.
-                if(result.getResultCode() == -1) {
-                    if(result.getData() != null) {
-                        Uri uri = result.getData().getData();
-                        if(uri != null) {
-                            // The file path is read from the "_data" column of the returned URI.
-                            Cursor cursor = ((BaseActivity)((ImagePickView)presenter.view).activity).getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-                            cursor.moveToFirst();
-                            String imgPah = cursor.getString(cursor.getColumnIndex("_data"));
-                            cursor.close();
-                            imageFile = new File(imgPah);
-                        }
-                    }
-
-                    presenter.onImagePicked(imageFile);
-                }
-
-                return;
-            }
             default: {
                 ComposeState fragment = (ComposeState) this.target;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)object0;
@@ -516,19 +443,5 @@ public final class CallbackDispatcher implements androidx.core.view.inputmethod.
     @Override
     public final String get() {
         return ((BindAccountActivity) this.target).inputEdit.getText().toString().trim();
-    }
-
-    @Override
-    public final void onTouchExplorationStateChanged(boolean state) {
-        EndIconHelper helper = (EndIconHelper) this.target;
-        TextView addrView = helper.editText;
-        if(addrView != null) {
-            boolean chosen = addrView.getInputType() != 0;
-            if(!chosen) {
-                CheckableImageButton checkableImageButton = helper.endIconView;
-                int flags = state ? 2 : 1;
-                ViewCompat.setImportantForAccessibility(checkableImageButton, flags);
-            }
-        }
     }
 }

@@ -5,5 +5,5 @@ import presenter.PresenterGroup;
 /**
  * Base for the presenters in this package. All of them bind against a RecordState context.
  */
-public class ActionBaseHolder<M> extends PresenterGroup<M, RecordState> {
+public class ActionBaseHolder<M> extends PresenterGroup<RecordState, M> {
 }

@@ -91,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MediaInfo value = (MediaInfo) context.recording.value;
                 if (value != null) {
                     // Without a recording, the click only stops the recorder.
-                    CollectionUtils.handleMedia((BaseActivity) context.activity, value);
+                    CollectionUtils.launch((BaseActivity) context.activity, value);
                 }
             }
             break;
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
             {
                 FeedModeFragment fragment = (FeedModeFragment) target;
                 FeedMode mode = FeedMode.RANDOM;
-                fragment.dismissPanel();
+                fragment.hide();
                 if (CollectionUtils.getFeedMode() != mode) {
                     MMKV.defaultMMKV()
                             .encode("feed_mode", mode.id);

@@ -58,11 +58,11 @@ public final class RecordButtonPresenter extends ActionBaseHolder {
     }
 
     @Override
-    public void bindModel(Void state) {
+    public void bindModel(Object state) {
         super.bindModel(state);
         // The recorder may already be running when bound, so the button takes its current status.
         // Progress starts again at 0.
-        int status = ((RecordState) context).recorder.mStatus;
+        int status = ((RecordState) context).recorder.status;
         boolean recording = status == 1;
         ((RecordButton) rootView).setRecording(recording);
         ((RecordButton) rootView).setProgress(0);
@@ -78,7 +78,7 @@ public final class RecordButtonPresenter extends ActionBaseHolder {
         // mStatus is read directly, so detach must run on the main thread.
         LoadingUtil.assertMainThread();
         // As the log lines say, 0 is idle, 1 is started and 2 is paused.
-        int status = recorder.mStatus;
+        int status = recorder.status;
         if (status == 0) {
             DebugLog.logIfEnabled(TAG, "mStatus is STATUS_IDLE, no need to release");
         } else {

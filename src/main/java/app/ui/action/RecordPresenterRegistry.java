@@ -9,11 +9,11 @@ public final class RecordPresenterRegistry extends ActionBaseHolder {
      * needs that scope.
      */
     public RecordPresenterRegistry() {
-        addChild(R.id_2.cancel, new ViewClickBinder());
-        addChild(R.id_2.confirm, new ToggleItemBinder());
-        addChild(R.id_2.platter, new PlatterPresenter());
-        addChild(R.id_2.record_progress, new RecordProgressPresenter());
-        addChild(R.id_2.max_record_duration, new CountdownItemBinder());
-        addChild(R.id_2.record, new RecordButtonPresenter());
+        addChild(R.id.cancel, new ViewClickBinder());
+        addChild(R.id.confirm, new ToggleItemBinder());
+        addChild(R.id.platter, new PlatterPresenter());
+        addChild(R.id.record_progress, new RecordProgressPresenter());
+        addChild(R.id.max_record_duration, new CountdownItemBinder());
+        addChild(R.id.record, new RecordButtonPresenter());
     }
 }

@@ -60,7 +60,7 @@ public final class RecordProgressPresenter extends ActionBaseHolder {
     };
 
     @Override
-    public void bindModel(Void state) {
+    public void bindModel(Object state) {
         super.bindModel(state);
         RecordProgress rp = (RecordProgress) rootView;
         // Two minutes, 120000 ms, the same cap RecordButtonPresenter divides by for its progress.
