@@ -5,10 +5,9 @@ import app.core.ResourceUtils;
 import app.core.ViewUtils;
 import app.dalsania.list.DispatchConsumer;
 import app.ui.fragment.BaseFragment;
-import arrays.EmptyArrays;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
-import guide.PermissionHandler;
+import app.page.PermissionPage;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 import app.util.CollectionUtils;
@@ -46,8 +45,8 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
      */
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
             new RequestMultiplePermissions(),
-            new DispatchConsumer<>(1, this));
-    public PermissionHandler permissionHandler;
+            new DispatchConsumer(1, this));
+    public PermissionPage permissionHandler;
     public View contentView;
     /**
      * Counts resumes while permissions are required. The first resume launches the request and
@@ -193,7 +192,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
         super.onDestroy();
         permissionLauncher.unregister();
         // The group attached in bindContentView is detached here.
-        androidx.constraintlayout.motion.widget.e_2 motionHelper = this.motionHelper;
+        androidx.constraintlayout.motion.widget.e_2 motionHelper = this.motionLayout;
         if (motionHelper != null) {
             PresenterGroup presenter = (PresenterGroup) motionHelper.a;
             if (presenter != null) {
@@ -221,7 +220,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
             // If everything is already granted, nothing is launched. onCreateView has already
             // added the content.
             if (!deniedPermissions.isEmpty()) {
-                permissionLauncher.launch(deniedPermissions.isEmpty() ? EmptyArrays.EMPTY_STRING_ARRAY
+                permissionLauncher.launch(deniedPermissions.isEmpty() ? new String[0]
                         : (String[]) deniedPermissions.toArray(new String[deniedPermissions.size()]));
             }
         }
@@ -250,7 +249,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
     public void bindContentView(View contentView) {
         presenter = createPresenter(contentView);
 
-        motionHelper = createMotionHelper();
+        androidx.constraintlayout.motion.widget.e_2 motionHelper = motionLayout = createMotionHelper();
         PresenterGroup presenter = motionHelper.d();
         if (presenter != null) {
             PresenterScope presenterContext = motionHelper.e(this);
@@ -293,7 +292,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
         }
         for (Object object : requiredPermissions) {
             String permission = (String) object;
-            if (PermissionCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
                 deniedPermissions.add(permission);
             }
         }

@@ -1,10 +1,10 @@
 package permission;
 
-import activitycompat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import app.base2.BaseActivity;
 import app.core.AppState;
 import app.core.ResourceUtils;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import dispatch.IndexedCallback;
 
 import android.app.Activity;
@@ -53,9 +53,8 @@ public final class PermissionHelper {
      */
     public static boolean isPermissionPermanentlyDenied(Activity activity, String permission) {
         if (AppState.application.getSharedPreferences("permissions", Context.MODE_PRIVATE).getBoolean(permission, false)) {
-            if (PermissionCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
-                ActivityPermissions.Delegate delegate = ActivityPermissions.delegate;
-                return !ActivityPermissions.RationaleChecker.shouldShowRationale(activity, permission);
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
+                return !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
             }
         }
         return false;

@@ -351,4 +351,12 @@ public final class CollectionUtils<T> implements ObservableTransformer<T, T> {
     public static String requestLine(Request request, Proxy.Type proxyType) {
         return RequestLine.INSTANCE.get(request, proxyType);
     }
+    /** The comments of a list keyed by their id, so a reply's parent chain can be walked. */
+    public static java.util.HashMap<Integer, video.VideoModel> toIdMap(List<video.VideoModel> items) {
+        java.util.HashMap<Integer, video.VideoModel> map = new java.util.HashMap<>();
+        for (video.VideoModel item : items) {
+            map.put(item.id, item);
+        }
+        return map;
+    }
 }

@@ -39,7 +39,7 @@ import app.model.dream.CommentItem;
 import app.model.dream.CommentContent;
 import app.viewmodel.ScreenStateHolder;
 import app.scope.ComponentOwner;
-import app.session.SessionCache;
+import app.user.UserSessionManager;
 import app.painter.ui.PainterState;
 import app.resetpassword.ResetStepPresenter;
 import app.dream.model.DreamInfo;
@@ -53,7 +53,7 @@ import form.FormState;
 import function.SwitchFunction;
 import login.ForgetPasswordBinder;
 import login.LoginViewModel;
-import login.state.LoginFormState;
+import app.account.form.LoginFormState;
 import settings.ClickableItem;
 import privacy.PrivacyFragment;
 import app.listener.ComponentRegistry;
@@ -154,7 +154,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 FeedMode mode = FeedMode.ELAPSE;
                 // The panel is always dismissed. The stored mode, the check mark and the live
                 // value change only when a different mode is picked.
-                fragment.dismissPanel();
+                fragment.hide();
                 if (CollectionUtils.getFeedMode() != mode) {
                     MMKV.defaultMMKV()
                             .encode("feed_mode", mode.id);
@@ -208,7 +208,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 CommentItem commentItem = (CommentItem) holder.model;
                 // Sharing happens only for another user's comment that is not anonymous. Your own
                 // comments and anonymous ones do nothing.
-                if (commentItem.content.userId != SessionCache.Holder.INSTANCE.getUser().userId && !commentItem.content.anonymous) {
+                if (commentItem.content.userId != UserSessionManager.SingletonHolder.INSTANCE.getUser().userId && !commentItem.content.anonymous) {
                     ComponentRegistry.get(ShareProvider.class)
                             .onShare((BaseActivity) ((FeedRecyclerAdapter) holder.context).activity, commentItem.content.userId);
                 }

@@ -8,7 +8,7 @@ import app.comment.CommentListFactory;
 import app.core.MainThread;
 import app.media.MediaInfo;
 import app.util.CollectionUtils;
-import app.video.model.VideoModel;
+import video.VideoModel;
 import app.resetpassword.ResetSubmitPresenter;
 import live.LiveValue2;
 import colorpicker.SelectStatusItem;
@@ -115,7 +115,7 @@ public final class UiCallbackDispatcher implements LiveValue2.Observer {
                             int position = items.get(i).parentId;
                             if (position == 0) {
                                 adapter.addItem(i, model);
-                                adapter.notifier.notifyItemInserted(i - 1);
+                                adapter.notifyItemInserted(i - 1);
                                 // Returns rather than breaks so the append after the loop is
                                 // skipped.
                                 return;

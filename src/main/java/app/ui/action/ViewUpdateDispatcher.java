@@ -22,8 +22,7 @@ import app.register.RegisterButtonBinder;
 import app.resetpassword.ResetSubmitPresenter;
 import app.share.ShareDialogFragment;
 import app.util.CollectionUtils;
-import app.video.VideoStatusPresenter;
-import app.video.model.VideoModel;
+import video.VideoModel;
 
 import live.LiveValue2;
 
@@ -90,16 +89,6 @@ public final class ViewUpdateDispatcher implements LiveValue2.Observer {
                     RecordButton button0 = (RecordButton) presenter0.rootView;
                     button0.setRecording(false);
                     button0.setProgress(0);
-                }
-                break;
-
-            case 1:
-                final VideoStatusPresenter presenter1 = (VideoStatusPresenter) target;
-                Integer videoId = (Integer) value;
-                // The Integer is unboxed for the comparison, so a null value throws. Only the
-                // presenter showing that video refreshes.
-                if (videoId == ((VideoModel) presenter1.video).id) {
-                    presenter1.refreshState();
                 }
                 break;
 
