@@ -12,6 +12,7 @@ import java.util.Map;
 
 import cn.xiaoxige.autonet_api.abstracts.AbsAutoNetCallback;
 import cn.xiaoxige.autonet_api.error.EmptyError;
+import cn.xiaoxige.autonet_api.interfaces.IAutoNetDataCallBack;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
@@ -24,12 +25,40 @@ import io.reactivex.Flowable;
 public class AutoNetUtil {
 
     public static <I, O> void executePost(String cmdid, Map<String, Object> params, final AbsAutoNetCallback<I, O> callback) {
+        Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        post(cmdid, params, type, callback);
+    }
+
+    /**
+     * The same for a plain result callback: the body is read into its type argument and handed on
+     * unchanged.
+     */
+    public static <T> void executePost(String cmdid, Map<String, Object> params, final IAutoNetDataCallBack<T> callback) {
+        Type type = ((ParameterizedType) callback.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
+        post(cmdid, params, type, new AbsAutoNetCallback<T, T>() {
+            @Override
+            public void onSuccess(T data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                callback.onFailed(throwable);
+            }
+
+            @Override
+            public void onEmpty() {
+                callback.onEmpty();
+            }
+        });
+    }
+
+    private static <I, O> void post(String cmdid, Map<String, Object> params, final Type type, final AbsAutoNetCallback<I, O> callback) {
         Map<String, Object> request = new HashMap<>();
         request.put("cmdid", cmdid);
         request.put("token", PreferenceWrapper.get("token", ""));
         request.put("params", params);
         String json = new Gson().toJson(request);
-        final Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         NetWorkService.getInstance().remoteApiRequestForByte(1, "https://api.dreams.example/v30", json.getBytes(), new BaseJsonHandler<BaseResponse>() {
             @Override
             public void onStatusOk(BaseResponse response) {
