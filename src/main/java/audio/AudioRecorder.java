@@ -144,6 +144,7 @@ public final class AudioRecorder {
      * recording once maxDuration is reached.
      */
     public final class TimerTask implements Runnable {
+        public final AudioRecorder recorder = AudioRecorder.this;
         public long startTime;
         public long elapsed;
 

@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    RecordState state = (RecordState) ((RecordButtonPresenter) target).state;
+                    RecordState state = (RecordState) ((RecordButtonPresenter) target).context;
                     LoadingUtil.checkMainThread();
                     // The record button reacts only while state.recording holds null. With any
                     // other value the click is ignored.
@@ -248,10 +248,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     recorder.audioRecord = new AudioRecord(1, 16000, 16, 2, bufferSize);
                                 }
                                 File draftDir = DraftFiles.draftDir;
-                                File externalCacheDir = AppState.context.getExternalCacheDir();
+                                File externalCacheDir = AppState.application.getExternalCacheDir();
                                 // The external cache is preferred. When getExternalCacheDir()
                                 // returns null, the file goes to the internal cache.
-                                File dir = externalCacheDir == null ? AppState.context.getCacheDir() : externalCacheDir;
+                                File dir = externalCacheDir == null ? AppState.application.getCacheDir() : externalCacheDir;
                                 // The file name is the current time formatted by
                                 // DateFormats.fileName, plus ".aac".
                                 String fileName = ((SimpleDateFormat) DateFormats.fileName.get())
@@ -316,7 +316,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CommentInputBinder binder = (CommentInputBinder) target;
                     // The input controller is reset before the panel is hidden (8 is View.GONE).
                     AppContext.instance.inputController.reset();
-                    binder.inputPanel.setVisibility(8);
+                    binder.commentContainer.setVisibility(8);
                     return;
                 }
             case 4:
@@ -336,7 +336,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 {
                     RegisterButtonBinder binder = (RegisterButtonBinder) target;
-                    RegisterViewModel viewModel = (RegisterViewModel) binder.viewModel;
+                    RegisterViewModel viewModel = (RegisterViewModel) binder.context;
                     LoadingUtil.checkMainThread();
                     String account = (String) viewModel.accountInput.value;
                     LoadingUtil.checkMainThread();
@@ -390,7 +390,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (observer != null) {
                             observer.dispose();
                         }
-                        RegisterViewModel model = (RegisterViewModel) binder.viewModel;
+                        RegisterViewModel model = (RegisterViewModel) binder.context;
                         LoadingUtil.checkMainThread();
                         String phone = (String) model.accountInput.value;
                         LoadingUtil.checkMainThread();
@@ -428,7 +428,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 {
                     ResetSubmitPresenter presenter = (ResetSubmitPresenter) target;
-                    ResetPasswordViewModel viewModel = (ResetPasswordViewModel) presenter.viewModel;
+                    ResetPasswordViewModel viewModel = (ResetPasswordViewModel) presenter.context;
                     LoadingUtil.checkMainThread();
                     String phone = (String) viewModel.phone.value;
                     LoadingUtil.checkMainThread();
@@ -481,7 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (submitObserver != null) {
                             submitObserver.dispose();
                         }
-                        ResetPasswordViewModel model = (ResetPasswordViewModel) presenter.viewModel;
+                        ResetPasswordViewModel model = (ResetPasswordViewModel) presenter.context;
                         LoadingUtil.checkMainThread();
                         String phoneValue = (String) model.phone.value;
                         LoadingUtil.checkMainThread();
@@ -537,7 +537,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         LoadingUtil.checkMainThread();
                         int id = ((PublishType) composeState.draft.publishType.value).id;
                         LoadingUtil.checkMainThread();
-                        MediaInfo audio = (MediaInfo) composeState.draft.audio.value;
+                        MediaInfo audio = (MediaInfo) composeState.draft.selectedTopic.value;
                         LoadingUtil.checkMainThread();
                         List images = (List) composeState.draft.images.value;
                         LoadingUtil.checkMainThread();

@@ -23,7 +23,7 @@ import com.jalroto.jalroto.R;
 import java.util.HashMap;
 
 import badge.Badges;
-import core.ResUtils;
+import app.core.ResourceUtils;
 import counter.Counter;
 import app.json.JsonAdapters;
 import message.PushMessage;
@@ -47,7 +47,7 @@ public class PushService extends GTIntentService {
         // 134217728 is FLAG_UPDATE_CURRENT, so the extras of a matching PendingIntent are
         // replaced.
         PendingIntent activity = PendingIntent.getActivity(this, id, intent, 134217728);
-        String title = ResUtils.getString(R.string.app_name);
+        String title = ResourceUtils.getString(R.string.app_name);
         NotificationManager manager = (NotificationManager) getSystemService("notification");
         // Channels exist only from API 26, and importance 4 is IMPORTANCE_HIGH. Creating the
         // channel again with the same id does not reset its importance.
@@ -73,7 +73,7 @@ public class PushService extends GTIntentService {
         int id = notificationId;
         notificationId = id + 1;
         PendingIntent activity = PendingIntent.getActivity(this, id, intent, 134217728);
-        String title = ResUtils.getString(R.string.app_name);
+        String title = ResourceUtils.getString(R.string.app_name);
         NotificationManager manager = (NotificationManager) getSystemService("notification");
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel("DreamNotice", title, 4));
