@@ -28,6 +28,8 @@ public final class PublishViewModel {
 
     public final LiveValue2<ImageSource> imageSource = new LiveValue2();
     public final LiveValue2<Integer> count = new LiveValue2();
+    /** 1 when an administrator hid the dream; its visibility can then not be changed. */
+    public final LiveValue2<Integer> hiddenState = new LiveValue2();
 
     public final ContentState mediaPicker = new ContentState();
 

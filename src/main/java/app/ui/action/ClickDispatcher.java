@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import app.api.service.AccountApi;
 import app.api.upload.UploadApi;
 import app.base2.BaseActivity;
-import app.bottomsheet.BottomSheetBuilder;
+import app.bottomsheet.ActionSheet;
 import app.bottomsheet.BottomSheetFragment;
 import app.callback.MultiCallback;
 import app.core.AppState;
@@ -410,10 +410,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String areaCode = ((Boolean) model.phoneMode.value).booleanValue() ? prefix : null;
                         LoginFormRequest request = new LoginFormRequest();
                         LoginForm form = request.body;
-                        form.areaCode = areaCode;
+                        form.prefix = areaCode;
                         form.account = formAccount;
                         form.password = password;
-                        form.verifyCode = verifyCode;
+                        form.vcode = verifyCode;
                         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
                         Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request));
                         BaseActivity activity = (BaseActivity) model.activity;
@@ -551,7 +551,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (audio == null) {
                             audioUrls = Observable.just(new ArrayList<>());
                         } else {
-                            String userId = UserSessionManager.Holder.INSTANCE.getUser().userId;
+                            String userId = String.valueOf(UserSessionManager.Holder.INSTANCE.getUser().userId);
                             // A missing user id is sent as an empty part rather than failing.
                             RequestBody userIdPart = RequestBody.create((userId == null ? "" : userId).getBytes());
                             RequestBody typePart = RequestBody.create("voice".getBytes());
@@ -663,12 +663,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 {
                     PresenterGroup presenter = (BanBinder) target;
-                    BottomSheetBuilder builder = new BottomSheetBuilder();
+                    ActionSheet builder = new ActionSheet();
                     ArrayList list = new ArrayList<>();
                     String title = ResourceUtils.getString(R.string.ban_user_0);
                     androidx.activity.b_2 action = new androidx.activity.b_2(6, presenter);
                     // The sheet holds a single item titled by ban_user_0.
-                    list.add(new BottomSheetBuilder.Item(title, true, action, 0));
+                    list.add(new ActionSheet.Item(title, true, action, 0));
                     builder.setItems(list);
                     builder.show((BaseActivity) ((ProfileViewModel) presenter.host).activity);
                     return;

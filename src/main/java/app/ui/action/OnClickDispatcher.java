@@ -25,7 +25,6 @@ import app.util.CollectionUtils;
 import app.publish2.PublishTypeBinder;
 import app.publish2.ComposeState;
 import search2.SearchViewModel;
-import widget.search.SearchInputHolder;
 import app.request.ProfileRequest;
 import app.request.ProfileInfo;
 import app.api.service.UserApi;
@@ -233,7 +232,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 AspectRatioHolder holder = (AspectRatioHolder) target;
                 Marker item = (Marker) holder.model;
                 LevelInfo levelInfo = (LevelInfo) CollectionUtils.getLevelInfo((ComponentOwner) ((PickViewHolder) holder.context).fragment);
-                FilterStore f = holder.getFilterStore();
+                FilterStore f = holder.getRepository();
                 // An x of 0 counts as unset and is derived from the title.
                 if (item.x == 0) {
                     item.x = BitmapUtils.getAspectRatio(item.title);
@@ -375,22 +374,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 SearchView searchView = (SearchView) target;
                 searchView.getEditText().setText("");
                 if (searchView.isAutoShowKeyboard()) searchView.requestFocusAndShowKeyboard();
-            }
-            break;
-            default:
-            {
-                // Reached for every kind not listed above.
-                SearchInputHolder holder = (SearchInputHolder) target;
-                // With no input, nothing happens, and onTextCleared is not called either.
-                if (holder.input != null) {
-                    Editable text = holder.input.getText();
-                    // A null Editable is skipped, but the holder is still told the text was
-                    // cleared.
-                    if (text != null) {
-                        text.clear();
-                    }
-                    holder.onTextCleared();
-                }
             }
             break;
         }
