@@ -6,7 +6,7 @@ import app.core.ViewUtils;
 import app.resetpassword.ResetStepPresenter;
 import app.ui.action.ClickDispatcher;
 
-public abstract class AbstractSourceTab extends ResetStepPresenter {
+public abstract class AbstractSourceTab extends ResetStepPresenter<View, Void, ComposeState> {
     public AbstractSourceTab() {
         super(5);
     }

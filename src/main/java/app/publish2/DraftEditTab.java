@@ -32,22 +32,22 @@ public final class DraftEditTab extends ResetStepPresenter {
         BaseActivity activity = (BaseActivity) state.owner;
         // The observer is tied to the activity lifecycle, so a save is attempted on every pause of
         // this screen.
-        activity.lifecycleRegistry.addObserver(new DraftLifecycleObserver(this, state));
+        activity.getLifecycle().addObserver(new DraftLifecycleObserver(this, state));
 
         AppContext context = AppContext.INSTANCE;
         context.publishResult.observers.add(draftSaveListener);
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void detach() {
+        super.detach();
 
         DebugLog.logIfEnabled("draft", "onDestroy");
 
         UserSessionManager sessionManager = UserSessionManager.SingletonHolder.INSTANCE;
         // Home refresh runs only for a logged-in user: user info present, non-zero loginType and a
         // non-empty token.
-        if (sessionManager.loadUserInfo() != null && sessionManager.loadUserInfo().loginType != 0
+        if (sessionManager.loadUserInfo() != null && sessionManager.loadUserInfo().uid != 0
                 && !TextUtils.isEmpty(sessionManager.loadUserInfo().token)) {
             HomeCallback callback = ComponentRegistry.get(HomeCallback.class);
             callback.onHomeRefresh();

@@ -83,7 +83,7 @@ public final class DraftLifecycleObserver implements LifecycleEventObserver {
                         info.audio = selectedAudio;
                         info.lastModifyTime = System.currentTimeMillis();
                         PublishDraftWrapper wrapper = (PublishDraftWrapper) CollectionUtils.getArgument(
-                                (BaseFragment) holderState.host);
+                                (BaseFragment) holderState.fragment);
                         LiveValue2 idState = holderState.contentLiveData;
                         LoadingUtil.checkThread();
                         // Id order: first an id from an earlier save on this screen, then the id

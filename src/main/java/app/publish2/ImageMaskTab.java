@@ -18,7 +18,7 @@ public final class ImageMaskTab extends AbstractSourceTab {
     }
 
     @Override
-    public final void attach(View view, PresenterScope presenterScope) {
+    public final void attach(View view, ComposeState presenterScope) {
         // setupView does the base attach and the click wiring, so this override calls it in place
         // of super.attach.
         super.setupView(view, (ComposeState) presenterScope);

@@ -28,8 +28,8 @@ public final class PreviewTab extends ResetStepPresenter {
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void detach() {
+        super.detach();
 
         AudioPlayer audioPlayer = ((ComposeState) scope).audioPlayer;
         audioPlayer.release();

@@ -26,8 +26,8 @@ public final class PublishTypeBinder extends ResetStepPresenter {
     }
 
     @Override
-    public final void bind(Object data) {
-        super.bind((Void) data);
+    public final void bindModel(Object data) {
+        super.bindModel((Void) data);
 
         LiveValue2 publishType = ((ComposeState) scope).draft.publishType;
         LoadingUtil.checkThread();

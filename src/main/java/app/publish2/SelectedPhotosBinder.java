@@ -38,7 +38,7 @@ public final class SelectedPhotosBinder extends ResetStepPresenter<RecyclerView,
     }
 
     @Override
-    public final void attach(RecyclerView view, ComposeState scope) {
+    public final void attach(View view, ComposeState scope) {
         super.attach(view, scope);
         View panelView = this.rootView;
 

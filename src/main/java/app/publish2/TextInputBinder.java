@@ -27,9 +27,9 @@ public final class TextInputBinder extends ResetStepPresenter<EditText, Void, Co
     }
 
     @Override
-    public final void attach(EditText view, ComposeState scope) {
+    public final void attach(android.view.View view, ComposeState scope) {
         super.attach(view, scope);
-        EditText editText = view;
+        EditText editText = (EditText) view;
         LiveValue2 value = scope.draft.text;
         LoadingUtil.checkThread();
 
@@ -55,7 +55,7 @@ public final class TextInputBinder extends ResetStepPresenter<EditText, Void, Co
             maskText.editText.addTextChangedListener(new MaskTextWatcher(maskText));
             // The mask is also updated when the media picker value changes, not only when the user
             // types.
-            scope.draft.mediaPicker.observers.addObserver(new ActionRunnable(4, maskText));
+            scope.draft.mediaPicker.observers.add(new ActionRunnable(4, maskText));
         }
     }
 }

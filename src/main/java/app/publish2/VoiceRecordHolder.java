@@ -41,8 +41,8 @@ public final class VoiceRecordHolder extends ResetStepPresenter {
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void detach() {
+        super.detach();
 
         AudioPlayer audioPlayer = ((ComposeState) scope).audioPlayer;
         audioPlayer.release();

@@ -21,8 +21,8 @@ import presenter.PresenterScope;
  */
 public final class VoiceSourceTab extends AbstractSourceTab {
     @Override
-    public final void bind(Object data) {
-        super.bind((Void) data);
+    public final void bindModel(Void data) {
+        super.bindModel((Void) data);
 
         // Calling refreshIcon on bind makes the icon match the current audio before any change
         // arrives.
@@ -30,7 +30,7 @@ public final class VoiceSourceTab extends AbstractSourceTab {
     }
 
     @Override
-    public final void attach(View view, PresenterScope presenterScope) {
+    public final void attach(View view, ComposeState presenterScope) {
         ComposeState state = (ComposeState) presenterScope;
         super.setupView(view, state);
 

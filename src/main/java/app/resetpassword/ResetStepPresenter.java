@@ -15,10 +15,13 @@ import app.player.PlayerBindingContext;
  * Base for the reset-screen presenters. They pass 0, so attach always takes the default path for
  * them.
  */
-public class ResetStepPresenter extends PresenterGroup {
+public class ResetStepPresenter<V, M, S extends PresenterScope> extends PresenterGroup<S, M> {
 
     // 为 4 时按播放器上下文绑定
     public final int viewType;
+    /** rootView and context under the names the typed subclasses read them by. */
+    public V view;
+    public S scope;
 
     public ResetStepPresenter(int viewType) {
         super();
@@ -37,13 +40,15 @@ public class ResetStepPresenter extends PresenterGroup {
     }
 
     @Override
-    public void attach(View rootView, PresenterScope context) {
+    public void attach(View rootView, S context) {
         switch (viewType) {
             case 4:
                 // Throws ClassCastException unless context is a PlayerBindingContext.
                 bindItem(rootView, (PlayerBindingContext) context);
                 break;
             default:
+                this.view = (V) rootView;
+                this.scope = context;
                 super.attach(rootView, context);
                 break;
         }
@@ -61,6 +66,6 @@ public class ResetStepPresenter extends PresenterGroup {
     }
 
     public void bindItem(View view, PlayerBindingContext playerBindingContext) {
-        super.attach(view, playerBindingContext);
+        super.attach(view, (S) playerBindingContext);
     }
 }
