@@ -27,6 +27,10 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
     /** context and model under the names the click dispatchers read them by. */
     public PRESENTER_CONTEXT host;
     public MODEL data;
+    /** rootView and context under the names the binders read them by. */
+    public View view;
+    public PRESENTER_CONTEXT scope;
+    public PRESENTER_CONTEXT presenterContext;
 
     public void addChild(int viewId, PresenterGroup<PRESENTER_CONTEXT, MODEL> presenter) {
         children.add(new ChildEntry(viewId, presenter));
@@ -45,6 +49,9 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
         this.rootView = view;
         this.context = context;
         this.host = context;
+        this.view = view;
+        this.scope = context;
+        this.presenterContext = context;
 
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
             // A child added with view id 0 shares this group's root view instead of looking up a

@@ -19,9 +19,6 @@ public class ResetStepPresenter<V, M, S extends PresenterScope> extends Presente
 
     // 为 4 时按播放器上下文绑定
     public final int viewType;
-    /** rootView and context under the names the typed subclasses read them by. */
-    public V view;
-    public S scope;
 
     public ResetStepPresenter(int viewType) {
         super();
@@ -47,8 +44,6 @@ public class ResetStepPresenter<V, M, S extends PresenterScope> extends Presente
                 bindItem(rootView, (PlayerBindingContext) context);
                 break;
             default:
-                this.view = (V) rootView;
-                this.scope = context;
                 super.attach(rootView, context);
                 break;
         }
