@@ -3,12 +3,12 @@ package app.capture2;
 import app.core.ResourceUtils;
 import app.core.ViewUtils;
 import live.LiveValue2;
-import presenter.Presenter;
+import presenter.PresenterGroup;
 import comment2.CommentInputPresenter;
 import comment2.CommentPresenter;
 import app.context.AppContext;
 import app.emoji.EmojiParser;
-import l6.CommentTextEvent;
+import app.input.InputState;
 import app.dream.model.DreamInfo;
 import login.LoginButtonBinder;
 import state.StateFlags;
@@ -53,7 +53,7 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
         switch (value) {
             case 0:
                 {
-                    Presenter presenter = (ResultBinder) target;
+                    PresenterGroup presenter = (ResultBinder) target;
                     String path = (String) paramObj;
                     ImageView imageView = (ImageView) presenter.view;
                     // A null path hides the view (GONE). Otherwise the file at that path is shown.
@@ -71,12 +71,12 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                     String text = (String) paramObj;
                     // The view shows parsed text. The event carries the raw text.
                     presenter.inputView.setText(EmojiParser.buildEmojiText(text));
-                    AppContext.instance.events.post(new CommentTextEvent(text, false));
+                    AppContext.instance.events.post(new InputState(text, false));
                     return;
                 }
             case 2:
                 {
-                    Presenter presenter = (CommentPresenter) target;
+                    PresenterGroup presenter = (CommentPresenter) target;
                     String text = (String) paramObj;
                     // Visible only for non-empty text; null counts as empty.
                     ViewUtils.setVisible(presenter.view, !TextUtils.isEmpty(text));
@@ -84,7 +84,7 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                 }
             case 3:
                 {
-                    Presenter presenter = (TitlePresenter) target;
+                    PresenterGroup presenter = (TitlePresenter) target;
                     FeedMode mode = (FeedMode) paramObj;
                     ((TextView) presenter.view).setText(ResourceUtils.getString(mode.textId));
                     return;
@@ -103,7 +103,7 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                 return;
             case 8:
                 {
-                    Presenter presenter = (AlbumLoadStep) target;
+                    PresenterGroup presenter = (AlbumLoadStep) target;
                     float floatValue = (Float) paramObj;
                     View view = presenter.view;
                     if (view != null) {
@@ -115,7 +115,7 @@ public final class ViewUpdateAction implements LiveValue2.Observer {
                 }
             case 9:
                 {
-                    Presenter presenter = (PreviewPresenter) target;
+                    PresenterGroup presenter = (PreviewPresenter) target;
                     Marker marker = (Marker) paramObj;
                     ImageCutLayout layout = (ImageCutLayout) presenter.view;
                     layout.setRawAspect(marker.x);

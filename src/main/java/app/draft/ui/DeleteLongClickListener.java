@@ -3,7 +3,7 @@ package app.draft.ui;
 import android.view.View;
 
 import app.base2.BaseActivity;
-import app.bottomsheet.BottomSheetMenu;
+import app.bottomsheet.ActionSheet;
 import app.core.ResourceUtils;
 import app.handler.ListenerHandler;
 
@@ -21,11 +21,11 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         // 底部出现
-        ArrayList<BottomSheetMenu.MenuItem> items = new ArrayList<>();
+        ArrayList<ActionSheet.Item> items = new ArrayList<>();
         // The only menu entry is delete, handled by ListenerHandler action 5 on the holder.
-        BottomSheetMenu.MenuItem deleteItem = new BottomSheetMenu.MenuItem(ResourceUtils.getString(R.string.delete_0), true, new ListenerHandler(5, holder), 0);
+        ActionSheet.Item deleteItem = new ActionSheet.Item(ResourceUtils.getString(R.string.delete_0), true, new ListenerHandler(5, holder), 0);
         items.add(deleteItem);
-        BottomSheetMenu bottomSheetMenu = new BottomSheetMenu();
+        ActionSheet bottomSheetMenu = new ActionSheet();
         bottomSheetMenu.setItems(items);
         BaseActivity activity = (BaseActivity) ((DraftViewHolder) holder.context).activity;
         bottomSheetMenu.show(activity);
