@@ -64,7 +64,7 @@ public class PhotoPickFragment extends RecyclerListFragment<PickViewHolder, Mark
 
     @Override
     public final ListLoader<Marker> createLoader() {
-        Object group = this.motionHelper.a;
+        Object group = this.motionLayout.a;
         LiveValue2<Token> item = ((PickerState) ((PresenterGroup) group).context).imageState.selectedTag;
         LiveValue2<List<Token>> items = ((PickerState) ((PresenterGroup) group).context).imageState.tags;
         return new AlbumLoadTask(item, items);
