@@ -15,7 +15,7 @@ import app.player.PlayerBindingContext;
  * Base for the reset-screen presenters. They pass 0, so attach always takes the default path for
  * them.
  */
-public class ResetStepPresenter extends PresenterGroup {
+public class ResetStepPresenter<V, M, S extends PresenterScope> extends PresenterGroup<S, M> {
 
     // 为 4 时按播放器上下文绑定
     public final int viewType;
@@ -37,7 +37,7 @@ public class ResetStepPresenter extends PresenterGroup {
     }
 
     @Override
-    public void attach(View rootView, PresenterScope context) {
+    public void attach(View rootView, S context) {
         switch (viewType) {
             case 4:
                 // Throws ClassCastException unless context is a PlayerBindingContext.
@@ -61,6 +61,6 @@ public class ResetStepPresenter extends PresenterGroup {
     }
 
     public void bindItem(View view, PlayerBindingContext playerBindingContext) {
-        super.attach(view, playerBindingContext);
+        super.attach(view, (S) playerBindingContext);
     }
 }
