@@ -46,16 +46,16 @@ public final class ValueDispatcher implements LiveValue2.Observer {
                 SelectedPhotosBinder photosBinder = (SelectedPhotosBinder) target;
                 List<MediaInfo> photos = (List<MediaInfo>) value;
                 // Reads the current photos field instead of the delivered value.
-                LiveValue2 photosField = ((ComposeState) photosBinder.model).draft.photos;
+                LiveValue2 photosField = ((ComposeState) photosBinder.context).draft.images;
                 LoadingUtil.ensureReady();
                 List<MediaInfo> selectedPhotos = (List<MediaInfo>) photosField.value;
-                photosBinder.photoAdapter.setItems(selectedPhotos);
+                photosBinder.itemFactory.setItems(selectedPhotos);
                 return;
             }
             case 3: {
                 PlayerPanelBinder playerPanelBinder = (PlayerPanelBinder) target;
                 String sourcePath = (String) value;
-                playerPanelBinder.playerPanel.reset();
+                playerPanelBinder.playerPanel.hide();
                 return;
             }
             case 4: {

@@ -70,9 +70,9 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
         dialog.setContentView(dialogView);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         // Tapping the placeholder area also closes the dialog.
-        ViewUtils.bindClick(dialogView.findViewById(R.id.dialog_price_placeholder), new DismissClickListener(dialog), true);
+        ViewUtils.bindClick(dialogView.findViewById(R.id.dialog_price_placeholder), new DialogDismissClickListener(dialog), true);
         ViewUtils.bindClick(dialogView.findViewById(R.id.delete_tv), new DismissThenRunClickListener(dialog, confirmAction), true);
-        ViewUtils.bindClick(dialogView.findViewById(R.id.cancel_tv), new DialogDismissClickListener(dialog, 1), true);
+        ViewUtils.bindClick(dialogView.findViewById(R.id.cancel_tv), new DismissClickListener(dialog, 1), true);
         // Touching outside does nothing; only the bound views close the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -24,7 +24,7 @@ public final class CancelBinder extends BaseItemBinder {
         // Every bind resets loading to false.
         super.bindModel((Void) data);
 
-        SearchViewModel viewModel = (SearchViewModel) scope;
+        SearchViewModel viewModel = (SearchViewModel) context;
         viewModel.loading.set(false);
     }
 

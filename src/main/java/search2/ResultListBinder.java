@@ -20,7 +20,7 @@ public final class ResultListBinder extends BaseItemBinder {
     public void bindModel(Object data) {
         super.bindModel((Void) data);
 
-        SearchViewModel viewModel = (SearchViewModel) scope;
+        SearchViewModel viewModel = (SearchViewModel) context;
         viewModel.searchEnabled.set(false);
     }
 

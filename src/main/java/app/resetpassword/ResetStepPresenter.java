@@ -53,11 +53,11 @@ public class ResetStepPresenter extends PresenterGroup {
      * Valid only when context is a PlayerBindingContext, as is getRouter.
      */
     public final LiveValue2 getViewState() {
-        return ((PlayerBindingContext) context).playerModel.state;
+        return ((PlayerBindingContext) context).playerModel.listeners;
     }
 
     public final AudioPlayer getRouter() {
-        return ((PlayerBindingContext) context).playerModel.player;
+        return ((PlayerBindingContext) context).playerModel.store;
     }
 
     public void bindItem(View view, PlayerBindingContext playerBindingContext) {
