@@ -1,12 +1,12 @@
 package comment2;
 
-import back.ActionCallback;
+import action.ActionCallback;
 
 public final class BackPressAction implements ActionCallback {
     public final CommentEditPresenter presenter;
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPress() {
         this.presenter.closeEditor();
         return true;
     }

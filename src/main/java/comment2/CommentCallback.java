@@ -173,7 +173,7 @@ public final class CommentCallback implements LiveValue2.Observer {
             // Covers 14 and any other value.
             default:
                 ((PublishTypeBinder) this.presenter)
-                        .updateTypeLabel((PublishType) obj);
+                        .updateType((PublishType) obj);
                 return;
         }
     }

@@ -14,7 +14,7 @@ import app.ui.fragment.BaseFragment;
 import com.dream.comment.widget.WriteCommentFrameLayout;
 import com.jalroto.jalroto.R;
 import app.context.AppContext;
-import media.CommentEditEvent;
+import app.input.InputState;
 
 public final class CommentEditPresenter extends CommentBasePresenter {
     public final BackPressAction backPressListener = new BackPressAction(this);
@@ -53,6 +53,6 @@ public final class CommentEditPresenter extends CommentBasePresenter {
         aVar.remove((BaseFragment) model.registry);
         aVar.commit();
         ScreenMetrics.hideKeyboard(inputField);
-        AppContext.instance.commentEvent.post(new CommentEditEvent(null, true));
+        AppContext.instance.commentEvent.post(new InputState(null, true));
     }
 }

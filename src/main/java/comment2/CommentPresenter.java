@@ -46,7 +46,7 @@ public final class CommentPresenter extends CommentBasePresenter {
     @Override
     public void detach() {
         super.detach();
-        ((CommentEditModel) model).presenter.titleLive.observer.observe(inputWatcher);
+        ((CommentEditModel) context).presenter.titleLive.observer.observe(inputWatcher);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class CommentPresenter extends CommentBasePresenter {
      * once the draft has a video or image.
      */
     public VideoModel buildComment(final String content) {
-        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(model.owner);
+        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(context.owner);
         final UserInfo userInfo = UserSessionManager.Holder.INSTANCE.loadUserInfo();
 
         VideoModel result;
@@ -106,15 +106,15 @@ public final class CommentPresenter extends CommentBasePresenter {
      */
     public void submitComment() {
         LoadingUtil.showLoading();
-        final String title = ((CommentEditModel) model).presenter.titleLive.value;
+        final String title = ((CommentEditModel) context).presenter.titleLive.value;
         if (TextUtils.isEmpty(title)) {
             ToastUtil.show(R.string.comment_cannot_be_empty);
             return;
         }
 
-        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(model.owner);
+        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(context.owner);
         if (draft.video != null) {
-            final CommentEditModel presenter = (CommentEditModel) model;
+            final CommentEditModel presenter = (CommentEditModel) context;
             final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.owner);
             LoadingUtil.showLoading();
             final String trim = presenter.presenter.titleLive.value;
@@ -129,7 +129,7 @@ public final class CommentPresenter extends CommentBasePresenter {
             // Failures go to StackTracePrinter.
             android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         } else if (draft.image != null) {
-            final CommentEditModel presenter = (CommentEditModel) model;
+            final CommentEditModel presenter = (CommentEditModel) context;
             final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.owner);
             LoadingUtil.showLoading();
             final String trim = presenter.presenter.titleLive.value;
@@ -144,8 +144,8 @@ public final class CommentPresenter extends CommentBasePresenter {
             android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         }
 
-        ((CommentEditModel) model).presenter.titleLive.setValue(null);
-        ((CommentEditModel) model).submitEvent.trigger();
+        ((CommentEditModel) context).presenter.titleLive.setValue(null);
+        ((CommentEditModel) context).submitEvent.trigger();
     }
 
     /**

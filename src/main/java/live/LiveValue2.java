@@ -89,6 +89,7 @@ public class LiveValue2<T> {
     public final ObserverSet dispatcher = observers;
     public final ObserverSet signal = observers;
     public final ObserverSet replyTarget = observers;
+    public final ObserverSet observer = observers;
 
     public LiveValue2() {
     }

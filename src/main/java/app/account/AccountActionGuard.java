@@ -15,6 +15,7 @@ import app.core.ResourceUtils;
 import app.dialog.DialogUtils;
 import app.handler.ListenerHandler;
 import app.publish2.BackButtonTab;
+import app.publish2.ComposeState;
 import live.LiveValue2;
 
 import com.jalroto.jalroto.R;
@@ -53,13 +54,13 @@ public final class AccountActionGuard implements ActionCallback {
             return true;
             case 1:
                 AlbumEntranceBinder binder = (AlbumEntranceBinder) this.owner;
-                AlbumViewState state = binder.context;
+                AlbumViewState state = (AlbumViewState) binder.context;
                 // Clears the album selection and always reports the event as handled.
-                state.selection.clear();
+                state.selection.call();
                 return true;
             default: {
                 BackButtonTab page = (BackButtonTab) this.owner;
-                LiveValue2<String> draft = page.context.content.draft;
+                LiveValue2<String> draft = ((ComposeState) page.context).draft.text;
                 // An empty or null draft leaves the event unconsumed.
                 LoadingUtil.check();
                 if (TextUtils.isEmpty(draft.value)) return false;
@@ -67,7 +68,7 @@ public final class AccountActionGuard implements ActionCallback {
                 PresenterScope presenterScope = page.context;
                 // Asks whether to save the draft; yes goes to ListenerHandler, no goes to
                 // DispatchRunnable, and the event counts as handled.
-                DialogUtils.showSimpleDialog(presenterScope.owner,
+                DialogUtils.showSimpleDialog((BaseActivity) presenterScope.owner,
                         ResourceUtils.getString(R.string.save_draft_0),
                         ResourceUtils.getString(R.string.yes_0), new ListenerHandler(8, page),
                         ResourceUtils.getString(R.string.no_0), new DispatchRunnable(3, page, presenterScope));
