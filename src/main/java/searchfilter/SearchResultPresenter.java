@@ -51,7 +51,7 @@ public final class SearchResultPresenter extends CommentBasePresenter {
         SearchQueryCallback searchQueryCallback = this.filterListener;
         LoadingUtil.checkMainThread();
         // Removed on the main thread, from the same observer set it was added to in attach.
-        observerSet.pairObservers.remove(searchQueryCallback);
+        observerSet.remove(searchQueryCallback);
     }
 
     // Shows the result fragment for the current query and filter, hiding the others
