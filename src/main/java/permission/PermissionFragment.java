@@ -238,7 +238,14 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
         return new PermissionDialogPage(getActivity());
     }
 
-    public abstract int getContentViewLayoutId();
+    public int getContentViewLayoutId() {
+        return getContentViewLayoutId2();
+    }
+
+    /** The name most subclasses give their layout id; 0 when a subclass overrides neither. */
+    public int getContentViewLayoutId2() {
+        return 0;
+    }
 
     // 供子类覆盖，返回需要申请的权限
     public String[] getRequiredPermissions() {
