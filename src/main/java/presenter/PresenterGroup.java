@@ -27,6 +27,8 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
     /** context and model under the names the click dispatchers read them by. */
     public PRESENTER_CONTEXT host;
     public MODEL data;
+    /** context under the name the tabs and binders read it by. */
+    public PRESENTER_CONTEXT scope;
 
     public void addChild(int viewId, PresenterGroup<PRESENTER_CONTEXT, MODEL> presenter) {
         children.add(new ChildEntry(viewId, presenter));
@@ -36,15 +38,22 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
         this.model = model;
         this.data = model;
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
-            child.presenter.bindModel(model);
+            child.presenter.bind(model);
         }
 
+    }
+
+    /** bindModel under the name the tabs and binders override; the tree binds children through it. */
+    @SuppressWarnings("unchecked")
+    public void bind(Object model) {
+        bindModel((MODEL) model);
     }
 
     public void attach(View view, PRESENTER_CONTEXT context) {
         this.rootView = view;
         this.context = context;
         this.host = context;
+        this.scope = context;
 
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
             // A child added with view id 0 shares this group's root view instead of looking up a
@@ -70,7 +79,12 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
      */
     public void detach() {
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
-            child.presenter.detach();
+            child.presenter.destroy();
         }
+    }
+
+    /** detach under the name the tabs override; the tree detaches children through it. */
+    public void destroy() {
+        detach();
     }
 }

@@ -102,4 +102,9 @@ public final class ActivityUtils implements Consumer<Object> {
         applySettings(activity);
         activity.recreate();
     }
+
+    /** Applies the settings to a screen as it comes up (the fragments' form of applySettings). */
+    public static void updateActivity(Activity activity) {
+        applySettings(activity);
+    }
 }
