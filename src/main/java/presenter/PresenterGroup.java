@@ -29,6 +29,8 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
     public MODEL data;
     /** context under the name the tabs and binders read it by. */
     public PRESENTER_CONTEXT scope;
+    /** rootView under the name the holders and binders read it by. */
+    public View view;
 
     public void addChild(int viewId, PresenterGroup<PRESENTER_CONTEXT, MODEL> presenter) {
         children.add(new ChildEntry(viewId, presenter));
@@ -54,6 +56,7 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
         this.context = context;
         this.host = context;
         this.scope = context;
+        this.view = view;
 
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
             // A child added with view id 0 shares this group's root view instead of looking up a

@@ -15,6 +15,8 @@ public class PresenterScope {
     public final Object activity;
     /** The fragment this scope was made for (an app.scope.ComponentOwner); null for a named scope. */
     public final Object fragment;
+    /** The owner under the name the feed holders read it by. */
+    public final Object host;
 
     /**
      * register casts registry to Map, so a scope built here relies on the fragment being a Map.
@@ -25,6 +27,7 @@ public class PresenterScope {
         registry = fragment;
         activity = owner;
         this.fragment = fragment;
+        host = owner;
     }
 
     /**
@@ -45,6 +48,7 @@ public class PresenterScope {
         owner = active;
         activity = owner;
         fragment = null;
+        host = owner;
     }
 
 

@@ -82,6 +82,14 @@ public class LiveValue<T> {
         public final void unregister(Object observer) {
             list.remove(observer);
         }
+
+        public final void subscribe(Observer<? super T> observer) {
+            list.add(observer);
+        }
+
+        public final void unsubscribe(Object observer) {
+            list.remove(observer);
+        }
     }
 
     public T value;

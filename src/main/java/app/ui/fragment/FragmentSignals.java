@@ -13,6 +13,9 @@ public final class FragmentSignals
     public ContentState.Signal retrySignal;
     public LiveValue.Observer<Throwable> errorSignal;
     public LiveValue.Observer<Boolean> visibilitySignal;
+    /** Where the error and hidden-state values can be observed: the sources of the two values. */
+    public LiveValue.Source<Throwable> errors;
+    public LiveValue.Source<Boolean> events;
 
     /**
      * Only the signal or observer of each source is kept.
@@ -23,5 +26,7 @@ public final class FragmentSignals
         retrySignal = contentstate1.signal;
         errorSignal = livevalue.observer;
         visibilitySignal = livevalue1.observer;
+        errors = livevalue.source;
+        events = livevalue1.source;
     }
 }
