@@ -45,7 +45,7 @@ public class HomeScreen extends RecyclerListFragment<DraftViewHolder, CacheRecor
                     PageResult<CacheRecord> result = new PageResult<>();
                     result.items = drafts == null ? new ArrayList<>() : new ArrayList<>(drafts);
                     Collections.sort(result.items, new DraftComparator(0));
-                    result.hasMore = false;
+                    result.noMore = true;
                     return result;
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }

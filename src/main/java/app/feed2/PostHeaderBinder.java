@@ -62,7 +62,7 @@ public final class PostHeaderBinder extends BaseBinder {
             // On the user's own posts, the session's current face, frame and subscription override
             // the post's copies. Profile edits then show without reloading the post.
             if (item.userId == UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().userId) {
-                faceUrl = UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().faceUrl;
+                faceUrl = UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().avatar;
                 frameUrl = UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().frameUrl;
                 hasActivity = UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().subscription == 1;
             }

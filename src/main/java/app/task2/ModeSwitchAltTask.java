@@ -30,7 +30,7 @@ public final class ModeSwitchAltTask extends ListLoader<MessageItem> {
         PageRequest page = data.body;
         page.type = 1;
         // Requests the page after pageIndex, e.g. 3 fetches 4.
-        page.startIndex = pageIndex + 1;
+        page.startIndex = this.page + 1;
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         return apiService.fetchList(data)

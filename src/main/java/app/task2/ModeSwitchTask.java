@@ -31,7 +31,7 @@ public final class ModeSwitchTask extends ListLoader<CommentItem> {
         PageRequest page = data.body;
         page.type = 2;
         // Requests the page after the current one, e.g. pageIndex 0 fetches index 1.
-        page.startIndex = pageIndex + 1;
+        page.startIndex = this.page + 1;
 
         ApiService apiService = RetrofitClient.create(ApiService.class);
         return apiService.fetchList(data)

@@ -114,6 +114,10 @@ public final class UserSessionManager {
     setUserInfo(userInfo);
   }
 
+  public final void updateUserInfo(UserInfo userInfo) {
+    setUserInfo(userInfo);
+  }
+
   public final UserInfo getCurrentUser() {
     return loadUserInfo();
   }

@@ -9,8 +9,6 @@ import java.util.Iterator;
 import app.log.ActivityUtils;
 import app.player.PlayerBinding;
 import app.store.AppState;
-import app.ui.host.HostCallback;
-import app.ui.host.HostController;
 
 /**
  * One listener type whose action is chosen by actionType. The target's class must match that case.
@@ -39,11 +37,6 @@ public final class ActionTask
                     {
                         ActivityUtils.updateActivity(basefragment.getActivity());
                     }
-                    return;
-                }
-            case 1:
-                {
-                    ((AppState)((BaseFragment)((HostController)((HostCallback)target).controller).fragment).getComponent(AppState.class)).dispatcher.dispatch();
                     return;
                 }
             case 2:
