@@ -8,7 +8,7 @@ import app.ui.action.ClickDispatcher;
 import app.ui.fragment.BaseFragment;
 import app.state.ContentState;
 import presenter.PresenterScope;
-import textwatch.AnimatorEndListener;
+import app.bottomsheet.AnimatorEndListener;
 
 import android.animation.Animator;
 import android.os.Bundle;

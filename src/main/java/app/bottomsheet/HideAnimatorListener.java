@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.animation.Animator;
 
-import textwatch.AnimatorEndListener;
+import app.bottomsheet.AnimatorEndListener;
 
 /**
  * Ends the slide-in. It clears dismissing so hide() can run, then signals onShowEnd. A cancel

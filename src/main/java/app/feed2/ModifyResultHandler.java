@@ -60,7 +60,7 @@ public final class ModifyResultHandler implements ThrowingConsumer, androidx.act
                 String paramString = (String) second;
                 Throwable th = (Throwable) obj;
 
-                mergeAccountTask.activity.onError(paramString, th);
+                mergeAccountTask.activity.handleMergeError(paramString, th);
                 break;
         }
     }
@@ -94,7 +94,7 @@ public final class ModifyResultHandler implements ThrowingConsumer, androidx.act
             // The same list is mutated and set back, and only then is the source marked as camera.
             liveData.setValue(list);
             // 通知外层，数据源变化了
-            state.draft.source.setValue(ImageSource.CAMERA);
+            state.draft.imageSource.setValue(ImageSource.CAMERA);
         }
     }
 }
