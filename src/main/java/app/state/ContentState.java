@@ -110,4 +110,8 @@ public class ContentState {
     public final void trigger() {
         signal.fire();
     }
+
+    public final void refresh() {
+        signal.fire();
+    }
 }
