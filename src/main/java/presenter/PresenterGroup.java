@@ -40,9 +40,15 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
         this.model = model;
         this.data = model;
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
-            child.presenter.bindModel(model);
+            child.presenter.bind(model);
         }
 
+    }
+
+    /** bindModel under the name the tabs and binders override; the tree binds children through it. */
+    @SuppressWarnings("unchecked")
+    public void bind(Object model) {
+        bindModel((MODEL) model);
     }
 
     public void attach(View view, PRESENTER_CONTEXT context) {
@@ -77,7 +83,12 @@ public class PresenterGroup<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
      */
     public void detach() {
         for (PresenterGroup<PRESENTER_CONTEXT, MODEL>.ChildEntry child : children) {
-            child.presenter.detach();
+            child.presenter.destroy();
         }
+    }
+
+    /** detach under the name the tabs override; the tree detaches children through it. */
+    public void destroy() {
+        detach();
     }
 }
