@@ -89,6 +89,15 @@ public final class CollectionUtils<T> implements ObservableTransformer<T, T> {
         return isEmpty(array);
     }
 
+    /** The videos of a page by their id, so a child can look up its parent; a later duplicate id wins. */
+    public static java.util.HashMap<Integer, video.VideoModel> indexById(List<video.VideoModel> videos) {
+        java.util.HashMap<Integer, video.VideoModel> map = new java.util.HashMap<>();
+        for (video.VideoModel video : videos) {
+            map.put(video.id, video);
+        }
+        return map;
+    }
+
     public static boolean isArrayEmpty(Object[] array) {
         return isEmpty(array);
     }

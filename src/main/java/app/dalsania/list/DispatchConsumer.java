@@ -8,7 +8,6 @@ import androidx.lifecycle.o_2;
 
 import app.account.ui.NationSelectFragment;
 
-import api.ListingApi;
 
 import app.base2.BaseActivity;
 
@@ -29,7 +28,6 @@ import app.core.AppState;
 import app.core.ResourceUtils;
 import com.jalroto.jalroto.util.ToastUtil;
 
-import entity.ItemEntity;
 
 import app.ui.fragment.BaseFragment;
 
@@ -39,28 +37,18 @@ import input.InputChecker;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import itemlist.ItemAdapter;
 
-import items.ItemContext;
-import items.ItemPresenter;
-import items.ResultDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import listing.ListingContext;
-import listing.ListingErrorConsumer;
-import listing.ListingPresenter;
 
-import login.LoginFormState;
 
-import model.ListingModel;
 
 import app.net.RetrofitClient;
 import app.net.ErrorHandler;
 
-import paging.Pager;
 
 import permission.PermissionFragment;
 
@@ -73,10 +61,7 @@ import refresh.RefreshCallback;
 
 import app.register.RegisterButtonBinder;
 
-import request.ListingParams;
-import request.ListingRequest;
 
-import reset.ResetContext;
 import app.resetpassword.ResetSubmitPresenter;
 
 import settings.ActivityItem;
@@ -87,7 +72,6 @@ import app.share.WeiboShareHandler;
 
 import rx.DebounceTransformer;
 
-import transform.ActivityTransformer;
 
 import app.list.AvatarFrameEditFragment;
 import app.list.VipHostFragment;
@@ -101,7 +85,7 @@ import app.vip.ui.VipRecordAdapter;
  * One class serving several callback interfaces. kind picks the behaviour, and target must have
  * the type that branch casts to.
  */
-public final class DispatchConsumer implements RefreshCallback, ActivityResultCallback, ThrowingConsumer, InputChecker.TextProvider, Pager.PageRequestListener, ObservableOnSubscribe {
+public final class DispatchConsumer implements RefreshCallback, ActivityResultCallback, ThrowingConsumer, InputChecker.TextProvider, ObservableOnSubscribe {
 
     public final int kind;
 
@@ -110,21 +94,6 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
     public DispatchConsumer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final void requestPage(int page) {
-        // target must be a ListingPresenter whose model is a ListingModel; the model id and the
-        // page number form the request.
-        PresenterGroup presenter = (ListingPresenter) target;
-        ListingRequest request = new ListingRequest();
-        ListingParams params = request.params;
-        params.page = page;
-        params.id = ((ListingModel) presenter.model).id;
-        o_2 holder = new o_2();
-        holder.a = android.support.v4.media.a_2.c(RetrofitClient.create(ListingApi.class).fetch(request))
-                .compose(new ActivityTransformer<>((BaseActivity) ((ListingContext) presenter.context).activity, holder))
-                .subscribe(new ResultDispatcher(1), new ListingErrorConsumer(1));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -139,11 +108,6 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 transformer.lifecycle.addObserver(transformer.lifecycleObserver);
                 break;
             }
-            case 3: {
-                PresenterGroup presenter = (ItemPresenter) target;
-                ((ItemAdapter) ((ItemContext) presenter.context).recyclerView.getAdapter()).remove((ItemEntity) presenter.model);
-                break;
-            }
             case 5: {
                 NationSelectFragment fragment = (NationSelectFragment) target;
                 Throwable throwable = (Throwable) v;
@@ -155,14 +119,6 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 Throwable throwable = (Throwable) v;
                 throwable.printStackTrace();
                 ToastUtil.showToast(throwable.getMessage());
-                break;
-            }
-            case 7: {
-                ResetSubmitPresenter presenter = (ResetSubmitPresenter) target;
-                ToastUtil.showToast(R.string.reset_success);
-                LoginFormState loginFormState = (LoginFormState) ((BaseFragment) ((ResetContext) presenter.context).fragment)
-                        .component(LoginFormState.class);
-                loginFormState.callback.invoke();
                 break;
             }
             case 8: {
@@ -183,7 +139,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 String message = throwable.getMessage();
                 // An empty string stands in for a null message, so the text never reads "null".
                 args[0] = message == null ? "" : message;
-                ToastUtil.showToast(ResourceUtils.getString(R.string.share_fail, args));
+                ToastUtil.showToast(ResourceUtils.getFormattedString(R.string.share_fail, args));
                 break;
             }
             case 13: {
@@ -191,20 +147,12 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 Throwable throwable = (Throwable) v;
                 break;
             }
-            case 14: {
-                Pager pager = (Pager) target;
-                Throwable throwable = (Throwable) v;
-                // The pager state is reset before the error is handed to the shared handler.
-                pager.setState(0);
-                ErrorHandler.handleError(throwable);
-                break;
-            }
             case 15: {
                 VipRecordFragment fragment = (VipRecordFragment) target;
                 List data = (List) v;
                 // Every result builds a new adapter, stored on the fragment and set on its list.
-                VipRecordAdapter adapter = fragment.adapter = new VipRecordAdapter(data);
-                fragment.recyclerView.setAdapter(adapter);
+                VipRecordAdapter adapter = fragment.recordAdapter = new VipRecordAdapter(data);
+                fragment.historyList.setAdapter(adapter);
                 fragment.setLoaded(true);
                 break;
             }
@@ -232,9 +180,9 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                         otherItems.add(item);
                     }
                     VipFuncAdapter verticalAdapter = new VipFuncAdapter(verticalItems);
-                    fragment.verticalList.setAdapter(verticalAdapter);
+                    fragment.funcList.setAdapter(verticalAdapter);
                     VipFuncAcrossAdapter acrossAdapter = new VipFuncAcrossAdapter(otherItems);
-                    fragment.acrossList.setAdapter(acrossAdapter);
+                    fragment.funcAcrossList.setAdapter(acrossAdapter);
                 }
                 break;
             }
@@ -257,7 +205,7 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 ActivityResult result = (ActivityResult) v;
                 // -1 is Activity.RESULT_OK; a cancelled result leaves the row text unchanged.
                 if (result.getResultCode() == -1) {
-                    ((SettingItemView1) item.view).setText(item.getBindText());
+                    ((SettingItemView1) item.rootView).setText(item.getSubtitle());
                     ToastUtil.showToast(R.string.bind_success_0);
                 }
                 break;
@@ -269,14 +217,14 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
         WeiboShareHandler handler = (WeiboShareHandler) target;
         // Once initialized, emits one value and completes at once. Otherwise the listener emits
         // after registration.
-        if (handler.initialized) {
+        if (handler.registered) {
             emitter.onNext(1);
             emitter.onComplete();
         } else {
-            AuthInfo info = new AuthInfo(AppState.context, "YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com",
+            AuthInfo info = new AuthInfo(AppState.application, "YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com",
                     "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-            IWBAPI api = WBAPIFactory.createWBAPI(AppState.context);
-            api.registerApp(AppState.context, info, new WeiboInitListener(handler, api, emitter));
+            IWBAPI api = WBAPIFactory.createWBAPI(AppState.application);
+            api.registerApp(AppState.application, info, new WeiboInitListener(handler, api, emitter));
         }
     }
 

@@ -15,11 +15,11 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import accessibility.TouchExplorationListener;
+import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
 import app.account.ui.NationSelectFragment;
 import app.api.request.UpgradeInfo;
 import app.base2.BaseActivity;
-import app.binder.BaseBinder;
+import presenter.PresenterGroup;
 import app.capture2.CaptureViewModel;
 import app.core.AppExecutors;
 import app.core.BitmapUtils;
@@ -76,7 +76,6 @@ import search.SearchResultFragment;
 import app.handler.ListenerHandler;
 import ui.nation.NationAdapter;
 import app.util.CollectionUtils;
-import video.VideoTreeLoader;
 
 
 import java.io.File;
@@ -93,7 +92,7 @@ import okhttp3.RequestBody;
  * Same dispatch scheme as SwitchCallback: type selects the branch, and target must match the class
  * that branch casts to.
  */
-public final class MultiCallback implements ThrowingConsumer, PlacementProvider, CameraSurface.CaptureListener, CountdownTimer.Listener, ThrowingFunction, ValueProvider, TouchExplorationListener, OnApplyWindowInsetsListener {
+public final class MultiCallback implements ThrowingConsumer, PlacementProvider, CameraSurface.CaptureListener, CountdownTimer.Listener, ThrowingFunction, ValueProvider, TouchExplorationStateChangeListener, OnApplyWindowInsetsListener {
     public final int type;
     public final Object target;
 
@@ -102,7 +101,6 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
         this.target = target;
     }
 
-    @Override
     public void showResult(String result, Throwable throwable) {
         CaptureViewModel viewModel = (CaptureViewModel) target;
         // A null result without an error leaves the title unchanged.
@@ -124,7 +122,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                 PlaceholderHolder placeholderHolder;
                 // The placeholder is used only when the list shows nothing. Otherwise a toast
                 // keeps the current items visible.
-                if (listFragment.adapter.getItemCount() == 0 && (placeholderHolder = listFragment.placeholderHolder) != null) {
+                if (listFragment.adapter.getItemCount() == 0 && (placeholderHolder = listFragment.presenter) != null) {
                     placeholderHolder.showError();
                 } else {
                     ToastUtil.showToast(R.string.request_fail);
@@ -135,13 +133,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                 }
                 error7.printStackTrace();
                 // The error handler runs last, after the UI has been updated.
-                listFragment.errorHandler.accept(error7);
-                break;
-            case 3:
-                VideoTreeLoader loader = (VideoTreeLoader) target;
-                // Blocks the calling thread until the loader's latch is released. An interrupt
-                // propagates out of accept.
-                loader.latch.await();
+                listFragment.sharedState.errorSignal.onChanged(error7);
                 break;
             case 4:
                 ToastUtil.showToast("获取梦馆对话列表失败");
@@ -201,7 +193,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                     }
                     // Skipped when parsing throws, but items added before the exception remain in
                     // allItems.
-                    nationFragment.allAdapter.notifyDataChanged();
+                    nationFragment.allAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     Log.e(NationSelectFragment.TAG, e.getMessage());
                 }
@@ -212,9 +204,9 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                 ToastUtil.showToast(error4.getMessage());
                 break;
             case 8:
-                BaseBinder binder = (RegisterButtonBinder) target;
+                PresenterGroup binder = (RegisterButtonBinder) target;
                 UserInfo userInfo = (UserInfo) input;
-                Activity activity = (BaseActivity) ((RegisterViewModel) binder.viewModel).activity;
+                Activity activity = (BaseActivity) ((RegisterViewModel) binder.context).activity;
                 // The user is saved before onPrepare, so the prepared intent sees the new session.
                 UserSessionManager.SingletonHolder.INSTANCE.saveUserInfo(userInfo);
                 ComponentRegistry.get(IntentProvider.class).onPrepare(activity);
@@ -237,7 +229,7 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                 break;
             case 12:
                 ComposeState composeState = (ComposeState) target;
-                LiveValue2 mediaValue = composeState.draft.media;
+                LiveValue2 mediaValue = composeState.draft.selectedTopic;
                 // Each read of a LiveValue2 value is preceded by MainThread.check().
                 MainThread.check();
                 MediaInfo mediaInfo = (MediaInfo) mediaValue.value;
@@ -432,7 +424,6 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
         return insets;
     }
 
-    @Override
     public void onRefresh(SmartRefreshLayout refresh) {
         ((RefreshPresenter) target).refreshData();
     }

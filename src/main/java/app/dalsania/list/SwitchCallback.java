@@ -12,12 +12,12 @@ import com.jalroto.jalroto.util.ToastUtil;
 import app.dream.model.DreamInfo;
 import app.home3.HomeFragment;
 import app.list.BaseRecyclerFragment;
-import app.list.CalendarDreamFragment;
+import app.list.RecycleListFragment;
 import app.list.DreamListFragment;
 import app.context.AppContext;
 import app.ui.PlaceholderHolder;
 import app.user.UserInfo;
-import badge.BadgeHelper;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import com.dream.feature.model.calendar.CalendarItem;
 import com.dream.setting.security.activity.EditPasswordActivity;
 import com.jalroto.jalroto.R;
@@ -77,11 +77,11 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
                 RefreshPresenter presenter = (RefreshPresenter) target;
                 Throwable error = (Throwable) input;
                 // The error handler runs before any UI change.
-                presenter.errorHandler.accept(error);
+                presenter.sharedState.errorSignal.onChanged(error);
                 PlaceholderHolder placeholder;
                 // The error placeholder appears only when nothing has been loaded yet. Existing
                 // content stays on screen, and only a toast is shown.
-                if (presenter.data == null && (placeholder = presenter.placeholder) != null) {
+                if (presenter.data == null && (placeholder = presenter.presenter) != null) {
                     placeholder.showError();
                 } else {
                     ToastUtil.showToast(R.string.request_fail);
@@ -103,7 +103,7 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
                     if (count > 0) {
                         Context context = homeFragment.getContext();
                         try {
-                            BadgeHelper.applyCount(context, count);
+                            ShortcutBadger.applyCountOrThrow(context, count);
                         } catch (ShortcutBadgeException e) {
                             // Level 3 is Log.DEBUG. A badge failure is only logged and does not
                             // stop the refresh from being scheduled below.
@@ -114,7 +114,7 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
                     } else {
                         Context context = homeFragment.getContext();
                         try {
-                            BadgeHelper.applyCount(context, 0);
+                            ShortcutBadger.applyCountOrThrow(context, 0);
                         } catch (ShortcutBadgeException e) {
                             if (Log.isLoggable("ShortcutBadger", 3)) {
                                 Log.d("ShortcutBadger", "Unable to execute badge", e);
@@ -151,7 +151,7 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
             case 8:
                 break;
             case 9:
-                DreamListFragment dreamListFragment = (DreamListFragment) target;
+                RecycleListFragment dreamListFragment = (RecycleListFragment) target;
                 // Only the first item whose dreamId matches the selection is removed.
                 // notifyItemRemoved uses the same index, so adapter positions stay in step with
                 // the list.
@@ -160,7 +160,7 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
                         DreamInfo randomDreamInfo = (DreamInfo) dreamListFragment.items.get(i);
                         if (randomDreamInfo != null && randomDreamInfo.dreamId == dreamListFragment.selectedItem.dreamId) {
                             dreamListFragment.items.remove(i);
-                            dreamListFragment.adapter.recyclerAdapter.notifyItemRemoved(i);
+                            dreamListFragment.adapter.notifyItemRemoved(i);
                             break;
                         }
                         i++;
@@ -169,7 +169,7 @@ public final class SwitchCallback implements ThrowingConsumer, ThrowingFunction,
                 }
                 break;
             case 10:
-                BaseRecyclerFragment calendarFragment = (CalendarDreamFragment) target;
+                BaseRecyclerFragment calendarFragment = (DreamListFragment) target;
                 DreamInfo randomDreamInfo = (DreamInfo) input;
                 if (randomDreamInfo != null) {
                     CalendarItem calendarItem = CollectionUtils.calendarItem;
