@@ -8,12 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.photo.PhotoAlbumFragment;
-import app.base.ViewBinder;
+import presenter.PresenterGroup;
 import app.base2.BaseActivity;
-import app.binder.PresenterHost;
-import app.binder.VideoPresenter;
-import app.binder.VideoUserPresenter;
-import app.button.ProgressButtonBinder;
+import comment2.CommentEditModel;
 import app.core.LoadingUtil;
 import app.dream.model.DreamInfo;
 import app.gridmodel.ImageGridViewModel;
@@ -23,29 +20,25 @@ import app.like.LikeButtonBinder;
 import app.like.LikeHost;
 import settings.SettingItemBase;
 import app.live.LiveValue;
-import app.member.UserInfo;
-import app.photo.AlbumButtonBinder;
+import picker.PickerState;
+import picker.TitleAreaPresenter;
 import app.photo.PhotoHost;
 import app.profile2.ProfileRefresher;
 import app.profile2.ProfileViewModel;
-import app.register.AnonymousBinder;
-import app.register.RegisterHost;
+import app.register.PrivacyBinder;
+import app.register.RegisterViewModel;
 import app.service.DreamService;
 import app.service.PageService;
 import app.service.ServiceLocator;
 import app.service.UserPageService;
-import app.settingmine.SettingMineItemBinder;
-import app.settingmine.SettingMinePresenter;
 import app.share.ShareDialogFragment;
-import app.sms.SendCodeBinder;
+import app.account.bind.BindAccountActivity;
 import app.ui.fragment.BaseFragment;
 import app.user.UserSessionManager;
-import app.usercard.UserClickHandler;
 
 import com.dream.setting.activity.AboutActivity;
 import com.jalroto.jalroto.R;
 
-import permission.handler.PermissionHandler;
 
 import java.util.List;
 
@@ -67,11 +60,6 @@ public final class ClickDispatcher
     @Override
     public final void onClick(View view) {
         switch (type) {
-            // Any type not listed below, including negative values, is treated as a permission
-            // handler.
-            default:
-                ((PermissionHandler) target).handle();
-                return;
             // Reload button of a placeholder error view. A holder built with a null retry listener
             // makes this click do nothing.
             case 0: {
@@ -82,38 +70,8 @@ public final class ClickDispatcher
                 return;
             }
             case 1:
-                ((ProgressButtonBinder) target).listener.onClick();
+                ((CommentEditModel) target).clickEvent.emit();
                 return;
-            case 2: {
-                ViewBinder binder = (VideoPresenter) target;
-                UserInfo user = (UserInfo) binder.data;
-                // Anonymous users never open a page. User id 0 is skipped by the check below as
-                // well.
-                if (!user.anonymous) {
-                    ProfileViewModel profile = (ProfileViewModel) ((BaseFragment) ((PresenterHost) binder.host).fragment)
-                            .getComponent(ProfileViewModel.class);
-                    // Open the user's page unless that user's profile is already shown
-                    if ((profile == null || profile.userId != user.userId) && user.userId != 0) {
-                        ServiceLocator.get(UserPageService.class)
-                                .openUserPage((BaseActivity) ((PresenterHost) binder.host).activity, user.userId);
-                    }
-                }
-                return;
-            }
-            case 3: {
-                ViewBinder binder = (VideoUserPresenter) target;
-                UserInfo user = (UserInfo) binder.data;
-                // Tapping your own entry goes to the host listener. Other users go to the
-                // fragment's UserClickHandler, and if getComponent returns null the call throws
-                // NullPointerException.
-                if (user.userId == UserSessionManager.Holder.INSTANCE.getCurrentUser().id) {
-                    ((PresenterHost) binder.host).listener.onClick();
-                } else {
-                    ((UserClickHandler) ((BaseFragment) ((PresenterHost) binder.host).fragment)
-                            .getComponent(UserClickHandler.class)).onUserClick(user);
-                }
-                return;
-            }
             case 4:
                 ((Dialog) target).dismiss();
                 return;
@@ -135,23 +93,23 @@ public final class ClickDispatcher
                 return;
             }
             case 6: {
-                ViewBinder binder = (AnonymousBinder) target;
-                View toggle = binder.view;
+                PresenterGroup binder = (PrivacyBinder) target;
+                View toggle = binder.rootView;
                 // The view's selected state is the checkbox value, and the listener receives the
                 // state after the flip.
                 boolean selected = !toggle.isSelected();
                 toggle.setSelected(selected);
-                ((RegisterHost) binder.host).checkListener.onCheckedChanged(selected);
+                ((RegisterViewModel) binder.host).privacyAgreed.setValue(selected);
                 return;
             }
             case 7:
                 ((PhotoHost) target).controller.listener.onClick();
                 return;
             case 8: {
-                ViewBinder binder = (AlbumButtonBinder) target;
+                PresenterGroup binder = (TitleAreaPresenter) target;
                 new PhotoAlbumFragment();
                 FragmentManager childFragmentManager =
-                        ((BaseFragment) ((PhotoHost) binder.host).fragment).getChildFragmentManager();
+                        ((BaseFragment) ((PickerState) binder.host).fragment).getChildFragmentManager();
                 // The "album" tag keeps one album fragment per child manager. The first click adds
                 // it, and later clicks show the existing one instead of stacking copies.
                 Fragment fragment = childFragmentManager.findFragmentByTag("album");
@@ -187,7 +145,7 @@ public final class ClickDispatcher
                 ((setting.SettingItemBase) target).performAction();
                 return;
             case 12:
-                ((SendCodeBinder) target).codeSender.sendCode();
+                ((BindAccountActivity) target).sendCodeTimer.sendCode();
                 return;
             case 13:
                 ((SettingItemBase) target).onClick();
@@ -196,14 +154,14 @@ public final class ClickDispatcher
                 ((ShareDialogFragment) target).shareListener.onShare(null);
                 return;
             case 15:
-                ((BaseActivity) ((SettingMinePresenter) target).activity).onBackPressed();
+                ((BaseActivity) ((ProfileViewModel) target).activity).onBackPressed();
                 return;
             // binder.host must be the SettingMinePresenter whose activity is used to open the
             // page.
             case 16: {
-                ViewBinder binder = (SettingMineItemBinder) target;
+                PresenterGroup binder = (app.profile2.EditBinder) target;
                 ServiceLocator.get(PageService.class)
-                        .open((BaseActivity) ((SettingMinePresenter) binder.host).activity);
+                        .open((BaseActivity) ((ProfileViewModel) binder.host).activity);
                 return;
             }
         }
