@@ -31,37 +31,25 @@ import com.jalroto.jalroto.util.ToastUtil;
 import core.Views;
 import app.dialog.CancelRunListener;
 import app.dialog.DialogObservableTransformer;
-import draft.DraftBundle;
 import dreamhall.DreamHallFragment;
 import app.dalsania.chat.DalsaNiaChatFragment;
-import events.AppEvents;
 import lf.ThrowingConsumer;
 import lf.ThrowingFunction;
 import app.net.ErrorHandler;
 import lazy.ValueBox;
-import model.Draft;
 import app.net.RetrofitClient;
-import paging.PagedLoader;
 import paystatus.PayStatus;
-import post.EditedPost;
-import postinfo.PostInfo;
-import presenter.BasePresenter;
-import publish.PublishHost;
-import publish.PublishPresenter;
-import publish.PublishTask;
 import refresh.RefreshPresenter;
 import model.account.PasswordBody;
 import model.account.PasswordRequest;
 import network.ApiResponse;
 import schedulers.AppSchedulers;
-import service.DraftStore;
 import service.Services;
 import state.ValueHolder;
 import stateview.StateViews;
 import supplier.StringProvider;
 import app.user.UserManager;
 import user.UserState;
-import values.ValueUtils;
 import vip.VipCenterFragment;
 
 import java.util.Collection;
@@ -229,50 +217,6 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
             case 7:
                 // the error is ignored
                 return;
-            case 8: {
-                BasePresenter presenter = (PublishPresenter) this.what;
-                // The draft holder is read three separate times, so each read sees the holder's
-                // value at that moment.
-                DraftBundle bundle = (DraftBundle) ValueUtils.current((ValueHolder) ((PublishHost) presenter.host).draftHolder);
-                DraftStore draftStore = Services.get(DraftStore.class);
-                // The store is reset before the saved draft's key is removed.
-                draftStore.reset();
-                if (bundle != null) {
-                    Draft draft = bundle.draft;
-                    if (draft != null) {
-                        draftStore.remove(draft.key);
-                    }
-                }
-                DraftBundle publishBundle = (DraftBundle) ValueUtils.current((ValueHolder) ((PublishHost) presenter.host).draftHolder);
-                if (publishBundle != null && publishBundle.post != null) {
-                    PublishTask task = new PublishTask(publishBundle);
-                    // The publish task runs on the io scheduler, and its result is handled on
-                    // main. Errors go to ErrorHandler.
-                    Observable.fromCallable(task).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main)
-                            .subscribe(Functions.emptyConsumer(), new ErrorHandler());
-                }
-                DraftBundle resultBundle = (DraftBundle) ValueUtils.current((ValueHolder) ((PublishHost) presenter.host).draftHolder);
-                EditedPost post;
-                PostInfo postInfo;
-                String postId;
-                if (resultBundle != null && (post = resultBundle.post) != null && (postInfo = post.info) != null) {
-                    postId = String.valueOf(postInfo.id);
-                } else {
-                    postId = "";
-                }
-                // The event carries the post id, or an empty string when the bundle, post or info
-                // is missing.
-                AppEvents.INSTANCE.postChanges.send(postId);
-                ((BaseActivity) ((PublishHost) presenter.host).activity).finish();
-                // The toast is chosen after finish, based on whether the bundle holds an edited
-                // post.
-                if (resultBundle != null && resultBundle.post != null) {
-                    ToastUtil.show(com.jalroto.jalroto.R.string.modify_success_0);
-                } else {
-                    ToastUtil.show(com.jalroto.jalroto.R.string.publish_success);
-                }
-                return;
-            }
             case 9: {
                 DreamHallFragment fragment = (DreamHallFragment) this.what;
                 List list = (List) obj;
@@ -295,23 +239,6 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                         if ("\u7ed8\u68a6\u9986".equals(host.place_name)) {
                             fragment.paintHost = host;
                         }
-                    }
-                }
-                return;
-            }
-            case 12: {
-                PagedLoader loader = (PagedLoader) this.what;
-                List list = (List) obj;
-                // A null list neither appends, pages nor calls onAllLoaded. For example, 50 items
-                // move offset from 0 to 50 and load again, while 12 items end loading.
-                if (list != null) {
-                    loader.items.addAll(list);
-                    // a full page of 50 means more may follow
-                    if (list.size() >= 50) {
-                        loader.offset += 50;
-                        loader.loadPage();
-                    } else {
-                        loader.onAllLoaded();
                     }
                 }
                 return;
