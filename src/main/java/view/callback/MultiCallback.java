@@ -26,7 +26,7 @@ import app.base2.BaseActivity;
 import api.AccountApi;
 import app.chat.ChatAdapter;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import core.Checks;
+import app.core.MainThread;
 import com.jalroto.jalroto.util.ToastUtil;
 import core.Views;
 import app.dialog.CancelRunListener;
@@ -36,7 +36,7 @@ import app.dalsania.chat.DalsaNiaChatFragment;
 import lf.ThrowingConsumer;
 import lf.ThrowingFunction;
 import app.net.ErrorHandler;
-import lazy.ValueBox;
+import live.LiveValue2;
 import app.net.RetrofitClient;
 import paystatus.PayStatus;
 import refresh.RefreshPresenter;
@@ -127,7 +127,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                 RefreshPresenter presenter = (RefreshPresenter) this.what;
                 presenter.data = obj;
                 presenter.loadState.complete();
-                SmartRefreshLayout refreshLayout = presenter.refreshHolder.refreshLayout;
+                SmartRefreshLayout refreshLayout = presenter.holder.refreshLayout;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
@@ -148,7 +148,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                 // Checks.verify runs before the dialog is built. The dialog can be cancelled with
                 // back but not by touching outside it, and cancelling runs cancelAction.
                 DialogObservableTransformer transformer = (DialogObservableTransformer) this.what;
-                Checks.verify();
+                MainThread.check();
                 Context context = transformer.context;
                 androidx.activity.g_2 cancelAction = new androidx.activity.g_2(6, transformer);
                 Dialog dialog = new Dialog(context);
@@ -301,8 +301,8 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
 
     @Override
     public final String get() {
-        ValueBox box = (ValueBox) this.what;
-        Checks.verify();
+        LiveValue2 box = (LiveValue2) this.what;
+        MainThread.check();
         return (String) box.value;
     }
 }
