@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import account.VerifyResult;
 import app.base2.BaseActivity;
-import api.AccountApi;
+import app.api.service.AccountApi;
 import app.chat.ChatAdapter;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.core.MainThread;
