@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.core.HomogeneousPair;
 import live.LiveValue2;
-import app.model.VideoModel;
+import video.VideoModel;
 
 public final class ScreenStateHolder {
     public final LiveValue2<String> titleLive;
