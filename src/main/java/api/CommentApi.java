@@ -5,6 +5,7 @@ import app.profile.field.ContentFieldSpec;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import network.ApiResponse;
+import request.BaseRequest;
 import io.reactivex.rxjava3.core.Observable;
 
 public interface CommentApi {
@@ -17,5 +18,9 @@ public interface CommentApi {
 
     @POST("/v32")
     Observable<ApiResponse<Object>> postComment(@Body Object body);
+
+    /** A profile field (nickname, mood) with its command id, as EditInputActivity builds it. */
+    @POST("/v32")
+    Observable<ApiResponse<Object>> submit(@Body BaseRequest request);
 
 }

@@ -56,7 +56,6 @@ public class EditMoodActivity extends EditInputActivity {
         UserSessionManager session = UserSessionManager.Holder.INSTANCE;
         UserInfo user = session.currentUser;
         user.mood = content;
-        UserSessionManager.saveLoginInfo(user);
-        session.moodValue.update(content);
+        session.setUserInfo(user);
     }
 }

@@ -56,7 +56,6 @@ public class EditNameActivity extends EditInputActivity {
         UserSessionManager session = UserSessionManager.Holder.INSTANCE;
         UserInfo user = session.currentUser;
         user.userName = content;
-        UserSessionManager.saveLoginInfo(user);
-        session.userNameValue.update(content);
+        session.setUserInfo(user);
     }
 }
