@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalroto.jalroto.R;
 
 import app.dalsania.list.PresenterContext;
-import app.dalsania.list.PresenterListAdapter;
+import app.dalsania.list.BaseListAdapter;
 import permission.PermissionFragment;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
@@ -19,12 +19,12 @@ import presenter.PresenterScope;
  */
 public abstract class BaseRecyclerFragment<ITEM_PRESENTER_CONTEXT extends PresenterContext, ITEM_MODEL, FRAGMENT_PRESENTER_CONTEXT extends PresenterScope, FRAGMENT_MODEL> extends PermissionFragment<FRAGMENT_PRESENTER_CONTEXT, FRAGMENT_MODEL> {
     public RecyclerView recyclerView;
-    public PresenterListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> itemAdapter;
+    public BaseListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> itemAdapter;
 
-    public abstract PresenterListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> createAdapter();
+    public abstract BaseListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> createAdapter();
 
     @Override
-    public final int getContentViewLayoutId2() {
+    public final int getContentViewLayoutId() {
         return R.layout.fragment_calendar_sort;
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseRecyclerFragment<ITEM_PRESENTER_CONTEXT extends Presen
         if (group != null) {
             PresenterScope scope = motionLayout.e(this);
             motionLayout.f(presenterContext, scope);
-            group.bind(view, scope);
+            group.attach(view, scope);
             motionLayout.a = group;
         }
         motionLayout.c(null);

@@ -12,7 +12,7 @@ import com.jalroto.jalroto.R;
 
 import app.context.AppContext;
 import app.dream.list.DreamItemProvider;
-import app.dalsania.list.PresenterListAdapter;
+import app.dalsania.list.BaseListAdapter;
 import app.feed2.CommentAdapter;
 import app.home2.EventHandler;
 import app.dream.model.DreamInfo;
@@ -27,7 +27,7 @@ public class DreamListFragment extends BaseRecyclerFragment<CommentAdapter, Drea
       public final EventHandler lifecycleObserver = new EventHandler(8, this);
       
       @Override
-      public PresenterListAdapter<CommentAdapter, DreamInfo> createAdapter() {
+      public BaseListAdapter<CommentAdapter, DreamInfo> createAdapter() {
           return new DreamItemProvider();
       }
       
