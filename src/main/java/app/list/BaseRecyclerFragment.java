@@ -24,7 +24,7 @@ public abstract class BaseRecyclerFragment<ITEM_PRESENTER_CONTEXT extends Presen
     public abstract BaseListAdapter<ITEM_PRESENTER_CONTEXT, ITEM_MODEL> createAdapter();
 
     @Override
-    public final int getContentViewLayoutId2() {
+    public final int getContentViewLayoutId() {
         return R.layout.fragment_calendar_sort;
     }
 
