@@ -1,7 +1,6 @@
 package app.live;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.core.LoadingUtil;
 
 import java.util.ArrayList;
 
@@ -132,10 +131,6 @@ public class LiveValue<T> {
 
     /** Sets the value on the main thread: at once when called there, else posted to it. */
     public final void post(T value) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            setValue(value);
-        } else {
-            new Handler(Looper.getMainLooper()).post(() -> setValue(value));
-        }
+        LoadingUtil.runOnMainThread(() -> setValue(value));
     }
 }

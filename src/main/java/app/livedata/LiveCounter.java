@@ -1,7 +1,6 @@
 package app.livedata;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.core.LoadingUtil;
 
 import java.util.ArrayList;
 
@@ -33,11 +32,7 @@ public class LiveCounter {
     public final ListenerList observers = new ListenerList();
 
     public final void set(int count) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> set(count));
-            return;
-        }
-        apply(count);
+        LoadingUtil.runOnMainThread(() -> apply(count));
         for (Listener listener : new ArrayList<>(observers.items)) {
             listener.onCountChanged(count);
         }
