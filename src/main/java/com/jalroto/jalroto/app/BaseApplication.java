@@ -14,10 +14,41 @@ import com.quadaren.jalroto.OverAllsituationConstants;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.core.ActivityLifecycleTracker;
 import app.core.AppState;
 import app.lock.PrivateLockManager;
+import api2.PhotoItemProviderImpl;
+import app.audiorecord.nav.AudioRecordRouter;
+import app.blacklist.BlacklistLauncher;
+import app.capture.CaptureLauncher;
+import app.garvazo.BelmeTraNavigator;
+import app.home.HomeFrameRouter;
+import app.listener.ComponentRegistry;
+import app.lock.LockActivityLauncher;
+import app.log.ActivityUtils;
+import app.module.ModuleProvider;
+import app.nav.AccountNavigator;
+import app.photo.PhotoPickLauncher;
+import app.profile2.ProfileNavigator;
+import app.provider.ProviderFactory;
+import app.publish.PublishNavigator;
+import app.security.SecurityLauncher;
+import app.service.PageService;
+import app.service.ServiceLocator;
+import app.service.UserPageService;
+import app.service.VipService;
+import app.service.registry.ServiceEntry;
+import app.share2.ShareActions;
+import app.user.UserSessionManager;
+import com.dream.splash.PrivacyCloseListener;
+import com.dream.splash.SplashNavigator;
+import draft.DraftActions;
+import launcher.FragmentLauncher;
+import navigation.DalsaNiaNavigator;
+import service.ServiceProvider;
+import ui.launcher.PainterLauncher;
 
 /**
  * The app's one Application. onCreate sets up what the newer code reads at start (MMKV, AppState,
@@ -58,6 +89,42 @@ public class BaseApplication extends Application {
         AppState.application = this;
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         AppState.lockCallback = PrivateLockManager.Holder.instance.callbacks;
+        // The newer code's requests carry the signed-in user's token in a header.
+        ActivityUtils.headerProvider = () -> {
+            String token = UserSessionManager.instance.getUser().token;
+            return token == null ? Collections.emptyMap() : Collections.singletonMap("token", token);
+        };
+        registerComponents();
+    }
+
+    /** Each implementation that the code fetches from ComponentRegistry or ServiceLocator by its key. */
+    private void registerComponents() {
+        ComponentRegistry.register(new SplashNavigator());
+        ComponentRegistry.register(new PrivacyCloseListener());
+        ComponentRegistry.register(new HomeFrameRouter());
+        ComponentRegistry.register(new AccountNavigator());
+        ComponentRegistry.register(new DalsaNiaNavigator());
+        ComponentRegistry.register(new PublishNavigator());
+        ComponentRegistry.register(new BelmeTraNavigator());
+        ComponentRegistry.register(new PainterLauncher());
+        ComponentRegistry.register(new AudioRecordRouter());
+        ComponentRegistry.register(new CaptureLauncher());
+        ComponentRegistry.register(new BlacklistLauncher());
+        ComponentRegistry.register(new ShareActions());
+        ComponentRegistry.register(new FragmentLauncher());
+        ComponentRegistry.register(new DraftActions());
+        ComponentRegistry.register(new ServiceProvider());
+        ComponentRegistry.register(new ServiceEntry());
+        ComponentRegistry.register(new ModuleProvider());
+        ComponentRegistry.register(new LockActivityLauncher());
+        ComponentRegistry.register(new SecurityLauncher());
+        ComponentRegistry.register(new PhotoPickLauncher());
+        ComponentRegistry.register(new ProfileNavigator());
+        ComponentRegistry.register(new ProviderFactory());
+        ComponentRegistry.register(new PhotoItemProviderImpl());
+        ServiceLocator.register(VipService.class, new VipService());
+        ServiceLocator.register(PageService.class, new PageService());
+        ServiceLocator.register(UserPageService.class, new UserPageService());
     }
 
     /** The SDK start deferred until the privacy policy is agreed to. */
