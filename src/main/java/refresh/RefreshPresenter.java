@@ -67,7 +67,7 @@ public abstract class RefreshPresenter<PRESENTER_CONTEXT extends PresenterScope,
     }
 
     public final void refreshData() {
-        loadTracker.onLoadStart();
+        app.core.MainThread.check();
         // The previous subscription is disposed first, so only the latest load can deliver
         // results.
         Preconditions.dispose(loadDisposable);

@@ -16,6 +16,6 @@ public final class SearchResultCallback implements ContentState.ActionListener {
     @Override // livestate.ContentState.ActionListener
     public final void onAction() {
         ((SearchFilterState) presenter.context).searching.setValue(Boolean.TRUE);
-        fragment.sharedState.resultEvent.removeListener(this);
+        fragment.sharedState.successSignal.removeListener(this);
     }
 }

@@ -81,7 +81,7 @@ public final class SearchResultPresenter extends CommentBasePresenter {
         }
         // Added on every call that gets past the empty-query check, even when the fragment is
         // already visible and the method returns below.
-        searchResultFragment.sharedState.resultEvent.addListener(new SearchResultCallback(this, searchResultFragment));
+        searchResultFragment.sharedState.successSignal.addListener(new SearchResultCallback(this, searchResultFragment));
         FragmentManager childFragmentManager = ((BaseFragment) ((SearchFilterState) this.context).registry).getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // An added, visible fragment needs no transaction. A hidden one is shown, and one not yet

@@ -14,31 +14,30 @@ import androidx.core.view.WindowInsetsCompat;
 import com.dream.feature.model.dalsania.DalsaNiaHost;
 import com.dream.feature.model.dalsania.DalsaNiaMsg;
 import com.dream.feature.model.vip.VipInfo;
-import com.dream.home.presenter.HomePresenter;
+import com.dream.home.presenter.HomeState;
 import com.dream.net.ApiException;
 import com.dream.search.widget.SearchFilterLayout;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import account.VerifyResult;
+import app.api.request.VerifyCodeBody;
 import app.base2.BaseActivity;
 import app.api.service.AccountApi;
 import app.chat.ChatAdapter;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.core.MainThread;
 import com.jalroto.jalroto.util.ToastUtil;
-import core.Views;
 import app.dialog.CancelRunListener;
 import app.dialog.DialogObservableTransformer;
-import dreamhall.DreamHallFragment;
+import search.SearchMaskFragment;
 import app.dalsania.chat.DalsaNiaChatFragment;
 import lf.ThrowingConsumer;
 import lf.ThrowingFunction;
 import app.net.ErrorHandler;
 import live.LiveValue2;
 import app.net.RetrofitClient;
-import paystatus.PayStatus;
+import app.loading.PayLoadingDialog;
 import refresh.RefreshPresenter;
 import model.account.PasswordBody;
 import model.account.PasswordRequest;
@@ -46,7 +45,7 @@ import network.ApiResponse;
 import schedulers.AppSchedulers;
 import service.Services;
 import state.ValueHolder;
-import stateview.StateViews;
+import app.ui.PlaceholderHolder;
 import supplier.StringProvider;
 import app.user.UserManager;
 import user.UserState;
@@ -113,7 +112,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
         PasswordRequest request = new PasswordRequest();
         PasswordBody body = request.body;
         body.password = password;
-        body.token = ((VerifyResult) response.data).token;
+        body.checkCode = ((VerifyCodeBody) response.data).checkCode;
         return RetrofitClient.create(AccountApi.class).updatePassword(request);
     }
 
@@ -126,19 +125,19 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                 // absent.
                 RefreshPresenter presenter = (RefreshPresenter) this.what;
                 presenter.data = obj;
-                presenter.loadState.complete();
+                presenter.successSignal.signal();
                 SmartRefreshLayout refreshLayout = presenter.holder.refreshLayout;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
-                StateViews stateViews = presenter.stateViews;
+                PlaceholderHolder stateViews = presenter.presenter;
                 if (stateViews != null) {
                     stateViews.contentView.setVisibility(0);
-                    Views.hide(stateViews.loadingView);
-                    Views.hide(stateViews.emptyView);
-                    Views.hide(stateViews.errorView);
+                    app.core.ViewUtils.hide(stateViews.loadingView);
+                    app.core.ViewUtils.hide(stateViews.emptyView);
+                    app.core.ViewUtils.hide(stateViews.errorView);
                 }
-                e_2 listener = presenter.listener;
+                e_2 listener = presenter.motionLayout;
                 if (listener != null) {
                     listener.c(obj);
                 }
@@ -172,26 +171,26 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                             continue;
                         }
                         if (msg.message_from == 1) {
-                            ChatAdapter.UserMessage userMessage = new ChatAdapter.UserMessage();
+                            ChatAdapter.RightMessageItem userMessage = new ChatAdapter.RightMessageItem();
                             userMessage.content = msg.message_content;
-                            userMessage.datetime = msg.datetime;
-                            userMessage.id = msg.id;
+                            userMessage.time = msg.datetime;
+                            userMessage.tag = msg.id;
                             fragment.messages.add(userMessage);
                             continue;
                         }
-                        ChatAdapter.HostMessage hostMessage = new ChatAdapter.HostMessage();
+                        ChatAdapter.LeftMessageItem hostMessage = new ChatAdapter.LeftMessageItem();
                         // type 1 carries text, other types carry media content
-                        if ((hostMessage.type = msg.message_type) == 1) {
-                            hostMessage.text = msg.message_content;
+                        if ((hostMessage.contentType = msg.message_type) == 1) {
+                            hostMessage.content = msg.message_content;
                         } else {
-                            hostMessage.media = msg.message_content;
+                            hostMessage.imageUrl = msg.message_content;
                         }
-                        hostMessage.datetime = msg.datetime;
-                        hostMessage.id = msg.id;
+                        hostMessage.time = msg.datetime;
+                        hostMessage.priority = msg.id;
                         fragment.messages.add(hostMessage);
                     }
                 }
-                fragment.refreshMessages();
+                fragment.showMessages();
                 if (list != null) {
                     int size = list.size();
                     int pageSize = fragment.pageSize;
@@ -200,25 +199,25 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                     // offset from 0 to 20 and loads more, and a list of 7 finishes. A null list
                     // finishes at once.
                     if (size >= pageSize) {
-                        fragment.offset += pageSize;
+                        fragment.startIndex += pageSize;
                         fragment.loadMessages();
                         return;
                     }
                 }
-                fragment.finishLoading();
+                fragment.scrollToBottom();
                 return;
             }
             case 5: {
-                HomePresenter presenter = (HomePresenter) this.what;
+                HomeState presenter = (HomeState) this.what;
                 ((Throwable) obj).printStackTrace();
-                presenter.callback.onFailure();
+                presenter.loadEvent.fire();
                 return;
             }
             case 7:
                 // the error is ignored
                 return;
             case 9: {
-                DreamHallFragment fragment = (DreamHallFragment) this.what;
+                SearchMaskFragment fragment = (SearchMaskFragment) this.what;
                 List list = (List) obj;
                 // Hosts are matched by exact place_name. Unmatched names are ignored, and a later
                 // match overwrites an earlier one. A null or empty list leaves the fields as they
@@ -229,15 +228,15 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                             continue;
                         }
                         if ("\u89e3\u68a6\u9986".equals(host.place_name)) {
-                            fragment.interpretHost = host;
+                            fragment.analyzeHost = host;
                             continue;
                         }
                         if ("\u8865\u68a6\u9986".equals(host.place_name)) {
-                            fragment.continueHost = host;
+                            fragment.patchHost = host;
                             continue;
                         }
                         if ("\u7ed8\u68a6\u9986".equals(host.place_name)) {
-                            fragment.paintHost = host;
+                            fragment.drawHost = host;
                         }
                     }
                 }
@@ -275,7 +274,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                         : "\u5f00\u901a\u8bb0\u5f55");
                 fragment.actionText.setVisibility(info.subscription != 1 && info.subscriptionOnce != 1 ? 8 : 0);
                 fragment.avatarView.setVisibility(info.subscription != 1 && info.subscriptionOnce != 1 ? 8 : 0);
-                fragment.avatarView.bind(userManager.getProfile().avatar, 20, info.frame_url, info.subscription == 1);
+                fragment.avatarView.setAvatarWithFrame(userManager.getProfile().avatar, 20, info.frame_url, info.subscription == 1);
                 fragment.userNameText.setText(info.user_name);
                 fragment.vipBadge.setVisibility(info.subscription == 1 ? 0 : 8);
                 fragment.vipPanel.setVisibility(info.subscription != 1 && info.subscriptionOnce != 1 ? 8 : 0);
@@ -293,7 +292,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                 return;
             }
             default:
-                PayStatus.Holder.INSTANCE.notifyFailure();
+                PayLoadingDialog.SingletonHolder.INSTANCE.dismiss();
                 ToastUtil.show("\u652f\u4ed8\u8bf7\u6c42\u9519\u8bef\uff0c\u652f\u4ed8\u5931\u8d25");
                 return;
         }

@@ -51,7 +51,7 @@ public final class UpgradePresenter extends CommentBasePresenter {
         // The callback gets the version code read above.
         upgradeDialog.subject.subscribe(new UpgradeIgnoreCallback(appVersionCode));
 
-        host.lifecycleBroadcast.events.subscribe(new LoadCallback(this, homeScope));
+        host.sharedState.successSignal.subscribe(new LoadCallback(this, homeScope));
     }
 
     @Override

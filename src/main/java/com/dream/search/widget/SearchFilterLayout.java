@@ -38,7 +38,7 @@ public class SearchFilterLayout extends LinearLayout {
         if (listener != null) {
             // The listener is cast to MultiCallback, so any other implementation throws. The
             // filter is stored on the state, whose observer shows that filter's results.
-            SearchFilterState state = (SearchFilterState) ((MultiCallback) listener).target;
+            SearchFilterState state = (SearchFilterState) ((MultiCallback) listener).what;
             state.selectedFilter.set(data);
         }
     }
