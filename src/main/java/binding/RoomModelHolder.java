@@ -1,10 +1,10 @@
 package binding;
 
 import live.LiveValue2;
-import model.RoomModel;
+import video.VideoModel;
 
 /**
- * A typed LiveValue2 holder for RoomModel that adds nothing to the base class.
+ * A typed LiveValue2 holder for the reply target, a VideoModel, that adds nothing to the base class.
  */
-public final class RoomModelHolder extends LiveValue2<RoomModel> {
+public final class RoomModelHolder extends LiveValue2<VideoModel> {
 }

@@ -4,13 +4,15 @@ import android.view.View;
 
 import app.dalsania.list.PresenterContext;
 import app.dalsania.list.PresenterListAdapter;
+import app.model.dream.FeedItem;
 
 /**
  * A list row's presenter seen from its model first: bind(model) and onViewCreated(view, host) are
  * the presenter's bindModel and attach under the names the feed binders use, and view and host
- * hold what attach was given.
+ * hold what attach was given. MODEL is bounded by FeedItem so that bind(MODEL) does not erase to
+ * PresenterGroup.bind(Object).
  */
-public class ItemBinder<MODEL, HOST extends PresenterContext> extends PresenterListAdapter<HOST, MODEL> {
+public class ItemBinder<MODEL extends FeedItem, HOST extends PresenterContext> extends PresenterListAdapter<HOST, MODEL> {
     public View view;
     public HOST host;
 

@@ -40,4 +40,9 @@ public final class DraftListConfig extends BaseListAdapter {
         // Row presenter for drafts.
         return new DraftItemHolder(1);
     }
+
+    /** A draft saved while the list shows goes first, as the list is newest first. */
+    public final void addRecord(CacheRecord record) {
+        addItem(0, record);
+    }
 }

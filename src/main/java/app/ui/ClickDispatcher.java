@@ -13,25 +13,24 @@ import app.base2.BaseActivity;
 import comment2.CommentEditModel;
 import app.core.LoadingUtil;
 import app.dream.model.DreamInfo;
-import app.gridmodel.ImageGridViewModel;
-import app.imagegrid.ImageGridHost;
-import app.imagegrid.ImageItemBinder;
-import app.like.LikeButtonBinder;
-import app.like.LikeHost;
+import publish2.PublishViewModel;
+import app.imagegrid.ImageItemPresenter;
+import app.imagegrid.ItemDeleteAction;
+import app.feed2.LikeBinder;
+import app.feed2.CommentAdapter;
 import settings.SettingItemBase;
-import app.live.LiveValue;
+import live.LiveValue2;
 import picker.PickerState;
 import picker.TitleAreaPresenter;
-import app.photo.PhotoHost;
+import app.listener.ComponentRegistry;
 import app.profile2.ProfileRefresher;
 import app.profile2.ProfileViewModel;
 import app.register.PrivacyBinder;
 import app.register.RegisterViewModel;
-import app.service.DreamService;
+import app.listener.OnPageListener;
 import app.service.PageService;
 import app.service.ServiceLocator;
 import app.service.UserPageService;
-import app.share.ShareDialogFragment;
 import app.account.bind.BindAccountActivity;
 import app.ui.fragment.BaseFragment;
 import app.user.UserSessionManager;
@@ -76,8 +75,8 @@ public final class ClickDispatcher
                 ((Dialog) target).dismiss();
                 return;
             case 5: {
-                ViewBinder binder = (LikeButtonBinder) target;
-                LikeHost host = (LikeHost) binder.host;
+                PresenterGroup binder = (LikeBinder) target;
+                CommentAdapter host = (CommentAdapter) binder.host;
                 // Without an owner, the click only refreshes the profile, and only if the fragment
                 // has a refresher. With an owner, it opens the bound dream.
                 if (host.owner == null) {
@@ -87,8 +86,8 @@ public final class ClickDispatcher
                         refresher.refresh();
                     }
                 } else {
-                    ServiceLocator.get(DreamService.class)
-                            .openDream((BaseActivity) ((LikeHost) binder.host).activity, (DreamInfo) binder.data, 0);
+                    ComponentRegistry.get(OnPageListener.class)
+                            .onPageChanged((BaseActivity) ((CommentAdapter) binder.host).activity, (DreamInfo) binder.data, 0);
                 }
                 return;
             }
@@ -103,7 +102,7 @@ public final class ClickDispatcher
                 return;
             }
             case 7:
-                ((PhotoHost) target).controller.listener.onClick();
+                ((PickerState) target).imageState.isLoading.toggle();
                 return;
             case 8: {
                 PresenterGroup binder = (TitleAreaPresenter) target;
@@ -126,9 +125,9 @@ public final class ClickDispatcher
                 return;
             }
             case 9: {
-                ViewBinder binder = (ImageItemBinder) target;
-                LiveValue images = ((ImageGridViewModel) ((BaseFragment) ((ImageGridHost) binder.host).fragment)
-                        .getComponent(ImageGridViewModel.class)).images;
+                PresenterGroup binder = (ItemDeleteAction) target;
+                LiveValue2 images = ((PublishViewModel) ((BaseFragment) ((ImageItemPresenter) binder.host).fragment)
+                        .getComponent(PublishViewModel.class)).images;
                 // The list held by images is changed in place and passed back to setValue.
                 // List.remove drops only the first equal element, and if nothing matches, the list
                 // is set again unchanged.
@@ -149,9 +148,6 @@ public final class ClickDispatcher
                 return;
             case 13:
                 ((SettingItemBase) target).onClick();
-                return;
-            case 14:
-                ((ShareDialogFragment) target).shareListener.onShare(null);
                 return;
             case 15:
                 ((BaseActivity) ((ProfileViewModel) target).activity).onBackPressed();

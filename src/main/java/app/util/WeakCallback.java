@@ -30,14 +30,14 @@ public class WeakCallback<REFERENT, T> implements ThrowingConsumer<T> {
         REFERENT referent = ref.get();
         if (referent != null) {
             // Copies the new video state into the held video and publishes both
-            CommentPresenter.VideoObserver observer = (CommentPresenter.VideoObserver) this;
+            CommentPresenter.CommentCallback observer = (CommentPresenter.CommentCallback) this;
             // Assumes the referent is a CommentPresenter and t a VideoModel. Other types throw
             // ClassCastException.
             PresenterGroup presenter = (CommentPresenter) referent;
             VideoModel product = (VideoModel) t;
-            VideoModel video = observer.video;
+            VideoModel video = observer.comment;
             video.value = product.value;
-            ((CommentEditModel) presenter.target).viewModel.videoUpdates.post(new HomogeneousPair<>(video, product));
+            ((CommentEditModel) presenter.context).presenter.listLive.post(new HomogeneousPair<>(video, product));
         }
     }
 }

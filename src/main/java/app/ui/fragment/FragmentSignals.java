@@ -16,6 +16,10 @@ public final class FragmentSignals
     /** Where the error and hidden-state values can be observed: the sources of the two values. */
     public LiveValue.Source<Throwable> errors;
     public LiveValue.Source<Boolean> events;
+    /** The success signal under the names the player binders subscribe to it by. */
+    public ContentState.Signal actions;
+    public ContentState.Signal timeEvents;
+    public ContentState.Signal observers;
 
     /**
      * Only the signal or observer of each source is kept.
@@ -28,5 +32,6 @@ public final class FragmentSignals
         visibilitySignal = livevalue1.observer;
         errors = livevalue.source;
         events = livevalue1.source;
+        actions = timeEvents = observers = successSignal;
     }
 }
