@@ -156,12 +156,12 @@ public final class CommentCallback implements LiveValue2.Observer {
             case 12:
                 ComposeState b17 = (ComposeState) this.presenter;
                 String title = (String) obj;
-                // A null or empty title clears titleState instead of storing an empty string.
+                // titleLiveData holds the voice clip being previewed: none releases the player, a path plays it.
                 if (TextUtils.isEmpty(title)) {
-                    b17.titleState.clear();
+                    b17.audioPlayer.release();
                     return;
                 } else {
-                    b17.titleState.set(title);
+                    b17.audioPlayer.play2(title);
                     return;
                 }
             case 13:

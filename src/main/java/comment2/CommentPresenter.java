@@ -24,6 +24,7 @@ import com.jalroto.jalroto.R;
 import java.text.SimpleDateFormat;
 import video.VideoModel;
 import presenter.PresenterScope;
+import rx.WrapTransformer;
 import app.util.CollectionUtils;
 
 public final class CommentPresenter extends CommentBasePresenter {
@@ -127,7 +128,7 @@ public final class CommentPresenter extends CommentBasePresenter {
             commentPostRequest.body.content = trim;
 
             // Failures go to StackTracePrinter.
-            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
+            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest).compose(new WrapTransformer<VideoModel>())).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         } else if (draft.image != null) {
             final CommentEditModel presenter = (CommentEditModel) context;
             final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.owner);
@@ -141,7 +142,7 @@ public final class CommentPresenter extends CommentBasePresenter {
             submitRequest1.body.content = trim;
             submitRequest1.body.publish = 1;
 
-            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
+            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1).compose(new WrapTransformer<VideoModel>())).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         }
 
         ((CommentEditModel) context).presenter.titleLive.setValue(null);
@@ -151,12 +152,24 @@ public final class CommentPresenter extends CommentBasePresenter {
     /**
      * Carries the comment already placed in pageLive together with the presenter that sent it.
      */
-    public static final class CommentCallback extends WeakCallback<CommentPresenter, VideoModel> {
+    /**
+     * The answer to a sent comment as WeakCallback reads it: video is the comment already shown.
+     */
+    public static class VideoObserver extends WeakCallback<CommentPresenter, VideoModel> {
+        public final VideoModel video;
+
+        public VideoObserver(CommentPresenter owner, VideoModel video) {
+            super(owner);
+            this.video = video;
+        }
+    }
+
+    public static final class CommentCallback extends VideoObserver {
 
         public final VideoModel comment;
 
         public CommentCallback(final CommentPresenter owner, final VideoModel comment) {
-            super(owner);
+            super(owner, comment);
             this.comment = comment;
         }
     }

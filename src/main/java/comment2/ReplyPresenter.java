@@ -20,7 +20,7 @@ public final class ReplyPresenter extends CommentBasePresenter {
         // the fragment's shared callbacks.
         if (reply.width != 0) {
             BaseFragment fragment = (BaseFragment) commentContext.registry;
-            ContentState.Callback callback = fragment.sharedState.callbacks;
+            ContentState.Callback callback = fragment.successSignal.signal;
             callback.add(
                     new LoadMoreAction(
                             this, reply, callback));

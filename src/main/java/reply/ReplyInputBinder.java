@@ -12,6 +12,6 @@ public final class ReplyInputBinder extends CommentBasePresenter {
         // observer.
         final ReplyPresenterContext p = (ReplyPresenterContext) scope;
         super.attach(view, p);
-        p.replyController.listLive.value.observe(new ReplySuccessObserver());
+        p.replyController.listLive.observers.observe(new ReplySuccessObserver());
     }
 }

@@ -34,6 +34,7 @@ public abstract class BottomSheetFragment extends BaseFragment<PresenterScope, V
     public final ContentState onHideStart = new ContentState();
     public final ContentState onHideEnd = new ContentState();
     public final BottomSheetEvents events;
+    public final BottomSheetController controller = new BottomSheetController(this);
 
     public ViewGroup contentView;
 
@@ -88,6 +89,9 @@ public abstract class BottomSheetFragment extends BaseFragment<PresenterScope, V
 
         // 注册事件
         presenterContext.register(BottomSheetEvents.class, events);
+        presenterContext.register(BottomSheetController.class, controller);
+        presenterContext.register(BottomSheetComponent.class, new BottomSheetComponent(controller));
+        presenterContext.register(ShareSheetComponent.class, new ShareSheetComponent(controller));
 
         addContent(inflater, contentView);
         // Touches on the root outside the content go to ClickDispatcher. The content has its own

@@ -3,13 +3,12 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import notification.NotificationHelper;
 
 public final class DismissThenRunClickListener implements View.OnClickListener {
     public final Runnable callback;
     public final Dialog dialog;
 
-    public DismissThenRunClickListener(Dialog dialog, NotificationHelper.ConfirmAction confirmAction) {
+    public DismissThenRunClickListener(Dialog dialog, Runnable confirmAction) {
         this.dialog = dialog;
         this.callback = confirmAction;
     }

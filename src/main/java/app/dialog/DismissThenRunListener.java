@@ -3,13 +3,12 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.list.ListDialogs;
 
 public final class DismissThenRunListener implements View.OnClickListener {
     public final Runnable callback;
     public final Dialog dialog;
 
-    public DismissThenRunListener(Dialog dialog, ListDialogs.ConfirmTask confirmTask) {
+    public DismissThenRunListener(Dialog dialog, Runnable confirmTask) {
         this.dialog = dialog;
         this.callback = confirmTask;
     }

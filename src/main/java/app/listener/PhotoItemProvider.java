@@ -1,10 +1,10 @@
 package app.listener;
 
-import photo.PhotoFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Registry slot chosen by getKey; registering another with that key replaces it.
  */
 public interface PhotoItemProvider extends Keyed {
-    PhotoFragment getPhotoItem(int position);
+    Fragment getPhotoItem(int position);
 }
