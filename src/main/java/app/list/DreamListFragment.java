@@ -54,9 +54,9 @@ public class DreamListFragment extends BaseRecyclerFragment<CommentAdapter, Drea
       public void bindContentView(View view) {
           // super must run first because it creates itemAdapter, which is used on the next line.
           super.bindContentView(view);
-          // Items come from CollectionUtils.selectedDate, so it must be set before this view is
+          // Items come from CollectionUtils.calendarItem, so it must be set before this view is
           // bound.
-          itemAdapter.setItems(CollectionUtils.selectedDate.dreamList);
+          itemAdapter.setItems(CollectionUtils.calendarItem.dreamList);
           itemAdapter.setFooterVisible(true);
           TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
           View controlGroup = (View) view.findViewById(R.id.back);
@@ -67,6 +67,6 @@ public class DreamListFragment extends BaseRecyclerFragment<CommentAdapter, Drea
               }
           }, true);
           // The title joins the year, month and day with "-".
-          titleTv.setText(CollectionUtils.selectedDate.dateYear + "-" + CollectionUtils.selectedDate.dateMonth + "-" + CollectionUtils.selectedDate.dateDay);
+          titleTv.setText(CollectionUtils.calendarItem.dateYear + "-" + CollectionUtils.calendarItem.dateMonth + "-" + CollectionUtils.calendarItem.dateDay);
       }
 }

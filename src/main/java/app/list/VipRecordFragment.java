@@ -99,6 +99,11 @@ public class VipRecordFragment extends BaseFragment {
      * The selected tab gets the highlight colour, the other the content colour. Only the selected
      * tab's divider and list are visible, and the empty text matches the tab.
      */
+    /** Once the records are loaded the history tab shows them. */
+    public final void setLoaded(boolean loaded) {
+        showTab(!loaded);
+    }
+
     public final void showTab(boolean auto) {
         autoRecordText.setTextColor(auto ? ResourceUtils.getColor(R.color.t_7_vip_price_item_price_select) : ResourceUtils.getColor(R.color.t_7_vip_recycle_content));
         autoRecordDivider.setVisibility(auto ? View.VISIBLE : View.GONE);

@@ -79,6 +79,11 @@ public class PlayerBinding {
         view.setVisibility(View.GONE);
     }
 
+    /** The panel's close button: the player is hidden as when its screen stops. */
+    public void close() {
+        hide();
+    }
+
     public final ActionTask modeListener = new ActionTask(3, this);
 
     public final LifecycleStopObserver lifecycleObserver = new LifecycleStopObserver(this);
@@ -90,6 +95,7 @@ public class PlayerBinding {
         this.view = v;
         this.host = fragment;
         model = host.getComponent(AppState.class);
+        model.player = this;
         host.sharedState.actions.subscribe(modeListener);
         host.getLifecycle().addObserver(lifecycleObserver);
         host.sharedState.events.subscribe(progressListener);

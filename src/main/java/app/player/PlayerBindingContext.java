@@ -10,10 +10,13 @@ import presenter.PresenterScope;
  */
 public class PlayerBindingContext extends PresenterScope {
     public final AppState playerModel;
+    /** playerModel under the name the close button reads it by. */
+    public final AppState controller;
 
     public PlayerBindingContext(BaseFragment<?, ?> fragment) {
         super(fragment);
         // Fetched once here, so the fragment must already provide AppState at construction.
         playerModel = fragment.getComponent(AppState.class);
+        controller = playerModel;
     }
 }

@@ -13,6 +13,11 @@ public abstract class AbstractSourceTab extends ResetStepPresenter<View, Void, C
 
     public abstract void bindData();
 
+    /** The tab's click: the tab does its action (bindData). */
+    public void checkAccessPermission() {
+        bindData();
+    }
+
     /**
      * Subclasses call this from attach. It does the base attach and adds the click dispatcher.
      */

@@ -20,9 +20,12 @@ public final class ComposeState extends PresenterScope {
     public final LiveValue2<String> titleLiveData;
     public final LiveValue2<String> contentLiveData;
     public final LiveValue2<Boolean> submitEnabledLiveData;
+    /** The owning fragment, which holds the draft argument and the screen's components. */
+    public final Object container;
 
     public ComposeState(BaseFragment<?, ?> owner) {
         super(owner);
+        this.container = owner;
         this.draft = new PublishViewModel();
         this.audioPlayer = new AudioPlayer();
         this.titleLiveData = new LiveValue2<String>();

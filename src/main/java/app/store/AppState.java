@@ -12,4 +12,6 @@ public final class AppState {
     public final MutableValue<DreamInfo> listeners = new MutableValue<>();
     public final Signal   dispatcher = new Signal();
     public final AudioPlayer store    = new AudioPlayer();
+    /** The screen's player panel bound to this state (PlayerBinding.bind), which close() hides. */
+    public app.player.PlayerBinding player;
 }

@@ -48,6 +48,9 @@ import schedulers.AppSchedulers;
 public final class CollectionUtils<T> implements ObservableTransformer<T, T> {
     public static final String ARGUMENT = "argument";
 
+    /** The calendar day whose dreams the dream list shows and keeps up to date. */
+    public static com.dream.feature.model.calendar.CalendarItem calendarItem;
+
     /** The attributes of the setting rows, in the order the rows read them. */
     public static final int[] SETTING_ITEM_ATTRS = R.styleable.SettingItem;
     public static final int[] SETTING_ITEM1_ATTRS = R.styleable.SettingItem1;

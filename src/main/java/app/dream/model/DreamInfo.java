@@ -52,6 +52,8 @@ public class DreamInfo implements Parcelable {
     public List<DreamVoice> voiceList = null;
     @SerializedName(alternate = "publish", value = "publish_type")
     public int publishType = 0;
+    /** The count the compose screen takes over when it edits this dream (PublishController). */
+    public int count;
 
     @Override // android.os.Parcelable
     public final int describeContents() {

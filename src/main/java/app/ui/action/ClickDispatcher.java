@@ -91,8 +91,6 @@ import container.ComponentContainer;
 
 import editinput.EditInputActivity;
 
-import focus.FocusTask;
-
 import form.FormState;
 import form.PasswordStep;
 
@@ -132,8 +130,6 @@ import service.upload.DispatchTask;
 import service.upload.UploadRequestMapper;
 
 import settings.SettingsPresenter;
-
-import tasks.ViewTask;
 
 import ui.dialog.CancelableDialog;
 
@@ -415,13 +411,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         form.password = password;
                         form.vcode = verifyCode;
                         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request));
+                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request).compose(new WrapTransformer<>()));
                         BaseActivity activity = (BaseActivity) model.activity;
                         // The holder goes to the dialog transformer before subscribing and
                         // receives the disposable afterwards. The binder keeps the same disposable
                         // so the next click can cancel it.
                         holder.a = binder.observer = stream.compose(new DialogObservableTransformer<>(activity, holder))
-                                .subscribe(new DispatchConsumer(8, binder), new ResultCallback(6, binder));
+                                .subscribe(new app.dalsania.list.MultiCallback(8, binder), new ResultCallback(6, binder));
                     }
                     return;
                 }
@@ -501,7 +497,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         info.password = password;
                         info.vcode = verifyCode;
                         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithVcode(request));
+                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithVcode(request).compose(new WrapTransformer<>()));
                         BaseActivity activity = (BaseActivity) model.activity;
                         // As at registration, the disposable is kept on the presenter so a later
                         // submit disposes this one.
@@ -582,7 +578,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             Objects.requireNonNull(images, "source is null");
                             Observable uploads = Observable.fromIterable(images)
-                                    .map(new DispatchConsumer(13, filePaths));
+                                    .concatMap(new app.dalsania.list.MultiCallback(13, filePaths));
                             ObjectHelper.verifyPositive(16, "capacityHint");
                             imageUrls = uploads.toList().toObservable();
                         }
@@ -596,12 +592,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Audio and image lists are zipped into one request, together with the
                         // draft wrapper, the text read at click time and the publish type id.
                         Observable publish = android.support.v4.media.a_2.c(new ObservableZip<>(sources, null, combiner, bufferSize, false)
-                                .map(new UploadRequestMapper(draftWrapper, content, id)));
+                                .flatMap(new UploadRequestMapper(draftWrapper, content, id)));
                         BaseActivity activity = (BaseActivity) composeState.activity;
                         Observable withDialog = publish.compose(new DialogObservableTransformer<>(activity, holder));
                         // The compose state is notified of the result, after the dialog transformer
                         // has been applied.
-                        DispatchConsumer onSubscribe = new DispatchConsumer(12, composeState);
+                        app.dalsania.list.MultiCallback onSubscribe = new app.dalsania.list.MultiCallback(12, composeState);
                         Observable lifecycle = withDialog.doOnNext(
                                 onSubscribe);
                         DispatchTask cleanup = new DispatchTask(filePaths);

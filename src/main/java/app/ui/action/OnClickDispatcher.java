@@ -272,7 +272,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // The value may be null. It is passed on as is.
                 DreamInfo value = (DreamInfo) viewState.value;
                 presenter.getRouter()
-                        .open(Preconditions.toArgs(value));
+                        .play2(value == null ? null : Preconditions.getAudioUrl(value));
             }
             break;
             case 16:

@@ -1,0 +1,34 @@
+package app.callback;
+
+import app.base2.BaseActivity;
+import app.publish2.ComposeState;
+import app.publish2.PostButtonBinder;
+
+import lf.ThrowingConsumer;
+
+import presenter.PresenterGroup;
+
+/**
+ * Result callback chosen by kind. Kind 8 (a PostButtonBinder): the post was published, so the
+ * compose screen closes.
+ */
+public final class MultiCallback implements ThrowingConsumer {
+    public final int kind;
+    public final Object target;
+
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 8:
+            default:
+                PresenterGroup binder = (PostButtonBinder) target;
+                ((BaseActivity) ((ComposeState) binder.host).activity).finish();
+                break;
+        }
+    }
+}
