@@ -95,13 +95,13 @@ public class PlayerBinding {
         this.view = v;
         this.host = fragment;
         model = host.getComponent(AppState.class);
-        model.player = this;
         host.sharedState.actions.subscribe(modeListener);
         host.getLifecycle().addObserver(lifecycleObserver);
         host.sharedState.events.subscribe(progressListener);
 
         model.store.addListener(fragmentListener);
         model.dispatcher.listeners.subscribe(elapseListener);
+        model.player = this;
 
     }
 
