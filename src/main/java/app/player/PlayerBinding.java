@@ -79,6 +79,11 @@ public class PlayerBinding {
         view.setVisibility(View.GONE);
     }
 
+    /** The panel's close button: the player is hidden as when its screen stops. */
+    public void close() {
+        hide();
+    }
+
     public final ActionTask modeListener = new ActionTask(3, this);
 
     public final LifecycleStopObserver lifecycleObserver = new LifecycleStopObserver(this);
@@ -96,6 +101,7 @@ public class PlayerBinding {
 
         model.store.addListener(fragmentListener);
         model.dispatcher.listeners.subscribe(elapseListener);
+        model.player = this;
 
     }
 
