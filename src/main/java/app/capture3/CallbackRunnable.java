@@ -28,7 +28,7 @@ public final class CallbackRunnable implements Runnable {
         switch (kind) {
             // Delivers a success string with no error.
             case 0:
-                ((MultiCallback) target).onResult((String) argument, null);
+                ((MultiCallback) target).showResult((String) argument, null);
                 return;
             case 1:
                 AlbumLoadTask albumLoadTarget = (AlbumLoadTask) target;

@@ -33,7 +33,7 @@ public final class CaptureRunnable implements Runnable {
         switch (kind) {
             // Reports failure with no result; the argument is the Throwable.
             case 0:
-                ((MultiCallback) target).onResult(null, (Throwable) argument);
+                ((MultiCallback) target).showResult(null, (Throwable) argument);
                 return;
             // Any other kind launches image capture into a millisecond-named .jpg under
             // Pictures/Dream.

@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
             // The message carries the numeric camera2 failure reason, for example "reason0" for
             // REASON_ERROR.
             case 0:
-                ((MultiCallback) target).onResult(null, new Exception("reason" + ((CaptureFailure) argument).getReason()));
+                ((MultiCallback) target).showResult(null, new Exception("reason" + ((CaptureFailure) argument).getReason()));
                 return;
             case 1:
                 AvatarItem binder = (AvatarItem) target;

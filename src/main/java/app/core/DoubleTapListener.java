@@ -33,7 +33,7 @@ public final class DoubleTapListener implements android.view.View.OnTouchListene
                     if (doubleTapCallback != null) {
                         // The callback must be a TitleTouchCallback, otherwise this cast throws
                         // ClassCastException.
-                        RecyclerView recyclerView = ((TitleTouchCallback) doubleTapCallback).fragment.recyclerView;
+                        RecyclerView recyclerView = ((TitleTouchCallback) doubleTapCallback).fragment.messageList;
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(0);
                         }
