@@ -44,7 +44,7 @@ public final class FragmentLauncher implements OnPageListener {
         MediaDraft args = new MediaDraft();
         VideoModel model = new VideoModel();
         model.id = videoId;
-        model.url = videoUrl;
+        model.userName = videoUrl;
         args.video = model;
         CollectionUtils.putArgs(fragment, args);
         // Registered before the transaction is committed. Registering ScreenStateHolder twice in

@@ -20,7 +20,7 @@ public final class PainterLauncher implements OnDismissListener {
     }
 
     @Override
-    public final Class<?> getKey() {
+    public final Class getKey() {
         return OnDismissListener.class;
     }
 }

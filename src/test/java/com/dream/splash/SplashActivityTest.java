@@ -1,0 +1,48 @@
+package com.dream.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dream.homeframe.HomeFrameActivity;
+import com.dream.login.activity.LoginActivity;
+import com.jalroto.jalroto.R;
+import com.tencent.mmkv.MMKV;
+
+import app.user.UserInfo;
+import app.user.UserSessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start: the consent on a first start, then login without a user and home with one. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    @Test
+    public void firstStartShowsConsentAndAgreeingOpensLogin() {
+        UserSessionManager.saveUserInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.agree).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(MMKV.defaultMMKV().decodeBool("privacy_agreed", false));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void agreedStartWithSavedUserOpensHome() {
+        MMKV.defaultMMKV().encode("privacy_agreed", true);
+        UserInfo user = new UserInfo();
+        user.uid = 7;
+        UserSessionManager.saveUserInfo(user);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeFrameActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
