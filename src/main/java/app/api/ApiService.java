@@ -29,7 +29,7 @@ public interface ApiService {
     Observable<ApiResponse<VerifyCodeBody>> queryResult(@Body PasswordRequest req);
 
     @POST("/v32")
-    Observable<ApiResponse<UpgradeInfo>> queryProfile(@Body VersionRequest request);
+    Observable<UpgradeInfo> queryProfile(@Body VersionRequest request);
 
     @POST("/v32")
     Observable<ApiResponse<UpgradeInfo>> checkVersion(@Body VersionRequest request);

@@ -37,7 +37,7 @@ public interface DalsaNiaApi {
      * getDalsaNiaHosts and submit share the same path and differ only in the request body sent.
      */
     @POST("/v32")
-    Observable<ApiResponse<List<DalsaNiaHost>>> getDalsaNiaHosts(@Body JsonRequest request);
+    Observable<List<DalsaNiaHost>> getDalsaNiaHosts(@Body JsonRequest request);
 
 
     @POST("/v32")

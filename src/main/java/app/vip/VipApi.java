@@ -36,7 +36,7 @@ import retrofit2.http.POST;
 public interface VipApi {
 
     @POST("/v32")
-    Observable<ApiResponse<List<VipFuncItem>>> getVipFunctions(@Body VipRequest60001 request);
+    Observable<List<VipFuncItem>> getVipFunctions(@Body VipRequest60001 request);
 
     /**
      * The body is a RecycleDeleteRequest even though the name refers to an order.
@@ -45,10 +45,10 @@ public interface VipApi {
     Observable<ApiResponse<Object>> postVipOrder(@Body RecycleDeleteRequest request);
 
     @POST("/v32")
-    Observable<ApiResponse<List<VipRecord>>> getVipRecords(@Body OrderTypeRequest request);
+    Observable<List<VipRecord>> getVipRecords(@Body OrderTypeRequest request);
 
     @POST("/v32")
-    Observable<ApiResponse<VipInfo>> getVipInfo(@Body UserIdRequest request);
+    Observable<VipInfo> getVipInfo(@Body UserIdRequest request);
 
     /**
      * Takes a frame id request even though the name refers to a coupon.
@@ -57,19 +57,19 @@ public interface VipApi {
     Observable<ApiResponse<Object>> postVipCoupon(@Body FrameIdRequest request);
 
     @POST("/v32")
-    Observable<ApiResponse<VipPayParam>> getVipPayParams(@Body OrderRequest request);
+    Observable<VipPayParam> getVipPayParams(@Body OrderRequest request);
 
     @POST("/v32")
-    Observable<ApiResponse<List<VipPlan>>> getVipPlans(@Body VipRequest60002 request);
+    Observable<List<VipPlan>> getVipPlans(@Body VipRequest60002 request);
 
     /**
      * Banner entries are returned as DreamInfo, not a VIP-specific type.
      */
     @POST("/v32")
-    Observable<ApiResponse<List<DreamInfo>>> getVipBanners(@Body RecycleListRequest request);
+    Observable<List<DreamInfo>> getVipBanners(@Body RecycleListRequest request);
 
     @POST("/v32")
-    Observable<ApiResponse<List<VipFrameItem>>> getVipFrames(@Body VipRequest60004 request);
+    Observable<List<VipFrameItem>> getVipFrames(@Body VipRequest60004 request);
 
     @POST("/v32")
     Observable<ApiResponse<Object>> postVipUpgrade(@Body VipRequest60006 request);

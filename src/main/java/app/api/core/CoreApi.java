@@ -30,11 +30,11 @@ public interface CoreApi {
     Observable<ApiResponse<List<VideoModel>>> fetchHistory(@Body DreamListRequest request);
     
     @POST("/v32")
-    Observable<ApiResponse<VideoModel>> fetchRoom(@Body DreamPublishRequest request);
+    Observable<VideoModel> fetchRoom(@Body DreamPublishRequest request);
     
     @POST("/v32")
     Observable<ApiResponse<Object>> submitReport(@Body CommentLikeRequest request);
     
     @POST("/v32")
-    Observable<ApiResponse<VideoModel>> fetchProfile(@Body CommentPostRequest request);
+    Observable<VideoModel> fetchProfile(@Body CommentPostRequest request);
 }

@@ -22,11 +22,11 @@ import room.message.MsgParamRequest;
  */
 public interface DalsaNiaApi {
     @POST("/v32")
-    Observable<ApiResponse<DalsaNiaChat>> fetchRoomChat(@Body ChatParamRequest request);
+    Observable<DalsaNiaChat> fetchRoomChat(@Body ChatParamRequest request);
     
     @POST("/v32")
     Observable<ApiResponse<Object>> sendRoomMessage(@Body MsgDeleteRequest request);
     
     @POST("/v32")
-    Observable<ApiResponse<List<DalsaNiaMsg>>> fetchRoomMessages(@Body MsgParamRequest request);
+    Observable<List<DalsaNiaMsg>> fetchRoomMessages(@Body MsgParamRequest request);
 }

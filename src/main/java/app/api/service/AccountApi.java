@@ -23,7 +23,7 @@ public interface AccountApi {
     Observable<ApiResponse<UserInfo>> loginWithForm(@Body LoginFormRequest request);
 
     @POST("/v32")
-    Observable<ApiResponse<UserInfo>> loginWithVcode(@Body VcodeLoginRequest request);
+    Observable<UserInfo> loginWithVcode(@Body VcodeLoginRequest request);
 
     @POST("/v32")
     Observable<ApiResponse<Object>> sendCode(@Body SendCodeRequest request);

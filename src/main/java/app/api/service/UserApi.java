@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 /** Log in with an account and password (10002), and change the signed-in user's profile (10006). */
 public interface UserApi {
     @POST("/v32")
-    Observable<ApiResponse<UserInfo>> login(@Body LoginRequest request);
+    Observable<UserInfo> login(@Body LoginRequest request);
 
     @POST("/v32")
     Observable<ApiResponse<UserInfo>> updateProfile(@Body ProfileRequest request);

@@ -14,7 +14,7 @@ public interface ApiService
 	 * Both methods share one path and differ only in argument and response type.
 	 */
 	@POST("/v32")
-	Observable<ApiResponse<UserInfo>> fetchFeed(@Body FeedRequest token);
+	Observable<UserInfo> fetchFeed(@Body FeedRequest token);
 	
 	@POST("/v32")
 	Observable<ApiResponse<Object>> submitReport(@Body ReportRequest token);
