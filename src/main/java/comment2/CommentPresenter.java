@@ -24,7 +24,6 @@ import com.jalroto.jalroto.R;
 import java.text.SimpleDateFormat;
 import video.VideoModel;
 import presenter.PresenterScope;
-import rx.WrapTransformer;
 import app.util.CollectionUtils;
 
 public final class CommentPresenter extends CommentBasePresenter {
@@ -128,7 +127,7 @@ public final class CommentPresenter extends CommentBasePresenter {
             commentPostRequest.body.content = trim;
 
             // Failures go to StackTracePrinter.
-            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest).compose(new WrapTransformer<VideoModel>())).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
+            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         } else if (draft.image != null) {
             final CommentEditModel presenter = (CommentEditModel) context;
             final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.owner);
@@ -142,7 +141,7 @@ public final class CommentPresenter extends CommentBasePresenter {
             submitRequest1.body.content = trim;
             submitRequest1.body.publish = 1;
 
-            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1).compose(new WrapTransformer<VideoModel>())).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
+            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         }
 
         ((CommentEditModel) context).presenter.titleLive.setValue(null);

@@ -20,7 +20,7 @@ import retrofit2.http.POST;
  */
 public interface AccountApi {
     @POST("/v32")
-    Observable<ApiResponse<UserInfo>> loginWithForm(@Body LoginFormRequest request);
+    Observable<UserInfo> loginWithForm(@Body LoginFormRequest request);
 
     @POST("/v32")
     Observable<UserInfo> loginWithVcode(@Body VcodeLoginRequest request);

@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         form.password = password;
                         form.vcode = verifyCode;
                         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request).compose(new WrapTransformer<>()));
+                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request));
                         BaseActivity activity = (BaseActivity) model.activity;
                         // The holder goes to the dialog transformer before subscribing and
                         // receives the disposable afterwards. The binder keeps the same disposable
@@ -497,7 +497,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         info.password = password;
                         info.vcode = verifyCode;
                         androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithVcode(request).compose(new WrapTransformer<>()));
+                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithVcode(request));
                         BaseActivity activity = (BaseActivity) model.activity;
                         // As at registration, the disposable is kept on the presenter so a later
                         // submit disposes this one.
