@@ -1,0 +1,97 @@
+package testing;
+
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.function.BooleanSupplier;
+
+import app.json.JsonAdapters;
+import app.user.UserInfo;
+import app.user.UserSessionManager;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the tests share: the stand-in server, waiting for the app's background calls, finding views. */
+public final class Robo {
+    private Robo() {
+    }
+
+    /** Starts the stand-in server (once per test JVM) and points the app at it. */
+    public static String server() throws Exception {
+        String base = server.DreamServer.start();
+        System.setProperty("api.base.url", base);
+        return base;
+    }
+
+    /** Runs the main looper until the condition holds; the app's server calls run on other threads. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting");
+    }
+
+    /** Sends one command to the stand-in server as the app does (POST /v32) and returns its data. */
+    public static JsonObject call(String token, String code, JsonObject body) throws Exception {
+        JsonObject request = new JsonObject();
+        request.addProperty("code", code);
+        request.add("body", body);
+        Request.Builder builder = new Request.Builder().url(server() + "v32")
+                .post(RequestBody.create(request.toString(), MediaType.get("application/json")));
+        if (token != null) {
+            builder.header("token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 0) {
+                fail(code + ": " + answer);
+            }
+            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+        }
+    }
+
+    /** Signs a new user in on the stand-in server by a code sent to the account, and saves it as the app does. */
+    public static UserInfo signIn(String account) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("send_to", account);
+        call(null, "10005", body);
+        body = new JsonObject();
+        body.addProperty("account", account);
+        body.addProperty("vcode", server.DreamServer.issuedCode(account));
+        UserInfo user = JsonAdapters.GsonHolder.gson.fromJson(call(null, "10002", body), UserInfo.class);
+        UserSessionManager.saveUserInfo(user);
+        return user;
+    }
+
+    /** The first shown view whose text is the given one, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
