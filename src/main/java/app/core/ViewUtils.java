@@ -56,8 +56,11 @@ public final class ViewUtils {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Gone; the placeholders pass views not yet inflated, which stay null. */
     public static void hide(View view) {
-        view.setVisibility(View.GONE);
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
     }
 
     public static void setEnabled(View view, boolean enabled) {
