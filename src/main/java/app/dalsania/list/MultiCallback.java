@@ -16,6 +16,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
+import app.account.form.LoginFormState;
 import app.account.ui.NationSelectFragment;
 import app.api.request.UpgradeInfo;
 import app.base2.BaseActivity;
@@ -46,6 +47,7 @@ import app.publish2.ComposeState;
 import app.register.RegisterButtonBinder;
 import app.register.RegisterViewModel;
 import app.ui.PlaceholderHolder;
+import app.ui.fragment.BaseFragment;
 import app.user.UserInfo;
 import app.user.UserSessionManager;
 import app.vip.ui.VipFrameAdapter;
@@ -207,10 +209,9 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
                 PresenterGroup binder = (RegisterButtonBinder) target;
                 UserInfo userInfo = (UserInfo) input;
                 Activity activity = (BaseActivity) ((RegisterViewModel) binder.context).activity;
-                // The user is saved before onPrepare, so the prepared intent sees the new session.
+                // The user is saved first; the nickname page then shows, and goes on to the home screen.
                 UserSessionManager.SingletonHolder.INSTANCE.saveUserInfo(userInfo);
-                ComponentRegistry.get(IntentProvider.class).onPrepare(activity);
-                activity.finish();
+                ((LoginFormState) ((BaseFragment) ((RegisterViewModel) binder.context).fragment).getComponent(LoginFormState.class)).nickname.call();
                 break;
             case 10:
                 // Handle the throttle action

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.dream.homeframe.HomeFrameActivity;
 import com.google.gson.JsonObject;
@@ -19,12 +21,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The account screens as the start opens them: log in, register, reset the password, pick a country code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    static void type(Activity activity, int frame, String text) {
-        ((EditText) activity.findViewById(frame).findViewById(R.id.edit_frame_et)).setText(text);
+    static void type(View page, int frame, String text) {
+        ((EditText) page.findViewById(frame).findViewById(R.id.edit_frame_et)).setText(text);
+    }
+
+    /** The page of the login screen that shows under the tag (login, register, reset_password, set_nickname). */
+    static View page(LoginActivity activity, String tag) {
+        Fragment container = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ShadowLooper.idleMainLooper();
+        Fragment page = container.getChildFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag + " shows", page != null && !page.isHidden());
+        return page.requireView();
     }
 
     /** An account that the stand-in server holds, registered by its code. */
@@ -45,14 +57,42 @@ public class LoginActivityTest {
         account("13800000001", "secret12");
         UserSessionManager.saveUserInfo(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.account, "13800000001");
-        type(login, R.id.password, "secret12");
-        login.findViewById(R.id.privacy).performClick();
-        login.findViewById(R.id.login).performClick();
+        View page = page(login, "login");
+        type(page, R.id.account, "13800000001");
+        type(page, R.id.password, "secret12");
+        page.findViewById(R.id.privacy).performClick();
+        page.findViewById(R.id.login).performClick();
         Robo.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeFrameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000001", UserSessionManager.instance.getUser().phone);
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void registerWithPhoneAndCodeThenSetTheNicknameOpensHome() throws Exception {
+        Robo.server();
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        page(login, "login").findViewById(R.id.register).performClick();
+        View page = page(login, "register");
+        type(page, R.id.register_account, "13800000002");
+        page.findViewById(R.id.send_verify_code).performClick();
+        Robo.idleUntil(() -> server.DreamServer.issuedCode("13800000002") != null);
+        type(page, R.id.verify_code, server.DreamServer.issuedCode("13800000002"));
+        type(page, R.id.password, "secret12");
+        page.findViewById(R.id.privacy).performClick();
+        page.findViewById(R.id.register).performClick();
+        Robo.idleUntil(() -> UserSessionManager.instance.getUser().uid != 0);
+        String token = UserSessionManager.instance.getUser().token;
+        assertEquals("+86", Robo.call(token, "10003", new JsonObject()).get("prefix").getAsString());
+        page = page(login, "set_nickname");
+        ((EditText) page.findViewById(R.id.nickname)).setText("Dreamer2");
+        page.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeFrameActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Dreamer2", Robo.call(token, "10003", new JsonObject()).get("user_name").getAsString());
+        assertEquals("Dreamer2", UserSessionManager.instance.getUser().userName);
     }
 }
