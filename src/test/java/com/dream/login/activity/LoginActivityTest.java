@@ -95,4 +95,31 @@ public class LoginActivityTest {
         assertEquals("Dreamer2", Robo.call(token, "10003", new JsonObject()).get("user_name").getAsString());
         assertEquals("Dreamer2", UserSessionManager.instance.getUser().userName);
     }
+
+    @Test
+    public void resetThePasswordByEmailWithACodeLogsInWithTheNewOne() throws Exception {
+        Robo.server();
+        account("reset@dream.example", "oldpass12");
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        page(login, "login").findViewById(R.id.forget_password).performClick();
+        View page = page(login, "reset_password");
+        assertTrue(login.findViewById(R.id.reset_pw_title).isShown());
+        page.findViewById(R.id.reset_pw_email).performClick();
+        type(page, R.id.reset_pw_email_et, "reset@dream.example");
+        String old = server.DreamServer.issuedCode("reset@dream.example");
+        page.findViewById(R.id.send_verify_code).performClick();
+        Robo.idleUntil(() -> !java.util.Objects.equals(server.DreamServer.issuedCode("reset@dream.example"), old));
+        type(page, R.id.verify_code, server.DreamServer.issuedCode("reset@dream.example"));
+        type(page, R.id.password, "newpass12");
+        type(page, R.id.password_repeat, "newpass12");
+        page.findViewById(R.id.reset_and_login).performClick();
+        Robo.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeFrameActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("reset@dream.example", UserSessionManager.instance.getUser().email);
+        JsonObject body = new JsonObject();
+        body.addProperty("account", "reset@dream.example");
+        body.addProperty("password", "newpass12");
+        Robo.call(null, "10002", body);
+    }
 }
