@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream.homeframe.HomeFrameActivity;
 import com.google.gson.JsonObject;
@@ -121,5 +126,41 @@ public class LoginActivityTest {
         body.addProperty("account", "reset@dream.example");
         body.addProperty("password", "newpass12");
         Robo.call(null, "10002", body);
+    }
+
+    @Test
+    public void pickACountryCodeBySearchReturnsItToTheLoginPage() throws Exception {
+        Robo.server();
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View page = page(login, "login");
+        page.findViewById(R.id.prefix_ll).performClick();
+        Intent asked = shadowOf(login).getNextStartedActivity();
+        assertEquals(NationSelectActivity.class.getName(), asked.getComponent().getClassName());
+
+        NationSelectActivity nations = Robolectric.buildActivity(NationSelectActivity.class, asked).setup().get();
+        RecyclerView all = nations.findViewById(R.id.recycler_view_all);
+        Robo.idleUntil(() -> all.getAdapter().getItemCount() > 20);
+        View sidebar = nations.findViewById(R.id.sidebar);
+        float letterJ = sidebar.getHeight() * 9.5f / 27;
+        sidebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, letterJ, 0));
+        ShadowLooper.idleMainLooper();
+        int first = ((LinearLayoutManager) all.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals("J", ((TextView) all.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.nation_letter)).getText().toString());
+        all.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header_search).performClick();
+        assertTrue(nations.findViewById(R.id.search_input).isShown());
+        ((EditText) nations.findViewById(R.id.search_input)).setText("+81");
+        RecyclerView found = nations.findViewById(R.id.recycler_view_select);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_rl).performClick();
+        assertTrue(nations.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(nations).getResultCode());
+
+        shadowOf(login).receiveResult(asked, shadowOf(nations).getResultCode(), shadowOf(nations).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("+81", ((TextView) page.findViewById(R.id.phone_prefix)).getText().toString());
     }
 }
