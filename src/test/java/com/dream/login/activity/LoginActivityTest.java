@@ -1,6 +1,8 @@
 package com.dream.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The account screens as the start opens them: log in, register, reset the password, pick a country code. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +169,94 @@ public class LoginActivityTest {
         shadowOf(login).receiveResult(asked, shadowOf(nations).getResultCode(), shadowOf(nations).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals("+81", ((TextView) page.findViewById(R.id.phone_prefix)).getText().toString());
+    }
+
+    /** Clicks the button: the check's message shows, and nothing is sent (no loading dialog) or opened. */
+    static void refused(LoginActivity activity, View button, String message) {
+        ShadowToast.reset();
+        ShadowDialog.reset();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginChecksRefuseBadInputAndSendNothingThenEmailLogsIn() throws Exception {
+        Robo.server();
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View page = page(login, "login");
+        View button = page.findViewById(R.id.login);
+        type(page, R.id.password, "secret12");
+        page.findViewById(R.id.privacy).performClick();
+        refused(login, button, login.getString(R.string.toast_phone_invalid));
+        type(page, R.id.account, "12800000001");
+        refused(login, button, login.getString(R.string.toast_phone_invalid));
+        type(page, R.id.account, "13800000001");
+        type(page, R.id.password, "short1");
+        refused(login, button, login.getString(R.string.toast_password_invalid));
+        type(page, R.id.password, "secret12");
+        page.findViewById(R.id.privacy).performClick();
+        assertFalse(button.isEnabled());
+        refused(login, button, login.getString(R.string.toast_privacy));
+        page.findViewById(R.id.privacy).performClick();
+        assertTrue(button.isEnabled());
+        page.findViewById(R.id.change_input).performClick();
+        assertTrue(page.findViewById(R.id.login_email_et).isShown());
+        assertFalse(page.findViewById(R.id.account).isShown());
+        type(page, R.id.login_email_et, "not-an-email");
+        refused(login, button, login.getString(R.string.toast_email_invalid));
+        // In email mode the email, not the phone typed before, is the account.
+        account("login@dream.example", "secret12");
+        type(page, R.id.login_email_et, "login@dream.example");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        button.performClick();
+        Robo.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("login@dream.example", UserSessionManager.instance.getUser().email);
+    }
+
+    @Test
+    public void registerChecksRefuseBadInputAndAWrongCode() throws Exception {
+        Robo.server();
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        page(login, "login").findViewById(R.id.register).performClick();
+        View page = page(login, "register");
+        type(page, R.id.register_account, "123");
+        refused(login, page.findViewById(R.id.send_verify_code), login.getString(R.string.toast_phone_invalid));
+        assertNull(server.DreamServer.issuedCode("123"));
+        type(page, R.id.register_account, "13800000003");
+        type(page, R.id.password, "secret12");
+        page.findViewById(R.id.privacy).performClick();
+        refused(login, page.findViewById(R.id.register), login.getString(R.string.toast_verify_code_invalid));
+        type(page, R.id.verify_code, "000000");
+        page.findViewById(R.id.privacy).performClick();
+        refused(login, page.findViewById(R.id.register), login.getString(R.string.toast_privacy));
+        page.findViewById(R.id.privacy).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        page.findViewById(R.id.register).performClick();
+        Robo.idleUntil(() -> "\u9a8c\u8bc1\u7801\u9519\u8bef".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, UserSessionManager.instance.getUser().uid);
+        assertTrue(page(login, "register").isShown());
+    }
+
+    @Test
+    public void resetChecksRefuseDifferingPasswords() throws Exception {
+        Robo.server();
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        page(login, "login").findViewById(R.id.forget_password).performClick();
+        View page = page(login, "reset_password");
+        type(page, R.id.account_reset, "13800000001");
+        type(page, R.id.verify_code, "123456");
+        type(page, R.id.password, "secret12");
+        type(page, R.id.password_repeat, "secret13");
+        refused(login, page.findViewById(R.id.reset_and_login), login.getString(R.string.toast_password_repeat_not_same));
+        login.onBackPressed();
+        page(login, "login");
+        assertFalse(login.findViewById(R.id.reset_pw_title).isShown());
     }
 }
