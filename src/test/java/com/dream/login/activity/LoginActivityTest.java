@@ -171,6 +171,41 @@ public class LoginActivityTest {
         assertEquals("+81", ((TextView) page.findViewById(R.id.phone_prefix)).getText().toString());
     }
 
+    @Test
+    public void registerPagePicksItsOwnCodeRegistersByEmailAndSkipsTheNickname() throws Exception {
+        Robo.server();
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        page(login, "login").findViewById(R.id.register).performClick();
+        View page = page(login, "register");
+        page.findViewById(R.id.register_prefix_ll).performClick();
+        Intent asked = shadowOf(login).getNextStartedActivity();
+        assertEquals(NationSelectActivity.class.getName(), asked.getComponent().getClassName());
+        shadowOf(login).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("KEY_RESULT", "+81"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("+81", ((TextView) page.findViewById(R.id.register_phone_prefix)).getText().toString());
+        assertEquals("+86", ((TextView) login.findViewById(R.id.phone_prefix)).getText().toString());
+
+        page.findViewById(R.id.register_switch_tv).performClick();
+        assertTrue(page.findViewById(R.id.register_email_et).isShown());
+        type(page, R.id.register_email_et, "new@dream.example");
+        page.findViewById(R.id.send_verify_code).performClick();
+        Robo.idleUntil(() -> server.DreamServer.issuedCode("new@dream.example") != null);
+        type(page, R.id.verify_code, server.DreamServer.issuedCode("new@dream.example"));
+        type(page, R.id.password, "secret12");
+        page.findViewById(R.id.privacy).performClick();
+        page.findViewById(R.id.register).performClick();
+        Robo.idleUntil(() -> UserSessionManager.instance.getUser().uid != 0);
+        JsonObject user = Robo.call(UserSessionManager.instance.getUser().token, "10003", new JsonObject());
+        assertEquals("new@dream.example", user.get("email").getAsString());
+        assertFalse(user.has("prefix") && !user.get("prefix").isJsonNull());
+
+        page(login, "set_nickname").findViewById(R.id.skip).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeFrameActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
     /** Clicks the button: the check's message shows, and nothing is sent (no loading dialog) or opened. */
     static void refused(LoginActivity activity, View button, String message) {
         ShadowToast.reset();
