@@ -52,6 +52,12 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
         return R.layout.fragment_user;
     }
 
+    /** The page binds its user itself, in bindContentView: no empty first bind. */
+    @Override
+    public final boolean isCacheEnabled() {
+        return false;
+    }
+
     @Override
     public final e_2 createMotionHelper() {
         return new ProfileFactory();

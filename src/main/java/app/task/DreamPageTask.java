@@ -23,6 +23,7 @@ public final class DreamPageTask extends ListLoader<DreamInfo> {
         request.body.mode = CollectionUtils.getCurrentUser().id;
         return RetrofitClient.create(MessageApi.class)
                 .fetchMessageList(request)
-                .compose(new ListWrapTransformer<>());
+                .compose(new ListWrapTransformer<>())
+                .compose(new CollectionUtils<>());
     }
 }
