@@ -288,7 +288,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void resetChecksRefuseDifferingPasswords() throws Exception {
+    public void resetChecksRefuseDifferingPasswordsAndBackReturnsToLogin() throws Exception {
         Robo.server();
         UserSessionManager.saveUserInfo(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -299,7 +299,7 @@ public class LoginActivityTest {
         type(page, R.id.password, "secret12");
         type(page, R.id.password_repeat, "secret13");
         refused(login, page.findViewById(R.id.reset_and_login), login.getString(R.string.toast_password_repeat_not_same));
-        login.onBackPressed();
+        login.findViewById(R.id.back).performClick();
         page(login, "login");
         assertFalse(login.findViewById(R.id.reset_pw_title).isShown());
     }
