@@ -264,10 +264,19 @@ public class LoginActivityTest {
         refused(login, page.findViewById(R.id.send_verify_code), login.getString(R.string.toast_phone_invalid));
         assertNull(server.DreamServer.issuedCode("123"));
         type(page, R.id.register_account, "13800000003");
+        TextView send = page.findViewById(R.id.send_verify_code);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        send.performClick();
+        Robo.idleUntil(() -> server.DreamServer.issuedCode("13800000003") != null && !send.isEnabled());
+        assertEquals("60s", send.getText().toString());
+        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(send.isEnabled());
+        assertEquals(login.getString(R.string.send_verify_code_again), send.getText().toString());
+        String wrong = server.DreamServer.issuedCode("13800000003").equals("000000") ? "111111" : "000000";
         type(page, R.id.password, "secret12");
         page.findViewById(R.id.privacy).performClick();
         refused(login, page.findViewById(R.id.register), login.getString(R.string.toast_verify_code_invalid));
-        type(page, R.id.verify_code, "000000");
+        type(page, R.id.verify_code, wrong);
         page.findViewById(R.id.privacy).performClick();
         refused(login, page.findViewById(R.id.register), login.getString(R.string.toast_privacy));
         page.findViewById(R.id.privacy).performClick();
@@ -279,7 +288,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void resetChecksRefuseDifferingPasswords() throws Exception {
+    public void resetChecksRefuseDifferingPasswordsAndBackReturnsToLogin() throws Exception {
         Robo.server();
         UserSessionManager.saveUserInfo(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -290,7 +299,7 @@ public class LoginActivityTest {
         type(page, R.id.password, "secret12");
         type(page, R.id.password_repeat, "secret13");
         refused(login, page.findViewById(R.id.reset_and_login), login.getString(R.string.toast_password_repeat_not_same));
-        login.onBackPressed();
+        login.findViewById(R.id.back).performClick();
         page(login, "login");
         assertFalse(login.findViewById(R.id.reset_pw_title).isShown());
     }
