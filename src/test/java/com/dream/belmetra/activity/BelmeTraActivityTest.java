@@ -1,0 +1,51 @@
+package com.dream.belmetra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dream.homeframe.HomeFrameActivity;
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+
+import app.listener.ComponentRegistry;
+import app.listener.OnDurationListener;
+import app.user.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Robo;
+
+/** A dream's page, opened from home as a notice about the dream opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class BelmeTraActivityTest {
+    @Test
+    public void noticeOnHomeOpensTheDreamsPage() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("page-author@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a dream with a page");
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        UserInfo reader = Robo.signIn("page-reader@example.com");
+        body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("content", "what a dream");
+        Robo.call(reader.token, "30001", body);
+
+        Robo.signIn("page-author@example.com");
+        HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+        // what a notice row about the dream does when clicked (ClickHandler 8)
+        ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(BelmeTraActivity.class.getName(), page.getComponent().getClassName());
+
+        BelmeTraActivity activity = Robolectric.buildActivity(BelmeTraActivity.class, page).setup().get();
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "a dream with a page") != null);
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "what a dream") != null);
+    }
+}
