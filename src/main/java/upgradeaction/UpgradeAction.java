@@ -1,6 +1,8 @@
 package upgradeaction;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import app.api.request.UpgradeInfo;
 
@@ -23,6 +25,8 @@ public final class UpgradeAction implements Runnable {
 
     @Override
     public final void run() {
-        kotlin.reflect.p_2.J((Activity) state.owner, upgradeInfo.url);
+        // Opened here, not through kotlin.reflect.p_2.J: the host (Robolectric) loads no app class of
+        // a kotlin.* package beside the Android classes, so that helper can't reach them.
+        ((Activity) state.owner).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(upgradeInfo.url)));
     }
 }

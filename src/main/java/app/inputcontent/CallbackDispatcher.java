@@ -238,7 +238,7 @@ public final class CallbackDispatcher implements androidx.core.view.inputmethod.
                 // Only forceType 2 counts as mandatory. The static skippable flag is set before
                 // any early return, so it always matches the latest UpgradeInfo, even when no
                 // dialog is shown.
-                boolean mandatory = upgradeInfo.isForce == 1;
+                boolean mandatory = upgradeInfo.isForce == 2;
                 UpgradePresenter.upgradeChecked = !mandatory;
                 // For an optional upgrade the user chose to ignore, flow goes straight to the next
                 // step. A mandatory upgrade never checks the ignore flag.

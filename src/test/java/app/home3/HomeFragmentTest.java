@@ -23,10 +23,12 @@ import com.tencent.mmkv.MMKV;
 import app.dream.model.DreamInfo;
 import app.user.UserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -49,6 +51,22 @@ import testing.Robo;
 /** The feed tab: pages from the server, refresh, load more, the feed mode. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private HomeFrameActivity openHome() {
+        ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        opened.add(home);
+        return home.get();
+    }
+
+    /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
+    @After
+    public void closeHome() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private static HomeFragment feed(HomeFrameActivity home) {
         return (HomeFragment) home.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("main");
@@ -74,7 +92,7 @@ public class HomeFragmentTest {
             publish(author, "feed dream " + i);
         }
         Robo.signIn("feed-reader@example.com");
-        HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+        HomeFrameActivity home = openHome();
         Robo.idleUntil(() -> feed(home) != null && feed(home).adapter.items.size() == 10);
         assertEquals("feed dream 12", content(feed(home), 0));
         assertNotNull(Robo.findText(feed(home).getView(), "feed dream 12"));
@@ -108,7 +126,7 @@ public class HomeFragmentTest {
         for (int i = 1; i <= 12; i++) {
             publish(reader, "mode dream " + i);
         }
-        HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+        HomeFrameActivity home = openHome();
         Robo.idleUntil(() -> feed(home) != null && feed(home).adapter.items.size() >= 10);
         assertEquals("mode dream 12", content(feed(home), 0));
 
@@ -133,7 +151,7 @@ public class HomeFragmentTest {
         MMKV.defaultMMKV().encode("feed_mode", 2);
         MMKV.defaultMMKV().encode("feed_mode_switch_count", 4);
         Robo.signIn("mode-direct@example.com");
-        HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+        HomeFrameActivity home = openHome();
         Robo.idleUntil(() -> feed(home) != null && feed(home).getView() != null);
         assertNotNull(Robo.findText(feed(home).getView(), "Random"));
 
@@ -182,7 +200,7 @@ public class HomeFragmentTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceUrl), new ShadowMediaPlayer.MediaInfo(6000, 0));
 
         Robo.signIn("media-reader@example.com");
-        HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+        HomeFrameActivity home = openHome();
         Robo.idleUntil(() -> feed(home) != null && !feed(home).adapter.items.isEmpty()
                 && "media dream".equals(content(feed(home), 0)));
         RecyclerView list = feed(home).getView().findViewById(R.id.recycler_view);

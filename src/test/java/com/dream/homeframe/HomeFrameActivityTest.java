@@ -1,28 +1,56 @@
 package com.dream.homeframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dream.home.presenter.UpgradePresenter;
 import com.dream.publish.activity.PublishActivity;
 import com.jalroto.jalroto.R;
+import com.tencent.mmkv.MMKV;
 
+import app.context.AppContext;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testing.Robo;
 
 /** Home: it opens on the feed, and the bottom bar switches the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFrameActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private HomeFrameActivity openHome() {
+        ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        opened.add(home);
+        return home.get();
+    }
+
+    /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
+    @After
+    public void closeHome() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private static Fragment tab(HomeFrameActivity home, String name) {
         FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
         return tabs.findFragmentByTag(name);
@@ -32,7 +60,7 @@ public class HomeFrameActivityTest {
     public void opensOnFeedAndBottomBarSwitchesTabs() throws Exception {
         Robo.server();
         Robo.signIn("tabs@example.com");
-        HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+        HomeFrameActivity home = openHome();
         Robo.idleUntil(() -> tab(home, "main") != null && tab(home, "main").isVisible());
         assertNotNull(Robo.findText(home.getWindow().getDecorView(), "By time"));
 
@@ -51,5 +79,83 @@ public class HomeFrameActivityTest {
         Robo.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static Dialog shownDialog(int viewId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
+    }
+
+    @Test
+    public void versionCheckOffersANewerReleaseUnlessIgnored() throws Exception {
+        Robo.server();
+        server.DreamServer.publishRelease(9, "9.0", "https://dl.example/dream-9.apk", "a newer release");
+        MMKV.defaultMMKV().encode("upgrade_ignore_version", -1);
+        UpgradePresenter.upgradeChecked = false;
+        ShadowDialog.reset();
+        Robo.signIn("upgrade@example.com");
+        HomeFrameActivity home = openHome();
+        Robo.idleUntil(() -> shownDialog(R.id.upgrade) != null);
+        Dialog dialog = shownDialog(R.id.upgrade);
+        dialog.findViewById(R.id.upgrade).performClick();
+        Intent download = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://dl.example/dream-9.apk", download.getDataString());
+        assertFalse(dialog.isShowing());
+
+        // the next start: the user ignores this version, and the start after that asks no more
+        UpgradePresenter.upgradeChecked = false;
+        home = openHome();
+        Robo.idleUntil(() -> shownDialog(R.id.ignore) != null);
+        dialog = shownDialog(R.id.ignore);
+        dialog.findViewById(R.id.ignore).performClick();
+        assertEquals(0, MMKV.defaultMMKV().decodeInt("upgrade_ignore_version"));
+        dialog.findViewById(R.id.cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(home.isFinishing());
+
+        UpgradePresenter.upgradeChecked = false;
+        ShadowDialog.reset();
+        openHome();
+        Robo.idleUntil(() -> UpgradePresenter.upgradeChecked);
+        assertEquals(null, shownDialog(R.id.upgrade));
+        server.DreamServer.publishRelease(0, null, null, null);
+    }
+
+    @Test
+    public void ratingPromptFromTheThirdPublishAndNeverAfterRating() throws Exception {
+        Robo.server();
+        MMKV.defaultMMKV().remove("evaluate");
+        ShadowDialog.reset();
+        Robo.signIn("rating@example.com");
+        HomeFrameActivity home = openHome();
+        Robo.idleUntil(() -> home.findViewById(R.id.mode_switch) != null);
+        // what a successful publish tells the app
+        AppContext.instance.publishResult.setValue("1");
+        AppContext.instance.publishResult.setValue("2");
+        assertEquals(null, shownDialog(R.id.evaluate_now));
+        AppContext.instance.publishResult.setValue("3");
+        Dialog dialog = shownDialog(R.id.evaluate_next);
+        dialog.findViewById(R.id.evaluate_next).performClick();
+        assertFalse(dialog.isShowing());
+
+        // within two minutes of the last prompt: none
+        ShadowDialog.reset();
+        AppContext.instance.publishResult.setValue("4");
+        assertEquals(null, shownDialog(R.id.evaluate_now));
+
+        String saved = MMKV.defaultMMKV().decodeString("evaluate");
+        MMKV.defaultMMKV().encode("evaluate", saved.replaceAll("\"lastShowDialogTime\":\\d+", "\"lastShowDialogTime\":0"));
+        AppContext.instance.publishResult.setValue("5");
+        dialog = shownDialog(R.id.evaluate_now);
+        dialog.findViewById(R.id.evaluate_now).performClick();
+        Intent market = shadowOf(home).getNextStartedActivity();
+        assertEquals("market://details?id=" + home.getPackageName(), market.getDataString());
+
+        ShadowDialog.reset();
+        MMKV.defaultMMKV().encode("evaluate", MMKV.defaultMMKV().decodeString("evaluate")
+                .replaceAll("\"lastShowDialogTime\":\\d+", "\"lastShowDialogTime\":0"));
+        AppContext.instance.publishResult.setValue("6");
+        assertEquals(null, shownDialog(R.id.evaluate_now));
     }
 }

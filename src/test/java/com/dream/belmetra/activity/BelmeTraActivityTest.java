@@ -13,16 +13,37 @@ import app.listener.ComponentRegistry;
 import app.listener.OnDurationListener;
 import app.user.UserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testing.Robo;
 
 /** A dream's page, opened from home as a notice about the dream opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class BelmeTraActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private HomeFrameActivity openHome() {
+        ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        opened.add(home);
+        return home.get();
+    }
+
+    /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
+    @After
+    public void closeHome() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void noticeOnHomeOpensTheDreamsPage() throws Exception {
         Robo.server();
@@ -38,7 +59,7 @@ public class BelmeTraActivityTest {
         Robo.call(reader.token, "30001", body);
 
         Robo.signIn("page-author@example.com");
-        HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+        HomeFrameActivity home = openHome();
         // what a notice row about the dream does when clicked (ClickHandler 8)
         ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
         Intent page = shadowOf(home).getNextStartedActivity();
