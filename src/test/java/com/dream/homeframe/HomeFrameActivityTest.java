@@ -7,17 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dream.home.presenter.UpgradePresenter;
 import com.dream.publish.activity.PublishActivity;
+import com.dream.push.PushService;
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.message.GTTransmitMessage;
 import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
 import app.context.AppContext;
+import badge.Badges;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -157,5 +165,47 @@ public class HomeFrameActivityTest {
                 .replaceAll("\"lastShowDialogTime\":\\d+", "\"lastShowDialogTime\":0"));
         AppContext.instance.publishResult.setValue("6");
         assertEquals(null, shownDialog(R.id.evaluate_now));
+    }
+
+    private static ViewPager2 shownPager(android.view.View view) {
+        if (view instanceof ViewPager2 && view.isShown()) {
+            return (ViewPager2) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ViewPager2 found = shownPager(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pushNotificationOpensTheTabItsRouteNames() throws Exception {
+        Robo.server();
+        Robo.signIn("push@example.com");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushService.class).putExtra(GTIntentService.EXTRA_MESSAGE,
+                new GTTransmitMessage("app", "task", "m1", "{\"type\":\"2\",\"content\":\"a new notice\"}".getBytes(), "pkg", "cid"));
+        Badges.INSTANCE.secondary.set(0);
+        Robolectric.buildService(PushService.class, push).create().startCommand(0, 1);
+        assertEquals(1, Badges.INSTANCE.secondary.count);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("a new notice", shadowOf(notification).getContentText().toString());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(HomeFrameActivity.class.getName(), open.getComponent().getClassName());
+
+        ActivityController<HomeFrameActivity> controller = Robolectric.buildActivity(HomeFrameActivity.class, open).setup();
+        opened.add(controller);
+        HomeFrameActivity home = controller.get();
+        Robo.idleUntil(() -> tab(home, "message") != null && tab(home, "message").isVisible());
+        // the route's second part, the notifications page of the message tab
+        Robo.idleUntil(() -> shownPager(tab(home, "message").getView()) != null
+                && shownPager(tab(home, "message").getView()).getCurrentItem() == 1);
+        // seen there, the notices count as read
+        assertEquals(0, Badges.INSTANCE.secondary.count);
     }
 }
