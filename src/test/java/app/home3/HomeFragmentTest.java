@@ -221,4 +221,32 @@ public class HomeFragmentTest {
         // the label counts the seconds left down while it plays
         assertEquals("3s", ((TextView) item.findViewById(R.id.duration)).getText().toString());
     }
+
+    @Test
+    public void loadingMoreStopsAtTheEndWithEveryDreamOnce() throws Exception {
+        Robo.server();
+        MMKV.defaultMMKV().encode("feed_mode", 1);
+        UserInfo reader = Robo.signIn("end-reader@example.com");
+        for (int i = 1; i <= 3; i++) {
+            publish(reader, "end dream " + i);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("pageSize", 1000);
+        body.addProperty("mode", 1);
+        List<String> all = new ArrayList<>();
+        for (JsonElement dream : Robo.call(reader.token, "21001", body).getAsJsonArray("data")) {
+            all.add(dream.getAsJsonObject().get("content").getAsString());
+        }
+        HomeFrameActivity home = openHome();
+        Robo.idleUntil(() -> feed(home) != null && !feed(home).adapter.items.isEmpty());
+        RecyclerView list = feed(home).getView().findViewById(R.id.recycler_view);
+        Robo.idleUntil(() -> {
+            list.scrollToPosition(feed(home).adapter.getItemCount() - 1);
+            return feed(home).adapter.footerVisible;
+        });
+        assertEquals(all, contents(feed(home)));
+        list.scrollToPosition(feed(home).adapter.getItemCount() - 1);
+        Robo.idleUntil(() -> Robo.findText(list, "No more") != null);
+        assertTrue(feed(home).observer.isDisposed());
+    }
 }

@@ -24,6 +24,7 @@ import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
 import app.context.AppContext;
+import parcel.ParcelText;
 import badge.Badges;
 
 import org.junit.After;
@@ -207,5 +208,26 @@ public class HomeFrameActivityTest {
                 && shownPager(tab(home, "message").getView()).getCurrentItem() == 1);
         // seen there, the notices count as read
         assertEquals(0, Badges.INSTANCE.secondary.count);
+    }
+
+    private static Intent routed(String route) {
+        ParcelText text = new ParcelText();
+        text.text = route;
+        return new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class).putExtra("argument", text);
+    }
+
+    @Test
+    public void aRouteWithABadPartIsDroppedAndANewIntentRoutesTheOpenHome() throws Exception {
+        Robo.server();
+        Robo.signIn("route@example.com");
+        ActivityController<HomeFrameActivity> controller = Robolectric.buildActivity(HomeFrameActivity.class, routed("4/x")).setup();
+        opened.add(controller);
+        HomeFrameActivity home = controller.get();
+        Robo.idleUntil(() -> tab(home, "main") != null && tab(home, "main").isVisible());
+        assertEquals(null, tab(home, "message"));
+
+        controller.newIntent(routed("2"));
+        Robo.idleUntil(() -> tab(home, "search") != null && tab(home, "search").isVisible());
+        assertTrue(tab(home, "main").isHidden());
     }
 }

@@ -69,4 +69,32 @@ public class BelmeTraActivityTest {
         Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "a dream with a page") != null);
         Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "what a dream") != null);
     }
+
+    @Test
+    public void aDreamTheServerRefusesShowsTheErrorAndReloadTriesAgain() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("page-gone@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a dream sent to the bin");
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        body = new JsonObject();
+        body.addProperty("id", dreamId);
+        body.addProperty("type", 2);
+        Robo.call(author.token, "20001", body);
+        Robo.signIn("page-visitor@example.com");
+
+        HomeFrameActivity home = openHome();
+        ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
+        BelmeTraActivity activity = Robolectric.buildActivity(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "Loading failed") != null);
+
+        body = new JsonObject();
+        body.addProperty("dream_id", dreamId);
+        Robo.call(author.token, "22004", body);
+        Robo.findText(activity.getWindow().getDecorView(), "Reload").performClick();
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "a dream sent to the bin") != null);
+        assertEquals(null, Robo.findText(activity.getWindow().getDecorView(), "Loading failed"));
+    }
 }
