@@ -20,6 +20,7 @@ import com.jalroto.jalroto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
+import app.context.AppContext;
 import app.dream.model.DreamInfo;
 import app.user.UserInfo;
 
@@ -248,5 +249,28 @@ public class HomeFragmentTest {
         list.scrollToPosition(feed(home).adapter.getItemCount() - 1);
         Robo.idleUntil(() -> Robo.findText(list, "No more") != null);
         assertTrue(feed(home).observer.isDisposed());
+    }
+
+    @Test
+    public void tenSecondsAfterOpeningTheUnreadCountReachesTheBadge() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("badge-author@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a dream to comment on");
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        UserInfo reader = Robo.signIn("badge-reader@example.com");
+        body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("content", "nice");
+        Robo.call(reader.token, "30001", body);
+        Robo.signIn("badge-author@example.com");
+        AppContext.badgeState.counter.set(0);
+
+        HomeFrameActivity home = openHome();
+        Robo.idleUntil(() -> feed(home) != null && !feed(home).adapter.items.isEmpty());
+        assertEquals(0, AppContext.badgeState.counter.count);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Robo.idleUntil(() -> AppContext.badgeState.counter.count == 1);
     }
 }
