@@ -1,0 +1,100 @@
+package com.dream.belmetra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dream.homeframe.HomeFrameActivity;
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+
+import app.listener.ComponentRegistry;
+import app.listener.OnDurationListener;
+import app.user.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testing.Robo;
+
+/** A dream's page, opened from home as a notice about the dream opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class BelmeTraActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private HomeFrameActivity openHome() {
+        ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        opened.add(home);
+        return home.get();
+    }
+
+    /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
+    @After
+    public void closeHome() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void noticeOnHomeOpensTheDreamsPage() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("page-author@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a dream with a page");
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        UserInfo reader = Robo.signIn("page-reader@example.com");
+        body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("content", "what a dream");
+        Robo.call(reader.token, "30001", body);
+
+        Robo.signIn("page-author@example.com");
+        HomeFrameActivity home = openHome();
+        // what a notice row about the dream does when clicked (ClickHandler 8)
+        ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(BelmeTraActivity.class.getName(), page.getComponent().getClassName());
+
+        BelmeTraActivity activity = Robolectric.buildActivity(BelmeTraActivity.class, page).setup().get();
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "a dream with a page") != null);
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "what a dream") != null);
+    }
+
+    @Test
+    public void aDreamTheServerRefusesShowsTheErrorAndReloadTriesAgain() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("page-gone@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a dream sent to the bin");
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        body = new JsonObject();
+        body.addProperty("id", dreamId);
+        body.addProperty("type", 2);
+        Robo.call(author.token, "20001", body);
+        Robo.signIn("page-visitor@example.com");
+
+        HomeFrameActivity home = openHome();
+        ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
+        BelmeTraActivity activity = Robolectric.buildActivity(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "Loading failed") != null);
+
+        body = new JsonObject();
+        body.addProperty("dream_id", dreamId);
+        Robo.call(author.token, "22004", body);
+        Robo.findText(activity.getWindow().getDecorView(), "Reload").performClick();
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "a dream sent to the bin") != null);
+        assertEquals(null, Robo.findText(activity.getWindow().getDecorView(), "Loading failed"));
+    }
+}
