@@ -764,7 +764,11 @@ final class DreamState {
                 return map("is_latest", mine >= releaseCode ? 1 : 0, "is_force", 0, "version", releaseName,
                         "version_code", releaseCode, "url", releaseUrl, "des", releaseNotes);
             }
-            case "20012":
+            case "20012": { // delete one's own dream (to the recycle bin)
+                Dream d = own(need(me), num(b, 0, "dreamId", "dream_id", "id"), true);
+                d.deletedAt = System.currentTimeMillis();
+                return map("dream_id", d.id);
+            }
             case "21000": { // one dream
                 Dream d = dream(num(b, 0, "dreamId", "dream_id", "id"), true);
                 if (!visibleTo(d, me)) throw new Fail("\u68a6\u5883\u4e0d\u5b58\u5728");

@@ -52,6 +52,12 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
         return R.layout.fragment_user;
     }
 
+    /** The page binds its user itself, once it is known; the binders take no empty model. */
+    @Override
+    public boolean isCacheEnabled() {
+        return false;
+    }
+
     @Override
     public final e_2 createMotionHelper() {
         return new ProfileFactory();

@@ -3,13 +3,12 @@ package androidx.activity;
 import android.support.v4.media.a_2;
 
 import app.api2.Api;
-import app.net.ErrorHandler;
+import app.feed2.CommentHolder;
+import app.feed2.ResultHandler;
 import app.net.RetrofitClient;
 import app.payload.BlackListRequest;
 import app.profile2.BanBinder;
 import app.user.User;
-
-import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.io.File;
 import java.util.List;
@@ -42,8 +41,18 @@ public final class b_2 implements Runnable {
                 BanBinder binder = (BanBinder) b;
                 BlackListRequest request = new BlackListRequest();
                 request.body.blackUid = ((User) binder.model).uid;
+                // Success shows ban_success_0, a failure the server's message.
                 a_2.c(RetrofitClient.create(Api.class).uploadProfile(request))
-                        .subscribe(Functions.emptyConsumer(), new ErrorHandler());
+                        .subscribe(new ResultHandler(0), new ResultHandler(1));
+                return;
+            }
+            case 7: {
+                // "Ban user" in a feed post's sheet: blocks the post's author.
+                CommentHolder holder = (CommentHolder) b;
+                BlackListRequest request = new BlackListRequest();
+                request.body.blackUid = holder.model.userId;
+                a_2.c(RetrofitClient.create(Api.class).uploadProfile(request))
+                        .subscribe(new ResultHandler(0), new ResultHandler(1));
                 return;
             }
             default:

@@ -13,7 +13,7 @@ import app.base2.BaseActivity;
 import app.feed2.CommentAdapter;
 import app.dream.model.DreamInfo;
 import app.feed2.DialogCallback;
-import app.feed2.FeedDetailView;
+import app.feed2.CommentHolder;
 import app.feed2.ModifyResultHandler;
 import app.net.RetrofitClient;
 import app.payload.PublishRequest;
@@ -44,7 +44,7 @@ public final class DateConfirmClickListener implements View.OnClickListener {
             int month = selectDate.get(2) + 1;
             int day = selectDate.get(5);
             // Any callback that is not a DialogCallback throws ClassCastException here.
-            CommentAdapter feedDetailModel = ((DialogCallback) dateSelectCallback).owner;
+            CommentHolder feedDetailModel = ((DialogCallback) dateSelectCallback).owner;
             // Not zero-padded, so month 3 and day 5 appear as "-3-5".
             String date = year + "-" + month + "-" + day;
             feedDetailModel.getClass();
@@ -56,8 +56,8 @@ public final class DateConfirmClickListener implements View.OnClickListener {
                     Api api = RetrofitClient.create(Api.class);
                     // The holder keeps the subscription; results go to ModifyResultHandler and
                     // errors to ErrorConsumer.
-                    holder.a = android.support.v4.media.a_2.c(api.updateDate(request))
-                            .compose(new DialogObservableTransformer<>((BaseActivity) ((FeedDetailView) feedDetailModel.view).activity, holder))
+                    holder.a = android.support.v4.media.a_2.c(api.uploadFeedback(request))
+                            .compose(new DialogObservableTransformer<>((BaseActivity) ((CommentAdapter) feedDetailModel.context).activity, holder))
                             .subscribe(new ModifyResultHandler(0, dreamModel, date), new ErrorConsumer(1));
                 }
             }

@@ -69,7 +69,7 @@ public final class ModifyTimeTask implements Runnable {
 
                         datePickView.selectedYear = year;
                         datePickView.selectedMonth = month;
-                        datePickView.dayPicker.setYearMonth(year, month);
+                        datePickView.dayPicker.setYearAndMonth(year, month);
 
                         // The day is selected 100 ms later, after setYearMonth above has been
                         // issued for that year and month.

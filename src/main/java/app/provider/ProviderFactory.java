@@ -1,17 +1,17 @@
 package app.provider;
 
-import app.args.Arguments;
-import app.page.PageFragment;
-import app.pageargs.PageArgs;
+import app.util.CollectionUtils;
+import counter.ParcelableCounter;
+import page.PageActivity;
 import app.service.FragmentProvider;
 
 public final class ProviderFactory implements FragmentProvider {
     @Override
-    public final PageFragment getItem(int id) {
-        PageFragment page = new PageFragment();
-        PageArgs page1 = new PageArgs();
-        page1.id = id;
-        Arguments.attach(page, page1);
+    public final PageActivity getItem(int id) {
+        PageActivity page = new PageActivity();
+        ParcelableCounter page1 = new ParcelableCounter();
+        page1.count = id;
+        CollectionUtils.putArgs(page, page1);
         return page;
     }
 

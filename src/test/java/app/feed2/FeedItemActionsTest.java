@@ -2,9 +2,11 @@ package app.feed2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dream.dialog.DatePickView;
 import com.dream.homeframe.HomeFrameActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.Robo;
 
@@ -138,5 +144,113 @@ public class FeedItemActionsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(other.uid, next.getIntExtra(com.dream.user.activity.UserActivity.KEY_UID, 0));
+    }
+
+    @Test
+    public void authorsPageBansTheAuthor() throws Exception {
+        openHome();
+        otherItem().findViewById(R.id.avatar).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.dream.user.activity.UserActivity> controller =
+                Robolectric.buildActivity(com.dream.user.activity.UserActivity.class, next).setup();
+        com.dream.user.activity.UserActivity page = controller.get();
+        View root = page.getWindow().getDecorView();
+        Robo.idleUntil(() -> page.findViewById(R.id.ban) != null && page.findViewById(R.id.ban).isShown());
+        page.findViewById(R.id.ban).performClick();
+        Robo.idleUntil(() -> Robo.findText(root, "Add to black list") != null);
+        Robo.findText(root, "Add to black list").performClick();
+        Robo.idleUntil(() -> "User blocked".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = Robo.call(me.token, "10073", new JsonObject());
+        assertEquals(other.uid, answer.getAsJsonArray("data").get(0).getAsJsonObject().get("uid").getAsInt());
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens the more sheet of a row and taps one of its actions. */
+    private void moreAction(View row, String action) throws Exception {
+        View root = home.getWindow().getDecorView();
+        row.findViewById(R.id.more_action).performClick();
+        Robo.idleUntil(() -> Robo.findText(root, action) != null);
+        Robo.findText(root, action).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void becomeMember() {
+        UserInfo member = app.user.UserSessionManager.instance.loadUserInfo();
+        member.subscription = 1;
+        app.user.UserSessionManager.saveUserInfo(member);
+    }
+
+    @Test
+    public void memberChangesTheTimeOfOwnDream() throws Exception {
+        openHome();
+        becomeMember();
+        moreAction(myItem(), "Change the time");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DatePickView picker = dialog.findViewById(R.id.date_pick_view);
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // The user turns the day wheel to the first of the month.
+        picker.dayPicker.setSelectedItemPosition(0);
+        dialog.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> "Time changed".equals(ShadowToast.getTextOfLatestToast()));
+        String time = dream(me.token, myDream).get("create_time").getAsString();
+        assertEquals("01", time.substring(8, 10));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void changingTheTimeAsNonMemberLeadsToTheVipCenter() throws Exception {
+        openHome();
+        moreAction(myItem(), "Change the time");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNull(dialog.findViewById(R.id.date_pick_view));
+        dialog.findViewById(R.id.open_vip).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.dream.vip.activity.VipCenterActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteRemovesOwnDreamFromFeedAndServer() throws Exception {
+        openHome();
+        moreAction(myItem(), "Delete");
+        Robo.idleUntil(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()));
+        Robo.idleUntil(() -> myItem() == null);
+        JsonObject answer = Robo.call(me.token, "22001", new JsonObject());
+        assertEquals(0, answer.getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void editOpensPublishingWithTheDream() throws Exception {
+        openHome();
+        moreAction(myItem(), "Edit");
+        Robo.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.dream.publish.activity.PublishActivity.class.getName(), next.getComponent().getClassName());
+        publish.PublishArgument argument = next.getParcelableExtra("argument");
+        assertEquals("my own dream " + seq, argument.post.text);
+    }
+
+    @Test
+    public void reportSendsTheChosenReason() throws Exception {
+        openHome();
+        moreAction(otherItem(), "Report");
+        moreActionText("Off the subject of dreams");
+        Robo.idleUntil(() -> "Reported".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, dream(me.token, otherDream).get("is_complaint").getAsInt());
+    }
+
+    private void moreActionText(String action) throws Exception {
+        View root = home.getWindow().getDecorView();
+        Robo.idleUntil(() -> Robo.findText(root, action) != null);
+        Robo.findText(root, action).performClick();
+    }
+
+    @Test
+    public void banFromTheSheetBlocksTheAuthor() throws Exception {
+        openHome();
+        moreAction(otherItem(), "Add to black list");
+        Robo.idleUntil(() -> "User blocked".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = Robo.call(me.token, "10073", new JsonObject());
+        assertEquals(other.uid, answer.getAsJsonArray("data").get(0).getAsJsonObject().get("uid").getAsInt());
     }
 }

@@ -12,6 +12,9 @@ import app.account.ui.NationSelectFragment;
 import app.base2.BaseActivity;
 
 import app.account.bind.BindAccountActivity;
+import app.feed2.CommentHolder;
+import app.listener.ComponentRegistry;
+import app.listener.OnLoadListener;
 
 import bravodor.BravoDorSync;
 
@@ -106,6 +109,12 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 // Registers the lifecycle observer when the subscription starts; the disposable
                 // itself is not kept.
                 transformer.lifecycle.addObserver(transformer.lifecycleObserver);
+                break;
+            }
+            case 4: {
+                // Editing a feed post: publishing opens with the post's dream.
+                CommentHolder holder = (CommentHolder) target;
+                ComponentRegistry.get(OnLoadListener.class).onLoadComplete((BaseActivity) v, holder.model);
                 break;
             }
             case 5: {

@@ -26,6 +26,8 @@ import app.garvazo.BelmeTraNavigator;
 import app.home.HomeFrameRouter;
 import app.listener.ComponentRegistry;
 import app.lock.LockActivityLauncher;
+import app.provider.ProviderFactory;
+import app.nav.VipNavigator;
 import app.log.ActivityUtils;
 import app.module.ModuleProvider;
 import app.nav.AccountNavigator;
@@ -118,6 +120,8 @@ public class BaseApplication extends Application {
         ComponentRegistry.register(new SecurityLauncher());
         ComponentRegistry.register(new PhotoPickLauncher());
         ComponentRegistry.register(new ProfileNavigator());
+        ComponentRegistry.register(new ProviderFactory());
+        ComponentRegistry.register(new VipNavigator());
         ServiceLocator.register(VipService.class, new VipService());
         ServiceLocator.register(PageService.class, new PageService());
         ServiceLocator.register(UserPageService.class, new UserPageService());
