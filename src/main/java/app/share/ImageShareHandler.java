@@ -30,11 +30,11 @@ public final class ImageShareHandler extends ShareHandler<String> {
     @Override
     public final Observable<String> prepare(BaseActivity context, DreamInfo shareData, String imagePath) {
         Observable result;
-        // Without photos, ShareImageTask builds the image on io and the result is handled on main.
+        // Without photos, ShareImageTask draws the image on main and the result is saved on io.
         if (CollectionUtils.isEmpty(shareData.photoList)) {
             Observable rendered = Observable.fromCallable(new ShareImageTask(context, shareData))
-                    .subscribeOn(AppSchedulers.io)
-                    .observeOn(AppSchedulers.main);
+                    .subscribeOn(AppSchedulers.main)
+                    .observeOn(AppSchedulers.io);
             result = rendered.map(new MultiActionHandler(3, shareData, context));
         } else {
             // The photo sources are zipped, so nothing is emitted until every photo source has
@@ -45,10 +45,10 @@ public final class ImageShareHandler extends ShareHandler<String> {
                     new MiscResultHandler(3),
                     Observable.bufferSize(), false
             )
-                    .observeOn(AppSchedulers.io);
-            // The combined result is processed on io, then handed to ResultHandler on main.
-            Observable composed = downloaded.map(new TaskCallback(3, context, shareData))
                     .observeOn(AppSchedulers.main);
+            // The combined result is drawn on main, then handed to ResultHandler on io.
+            Observable composed = downloaded.map(new TaskCallback(3, context, shareData))
+                    .observeOn(AppSchedulers.io);
             result = composed.map(new ResultHandler(5, shareData, context));
         }
         return result;

@@ -41,8 +41,8 @@ public final class ShareTask implements Runnable {
         // dialogHelper goes to the transformer before its field a holds anything. a is set only
         // once subscribe returns.
         dialogHelper.a = handler.prepare(context, shareData, imagePath)
-                .subscribeOn(AppSchedulers.main)
-                .observeOn(AppSchedulers.io)
+                .subscribeOn(AppSchedulers.io)
+                .observeOn(AppSchedulers.main)
                 .compose(new DialogObservableTransformer<>(context, dialogHelper))
                 .subscribe(event -> handler.deliver(context, callback, event),
                         new DispatchConsumer(11, handler));

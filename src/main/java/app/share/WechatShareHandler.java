@@ -36,11 +36,11 @@ public final class WechatShareHandler extends ShareHandler<SendMessageToWX.Req> 
     @Override
     public final void onStart(BaseActivity context) {
         o_2 dialogHelper = new o_2();
-        // The webpage request is built on main through subscribeOn and passed on from io. The
+        // The webpage request is built on io through subscribeOn and passed on from main. The
         // subscription is kept in dialogHelper.a.
         dialogHelper.a = Observable.fromCallable(new WechatWebpageShare(this))
-                .observeOn(AppSchedulers.io)
-                .subscribeOn(AppSchedulers.main)
+                .observeOn(AppSchedulers.main)
+                .subscribeOn(AppSchedulers.io)
                 .compose(new DialogObservableTransformer<>(context, dialogHelper))
                 .subscribe(new TaskCallback(2, this, context),
                         new SwitchCallback(7, this));

@@ -135,6 +135,11 @@ public class FeedItemActionsTest {
             View target = home.findViewById(R.id.share_to_0);
             return target != null && target.isShown();
         });
+        // "Save image" draws the dream into a picture, saves it and shows it above the targets.
+        shadowOf(home.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        home.findViewById(R.id.share_to_3).performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.share_download_container).isShown());
     }
 
     @Test
@@ -217,6 +222,18 @@ public class FeedItemActionsTest {
         Robo.idleUntil(() -> myItem() == null);
         JsonObject answer = Robo.call(me.token, "22001", new JsonObject());
         assertEquals(0, answer.getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void deletingADreamAlreadyGoneKeepsTheRowAndSaysSo() throws Exception {
+        openHome();
+        // Deleted meanwhile on another device.
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", myDream);
+        Robo.call(me.token, "20012", body);
+        moreAction(myItem(), "Delete");
+        Robo.idleUntil(() -> "Delete failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(myItem());
     }
 
     @Test
