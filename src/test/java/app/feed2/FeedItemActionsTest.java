@@ -23,10 +23,12 @@ import com.tencent.mmkv.MMKV;
 
 import app.user.UserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +46,7 @@ public class FeedItemActionsTest {
     private int otherDream;
     private int myDream;
     private HomeFrameActivity home;
+    private ActivityController<HomeFrameActivity> controller;
 
     /** Another user's dream and one of mine on the server, then home opened as me. */
     private void openHome() throws Exception {
@@ -54,9 +57,29 @@ public class FeedItemActionsTest {
         otherDream = publish(other, "a dream of the sea " + seq);
         me = Robo.signIn("me" + seq + "@example.com");
         myDream = publish(me, "my own dream " + seq);
-        home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        home = controller.get();
         Robo.idleUntil(() -> item("my own dream " + seq) != null && item("a dream of the sea " + seq) != null);
+    }
+
+    /** Home closes, and the dreams go for good, so that the tests after these see their own feed. */
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+        drop(other, otherDream);
+        drop(me, myDream);
+    }
+
+    private static void drop(UserInfo user, int dream) {
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dream);
+        for (String code : new String[]{"20012", "22005"}) {
+            try {
+                Robo.call(user.token, code, body);
+            } catch (Throwable alreadyGone) {
+                // deleted by the test itself
+            }
+        }
     }
 
     private static int publish(UserInfo user, String content) throws Exception {
@@ -156,9 +179,9 @@ public class FeedItemActionsTest {
         openHome();
         otherItem().findViewById(R.id.avatar).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<com.dream.user.activity.UserActivity> controller =
+        ActivityController<com.dream.user.activity.UserActivity> pageController =
                 Robolectric.buildActivity(com.dream.user.activity.UserActivity.class, next).setup();
-        com.dream.user.activity.UserActivity page = controller.get();
+        com.dream.user.activity.UserActivity page = pageController.get();
         View root = page.getWindow().getDecorView();
         Robo.idleUntil(() -> page.findViewById(R.id.ban) != null && page.findViewById(R.id.ban).isShown());
         page.findViewById(R.id.ban).performClick();
@@ -167,7 +190,7 @@ public class FeedItemActionsTest {
         Robo.idleUntil(() -> "User blocked".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject answer = Robo.call(me.token, "10073", new JsonObject());
         assertEquals(other.uid, answer.getAsJsonArray("data").get(0).getAsJsonObject().get("uid").getAsInt());
-        controller.pause().stop().destroy();
+        pageController.pause().stop().destroy();
     }
 
     /** Opens the more sheet of a row and taps one of its actions. */
