@@ -71,7 +71,7 @@ public final class ModifyTimeTask implements Runnable {
                         datePickView.selectedMonth = month;
                         datePickView.dayPicker.setYearAndMonth(year, month);
 
-                        // The day is selected 100 ms later, after setYearMonth above has been
+                        // The day is selected 100 ms later, after setYearAndMonth above has been
                         // issued for that year and month.
                         datePickView.postDelayed(new SelectDateRunnable(datePickView, year, month, date), 100);
                     } catch (Exception e) {

@@ -273,7 +273,13 @@ public class FeedItemActionsTest {
     @Test
     public void reportSendsTheChosenReason() throws Exception {
         openHome();
-        moreAction(otherItem(), "Report");
+        View root = home.getWindow().getDecorView();
+        otherItem().findViewById(R.id.more_action).performClick();
+        Robo.idleUntil(() -> Robo.findText(root, "Report") != null);
+        // Another's dream offers neither editing nor deleting.
+        assertNull(Robo.findText(root, "Edit"));
+        assertNull(Robo.findText(root, "Delete"));
+        moreActionText("Report");
         moreActionText("Off the subject of dreams");
         Robo.idleUntil(() -> "Reported".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, dream(me.token, otherDream).get("is_complaint").getAsInt());
