@@ -52,6 +52,8 @@ public class FeedItemActionsTest {
     private void openHome() throws Exception {
         Robo.server();
         MMKV.defaultMMKV().encode("privacy_agreed", true);
+        // The newest dreams first, so that these two lead the feed.
+        MMKV.defaultMMKV().encode("feed_mode", 1);
         seq++;
         other = Robo.signIn("other" + seq + "@example.com");
         otherDream = publish(other, "a dream of the sea " + seq);
