@@ -69,9 +69,9 @@ public final class ModifyTimeTask implements Runnable {
 
                         datePickView.selectedYear = year;
                         datePickView.selectedMonth = month;
-                        datePickView.dayPicker.setYearMonth(year, month);
+                        datePickView.dayPicker.setYearAndMonth(year, month);
 
-                        // The day is selected 100 ms later, after setYearMonth above has been
+                        // The day is selected 100 ms later, after setYearAndMonth above has been
                         // issued for that year and month.
                         datePickView.postDelayed(new SelectDateRunnable(datePickView, year, month, date), 100);
                     } catch (Exception e) {

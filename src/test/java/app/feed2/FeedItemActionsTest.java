@@ -2,9 +2,11 @@ package app.feed2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dream.dialog.DatePickView;
 import com.dream.homeframe.HomeFrameActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,11 +23,16 @@ import com.tencent.mmkv.MMKV;
 
 import app.user.UserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.Robo;
 
@@ -38,19 +46,42 @@ public class FeedItemActionsTest {
     private int otherDream;
     private int myDream;
     private HomeFrameActivity home;
+    private ActivityController<HomeFrameActivity> controller;
 
     /** Another user's dream and one of mine on the server, then home opened as me. */
     private void openHome() throws Exception {
         Robo.server();
         MMKV.defaultMMKV().encode("privacy_agreed", true);
+        // The newest dreams first, so that these two lead the feed.
+        MMKV.defaultMMKV().encode("feed_mode", 1);
         seq++;
         other = Robo.signIn("other" + seq + "@example.com");
         otherDream = publish(other, "a dream of the sea " + seq);
         me = Robo.signIn("me" + seq + "@example.com");
         myDream = publish(me, "my own dream " + seq);
-        home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        home = controller.get();
         Robo.idleUntil(() -> item("my own dream " + seq) != null && item("a dream of the sea " + seq) != null);
+    }
+
+    /** Home closes, and the dreams go for good, so that the tests after these see their own feed. */
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+        drop(other, otherDream);
+        drop(me, myDream);
+    }
+
+    private static void drop(UserInfo user, int dream) {
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dream);
+        for (String code : new String[]{"20012", "22005"}) {
+            try {
+                Robo.call(user.token, code, body);
+            } catch (Throwable alreadyGone) {
+                // deleted by the test itself
+            }
+        }
     }
 
     private static int publish(UserInfo user, String content) throws Exception {
@@ -129,6 +160,11 @@ public class FeedItemActionsTest {
             View target = home.findViewById(R.id.share_to_0);
             return target != null && target.isShown();
         });
+        // "Save image" draws the dream into a picture, saves it and shows it above the targets.
+        shadowOf(home.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        home.findViewById(R.id.share_to_3).performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.share_download_container).isShown());
     }
 
     @Test
@@ -138,5 +174,131 @@ public class FeedItemActionsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(other.uid, next.getIntExtra(com.dream.user.activity.UserActivity.KEY_UID, 0));
+    }
+
+    @Test
+    public void authorsPageBansTheAuthor() throws Exception {
+        openHome();
+        otherItem().findViewById(R.id.avatar).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ActivityController<com.dream.user.activity.UserActivity> pageController =
+                Robolectric.buildActivity(com.dream.user.activity.UserActivity.class, next).setup();
+        com.dream.user.activity.UserActivity page = pageController.get();
+        View root = page.getWindow().getDecorView();
+        Robo.idleUntil(() -> page.findViewById(R.id.ban) != null && page.findViewById(R.id.ban).isShown());
+        page.findViewById(R.id.ban).performClick();
+        Robo.idleUntil(() -> Robo.findText(root, "Add to black list") != null);
+        Robo.findText(root, "Add to black list").performClick();
+        Robo.idleUntil(() -> "User blocked".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = Robo.call(me.token, "10073", new JsonObject());
+        assertEquals(other.uid, answer.getAsJsonArray("data").get(0).getAsJsonObject().get("uid").getAsInt());
+        pageController.pause().stop().destroy();
+    }
+
+    /** Opens the more sheet of a row and taps one of its actions. */
+    private void moreAction(View row, String action) throws Exception {
+        View root = home.getWindow().getDecorView();
+        row.findViewById(R.id.more_action).performClick();
+        Robo.idleUntil(() -> Robo.findText(root, action) != null);
+        Robo.findText(root, action).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void becomeMember() {
+        UserInfo member = app.user.UserSessionManager.instance.loadUserInfo();
+        member.subscription = 1;
+        app.user.UserSessionManager.saveUserInfo(member);
+    }
+
+    @Test
+    public void memberChangesTheTimeOfOwnDream() throws Exception {
+        openHome();
+        becomeMember();
+        moreAction(myItem(), "Change the time");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DatePickView picker = dialog.findViewById(R.id.date_pick_view);
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // The user turns the day wheel to the first of the month.
+        picker.dayPicker.setSelectedItemPosition(0);
+        dialog.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> "Time changed".equals(ShadowToast.getTextOfLatestToast()));
+        String time = dream(me.token, myDream).get("create_time").getAsString();
+        assertEquals("01", time.substring(8, 10));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void changingTheTimeAsNonMemberLeadsToTheVipCenter() throws Exception {
+        openHome();
+        moreAction(myItem(), "Change the time");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNull(dialog.findViewById(R.id.date_pick_view));
+        dialog.findViewById(R.id.open_vip).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.dream.vip.activity.VipCenterActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteRemovesOwnDreamFromFeedAndServer() throws Exception {
+        openHome();
+        moreAction(myItem(), "Delete");
+        Robo.idleUntil(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()));
+        Robo.idleUntil(() -> myItem() == null);
+        JsonObject answer = Robo.call(me.token, "22001", new JsonObject());
+        assertEquals(0, answer.getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void deletingADreamAlreadyGoneKeepsTheRowAndSaysSo() throws Exception {
+        openHome();
+        // Deleted meanwhile on another device.
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", myDream);
+        Robo.call(me.token, "20012", body);
+        moreAction(myItem(), "Delete");
+        Robo.idleUntil(() -> "Delete failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(myItem());
+    }
+
+    @Test
+    public void editOpensPublishingWithTheDream() throws Exception {
+        openHome();
+        moreAction(myItem(), "Edit");
+        Robo.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.dream.publish.activity.PublishActivity.class.getName(), next.getComponent().getClassName());
+        publish.PublishArgument argument = next.getParcelableExtra("argument");
+        assertEquals("my own dream " + seq, argument.post.text);
+    }
+
+    @Test
+    public void reportSendsTheChosenReason() throws Exception {
+        openHome();
+        View root = home.getWindow().getDecorView();
+        otherItem().findViewById(R.id.more_action).performClick();
+        Robo.idleUntil(() -> Robo.findText(root, "Report") != null);
+        // Another's dream offers neither editing nor deleting.
+        assertNull(Robo.findText(root, "Edit"));
+        assertNull(Robo.findText(root, "Delete"));
+        moreActionText("Report");
+        moreActionText("Off the subject of dreams");
+        Robo.idleUntil(() -> "Reported".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, dream(me.token, otherDream).get("is_complaint").getAsInt());
+    }
+
+    private void moreActionText(String action) throws Exception {
+        View root = home.getWindow().getDecorView();
+        Robo.idleUntil(() -> Robo.findText(root, action) != null);
+        Robo.findText(root, action).performClick();
+    }
+
+    @Test
+    public void banFromTheSheetBlocksTheAuthor() throws Exception {
+        openHome();
+        moreAction(otherItem(), "Add to black list");
+        Robo.idleUntil(() -> "User blocked".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = Robo.call(me.token, "10073", new JsonObject());
+        assertEquals(other.uid, answer.getAsJsonArray("data").get(0).getAsJsonObject().get("uid").getAsInt());
     }
 }
