@@ -168,23 +168,17 @@ public class FeedItemActionsTest {
     }
 
     @Test
-    public void avatarOpensTheAuthorsPage() throws Exception {
+    public void avatarOpensTheAuthorsPageWhichBansTheAuthor() throws Exception {
         openHome();
         otherItem().findViewById(R.id.avatar).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        assertNotNull(next);
         assertEquals(other.uid, next.getIntExtra(com.dream.user.activity.UserActivity.KEY_UID, 0));
-    }
-
-    @Test
-    public void authorsPageBansTheAuthor() throws Exception {
-        openHome();
-        otherItem().findViewById(R.id.avatar).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
         ActivityController<com.dream.user.activity.UserActivity> pageController =
                 Robolectric.buildActivity(com.dream.user.activity.UserActivity.class, next).setup();
         com.dream.user.activity.UserActivity page = pageController.get();
         View root = page.getWindow().getDecorView();
+        // The author's page lists the author's dreams.
+        Robo.idleUntil(() -> Robo.findText(root, "a dream of the sea " + seq) != null);
         Robo.idleUntil(() -> page.findViewById(R.id.ban) != null && page.findViewById(R.id.ban).isShown());
         page.findViewById(R.id.ban).performClick();
         Robo.idleUntil(() -> Robo.findText(root, "Add to black list") != null);
