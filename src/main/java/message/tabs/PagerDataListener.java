@@ -2,8 +2,8 @@ package message.tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.profile2.NameBinder;
-import app.user.UserInfo;
+import app.profile2.TextFieldBinder;
+import app.user.User;
 import app.user.UserSessionManager;
 
 import app.live.LiveValue;
@@ -35,18 +35,18 @@ public final class PagerDataListener implements LiveValue.Listener {
                 String str = (String) obj;
                 ((SettingItemView1) bindEmailItem.rootView).setText(str);
                 return;
-            // Acts only when the bound user is the signed-in user. The changed value is not read,
-            // and the session's avatar is applied instead.
+            // A profile field (avatar, name, mood) follows the changed value, only when the bound
+            // user is the signed-in user.
             default:
-                NameBinder nameBinder = (NameBinder) obj2;
+                TextFieldBinder nameBinder = (TextFieldBinder) obj2;
                 String str2 = (String) obj;
-                UserInfo userInfo = (UserInfo) nameBinder.model;
+                User userInfo = (User) nameBinder.model;
                 // A null model means nothing is bound yet, so nothing changes.
                 if (userInfo != null) {
                     int uid = userInfo.uid;
                     UserSessionManager userSessionManager = UserSessionManager.SingletonHolder.INSTANCE;
                     if (uid == userSessionManager.loadUserInfo().uid) {
-                        nameBinder.applyText(userSessionManager.loadUserInfo().avatar);
+                        nameBinder.applyText(str2);
                     }
                 }
                 return;
