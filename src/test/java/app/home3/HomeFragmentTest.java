@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.widget.GalleryView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.dream.widget.GalleryView;
 import com.google.gson.JsonParser;
 import com.jalroto.jalroto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import okhttp3.Response;
 
 import testing.Robo;
 
-/** The feed tab: pages from the server, refresh, load more, the feed mode. */
+/** The feed tab: pages from the server, refresh, load more, the feed mode, images and voice, the badge poll. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

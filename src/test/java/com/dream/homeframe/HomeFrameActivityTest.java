@@ -24,16 +24,16 @@ import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
 import app.context.AppContext;
-import parcel.ParcelText;
 import badge.Badges;
+import parcel.ParcelText;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import testing.Robo;
 
-/** Home: it opens on the feed, and the bottom bar switches the tabs. */
+/** Home: the tabs, the version check, the rating prompt and the routes that open a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFrameActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.dream.homeframe.HomeFrameActivity;
 import com.google.gson.JsonObject;
-import com.jalroto.jalroto.R;
 
 import app.listener.ComponentRegistry;
 import app.listener.OnDurationListener;
