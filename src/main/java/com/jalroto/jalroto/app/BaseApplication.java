@@ -23,6 +23,8 @@ import app.audiorecord.nav.AudioRecordRouter;
 import app.blacklist.BlacklistLauncher;
 import app.capture.CaptureLauncher;
 import app.garvazo.BelmeTraNavigator;
+import app.json.JsonAdapters;
+import app.model.dream.FeedItem;
 import app.home.HomeFrameRouter;
 import app.listener.ComponentRegistry;
 import app.lock.LockActivityLauncher;
@@ -40,6 +42,7 @@ import app.service.VipService;
 import app.service.registry.ServiceEntry;
 import app.share2.ShareActions;
 import app.user.UserSessionManager;
+import com.dream.message.typeadapter.MessageDeserializer;
 import com.dream.splash.PrivacyCloseListener;
 import com.dream.splash.SplashNavigator;
 import draft.DraftActions;
@@ -84,6 +87,11 @@ public class BaseApplication extends Application {
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         MMKV.initialize(this);
+        // Gson's extra adapters, read once when JsonAdapters.GsonHolder is first used: a notice
+        // comes as a MessageItem or a CommentItem by its type.
+        synchronized (JsonAdapters.typeAdapters) {
+            JsonAdapters.typeAdapters.put(FeedItem.class, new MessageDeserializer());
+        }
         AppState.application = this;
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         AppState.lockCallback = PrivateLockManager.Holder.instance.callbacks;

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream.homeframe.HomeFrameActivity;
 import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
 
 import app.listener.ComponentRegistry;
 import app.listener.OnDurationListener;
@@ -24,7 +28,7 @@ import java.util.List;
 
 import testing.Robo;
 
-/** A dream's page, opened from home as a notice about the dream opens it. */
+/** A dream's page, opened from a notice about the dream on home's message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BelmeTraActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -59,8 +63,13 @@ public class BelmeTraActivityTest {
 
         Robo.signIn("page-author@example.com");
         HomeFrameActivity home = openHome();
-        // what a notice row about the dream does when clicked (ClickHandler 8)
-        ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
+        home.findViewById(R.id.message).performClick();
+        Robo.idleUntil(() -> Robo.findText(home.getWindow().getDecorView(), "a dream with a page") != null);
+        View row = Robo.findText(home.getWindow().getDecorView(), "a dream with a page");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(BelmeTraActivity.class.getName(), page.getComponent().getClassName());
 
