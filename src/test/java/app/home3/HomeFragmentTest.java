@@ -273,4 +273,21 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Robo.idleUntil(() -> AppContext.badgeState.counter.count == 1);
     }
+
+    @Test
+    public void aFeedWithNothingToShowSaysSo() throws Exception {
+        Robo.server();
+        UserInfo reader = Robo.signIn("empty-reader@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("pageSize", 1000);
+        for (JsonElement dream : Robo.call(reader.token, "21001", body).getAsJsonArray("data")) {
+            JsonObject ban = new JsonObject();
+            ban.addProperty("black_uid", dream.getAsJsonObject().get("user_id").getAsInt());
+            Robo.call(reader.token, "10071", ban);
+        }
+        HomeFrameActivity home = openHome();
+        Robo.idleUntil(() -> feed(home) != null && feed(home).getView() != null
+                && Robo.findText(feed(home).getView(), "Nothing here yet") != null);
+        assertTrue(feed(home).adapter.items.isEmpty());
+    }
 }
