@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.widget.GalleryView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.dream.widget.GalleryView;
 import com.google.gson.JsonParser;
 import com.jalroto.jalroto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import okhttp3.Response;
 
 import testing.Robo;
 
-/** The feed tab: pages from the server, refresh, load more, the feed mode. */
+/** The feed tab: pages from the server, refresh, load more, the feed mode, images and voice, the badge poll. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -272,5 +272,22 @@ public class HomeFragmentTest {
         assertEquals(0, AppContext.badgeState.counter.count);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Robo.idleUntil(() -> AppContext.badgeState.counter.count == 1);
+    }
+
+    @Test
+    public void aFeedWithNothingToShowSaysSo() throws Exception {
+        Robo.server();
+        UserInfo reader = Robo.signIn("empty-reader@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("pageSize", 1000);
+        for (JsonElement dream : Robo.call(reader.token, "21001", body).getAsJsonArray("data")) {
+            JsonObject ban = new JsonObject();
+            ban.addProperty("black_uid", dream.getAsJsonObject().get("user_id").getAsInt());
+            Robo.call(reader.token, "10071", ban);
+        }
+        HomeFrameActivity home = openHome();
+        Robo.idleUntil(() -> feed(home) != null && feed(home).getView() != null
+                && Robo.findText(feed(home).getView(), "Nothing here yet") != null);
+        assertTrue(feed(home).adapter.items.isEmpty());
     }
 }
