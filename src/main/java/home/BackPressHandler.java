@@ -6,7 +6,7 @@ import com.jalroto.jalroto.util.ToastUtil;
 
 import com.jalroto.jalroto.R;
 
-import kotlin.reflect.p_2;
+import app.core.AppState;
 
 import action.ActionCallback;
 
@@ -21,8 +21,8 @@ public final class BackPressHandler implements ActionCallback {
 
     @Override
     public final boolean handleBackPress() {
-        boolean active = p_2.E(this.activity);
-        // When p_2.E is false, the press does nothing.
+        boolean active = AppState.isAlive(this.activity);
+        // When AppState.isAlive is false, the press does nothing.
         if (!active) {
             return true;
         }

@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.reflect.p_2;
+import app.core.AppState;
 
 import app.listener.ComponentRegistry;
 import app.listener.OnSelectListener;
@@ -58,8 +58,8 @@ public final class PairClickListener implements View.OnClickListener {
         PermissionUsage usage = (PermissionUsage)second;
         Activity activity = page.activity;
         String permission = usage.code;
-        // Nothing happens when p_2.E returns false for the activity.
-        if (p_2.E(activity)) {
+        // Nothing happens when AppState.isAlive returns false for the activity.
+        if (AppState.isAlive(activity)) {
           // A permanently denied permission shows the denied dialog instead of sending another
           // request.
           boolean actionRationale = PermissionHelper.isPermissionPermanentlyDenied(activity, permission);

@@ -285,7 +285,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
 
     /**
      * Returns a new list in required order. It is empty when nothing is required or when
-     * kotlin.reflect.p_2.E(activity) is false.
+     * app.core.AppState.isAlive(activity) is false.
      */
     public final ArrayList getDeniedPermissions() {
         ArrayList deniedPermissions = new ArrayList();
@@ -294,7 +294,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
             return deniedPermissions;
         }
         FragmentActivity activity = getActivity();
-        if (!kotlin.reflect.p_2.E(activity)) {
+        if (!app.core.AppState.isAlive(activity)) {
             return deniedPermissions;
         }
         for (Object object : requiredPermissions) {

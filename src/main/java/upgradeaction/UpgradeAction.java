@@ -1,8 +1,6 @@
 package upgradeaction;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import app.api.request.UpgradeInfo;
 
@@ -25,8 +23,6 @@ public final class UpgradeAction implements Runnable {
 
     @Override
     public final void run() {
-        // Opened here, not through kotlin.reflect.p_2.J: the host (Robolectric) loads no app class of
-        // a kotlin.* package beside the Android classes, so that helper can't reach them.
-        ((Activity) state.owner).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(upgradeInfo.url)));
+        app.core.ViewUtils.openUrl((Activity) state.owner, upgradeInfo.url);
     }
 }

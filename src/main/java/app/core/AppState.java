@@ -38,4 +38,9 @@ public final class AppState {
         }
         return null;
     }
+
+    /** True for an activity that is neither finishing nor destroyed. */
+    public static boolean isAlive(Context context) {
+        return context instanceof Activity && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed();
+    }
 }

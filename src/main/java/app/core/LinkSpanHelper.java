@@ -14,7 +14,7 @@ public final class LinkSpanHelper {
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public final void onClick(View widget) {
-                kotlin.reflect.p_2.J(activity, url);
+                app.core.ViewUtils.openUrl(activity, url);
             }
         }, start, end, 33);
         // Despite its type, this span turns the underline off and sets only the link color.

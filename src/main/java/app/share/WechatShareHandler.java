@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 
-import kotlin.reflect.p_2;
+import app.core.AppState;
 
 import live.LiveValue2;
 
@@ -61,7 +61,7 @@ public final class WechatShareHandler extends ShareHandler<SendMessageToWX.Req> 
 
     public final void sendRequest(BaseActivity context, SendMessageToWX.Req message) {
         // The API object is created once, lazily, and only when the check on context passes.
-        if (api == null && p_2.E(context)) {
+        if (api == null && AppState.isAlive(context)) {
             api = WXAPIFactory.createWXAPI(context.getApplication(), "YOUR_WECHAT_APP_ID", false);
         }
         // While api is still null, the message is dropped without any error.

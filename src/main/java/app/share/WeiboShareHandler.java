@@ -8,7 +8,7 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 
 
-import kotlin.reflect.p_2;
+import app.core.AppState;
 
 import live.LiveValue2;
 
@@ -34,7 +34,7 @@ public final class WeiboShareHandler extends ShareHandler<WeiboMultiMessage> {
         WeiboMultiMessage message = (WeiboMultiMessage) event;
         // The message is dropped without any error when the context check fails or init never set
         // api.
-        if (p_2.E(context)) {
+        if (AppState.isAlive(context)) {
             IWBAPI api = this.api;
             if (api != null) {
                 api.shareMessage(context, message, false);

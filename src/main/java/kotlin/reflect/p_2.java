@@ -1,9 +1,5 @@
 package kotlin.reflect;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.jalroto.jalroto.R;
 
@@ -27,20 +23,6 @@ public final class p_2 {
     public static final int[] q = R.styleable.DashLine;
     public static final int[] r = R.styleable.EditTextExt;
     public static final int[] s = R.styleable.EditTextFrame;
-
-    /** Opens the web page in the browser. */
-    public static void J(Activity activity, String url) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-    }
-
-    /** True for an activity that is neither finishing nor destroyed. */
-    public static boolean E(Context context) {
-        if (!(context instanceof Activity)) {
-            return false;
-        }
-        Activity activity = (Activity) context;
-        return !activity.isFinishing() && !activity.isDestroyed();
-    }
 
     /** The items as text for a log line, such as "[a, b]". */
     public static String T(Collection<?> items) {

@@ -228,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 11:
             {
                 AboutActivity activity = (AboutActivity) target;
-                kotlin.reflect.p_2.J(activity, "http://docs.app.example/doc/privacy_policy.html");
+                app.core.ViewUtils.openUrl(activity, "http://docs.app.example/doc/privacy_policy.html");
             }
             break;
             case 12:

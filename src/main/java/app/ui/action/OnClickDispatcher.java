@@ -308,7 +308,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 18:
             {
                 AboutActivity activity = (AboutActivity) target;
-                kotlin.reflect.p_2.J(activity, "http://docs.app.example/doc/agreement.html");
+                app.core.ViewUtils.openUrl(activity, "http://docs.app.example/doc/agreement.html");
             }
             break;
             case 19:
@@ -364,7 +364,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // getActivity() returns null while the fragment is not attached, and the finish
                 // runs only when the check passes.
                 Activity activity = fragment.getActivity();
-                if (kotlin.reflect.p_2.E(activity)) {
+                if (app.core.AppState.isAlive(activity)) {
                     activity.finish();
                 }
             }
