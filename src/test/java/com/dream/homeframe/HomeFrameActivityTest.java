@@ -81,8 +81,12 @@ public class HomeFrameActivityTest {
         Robo.idleUntil(() -> tab(home, "message") != null && tab(home, "message").isVisible());
         assertTrue(tab(home, "search").isHidden());
 
+        home.findViewById(R.id.me).performClick();
+        Robo.idleUntil(() -> tab(home, "me") != null && tab(home, "me").isVisible());
+        assertNotNull(Robo.findText(home.getWindow().getDecorView(), "Edit profile"));
+
         home.findViewById(R.id.home).performClick();
-        Robo.idleUntil(() -> tab(home, "main").isVisible() && tab(home, "message").isHidden());
+        Robo.idleUntil(() -> tab(home, "main").isVisible() && tab(home, "me").isHidden());
 
         home.findViewById(R.id.creator).performClick();
         Robo.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
