@@ -1,6 +1,7 @@
 package app.callback;
 
 import app.base2.BaseActivity;
+import app.context.AppContext;
 import app.publish2.ComposeState;
 import app.publish2.PostButtonBinder;
 
@@ -9,8 +10,9 @@ import lf.ThrowingConsumer;
 import presenter.PresenterGroup;
 
 /**
- * Result callback chosen by kind. Kind 8 (a PostButtonBinder): the post was published, so the
- * compose screen closes.
+ * Result callback chosen by kind. Kind 8 (a PostButtonBinder): the post was published; the app
+ * hears it (the published text: the draft is then not saved back, home counts it for the rating
+ * prompt and reloads), and the compose screen closes.
  */
 public final class MultiCallback implements ThrowingConsumer {
     public final int kind;
@@ -27,6 +29,7 @@ public final class MultiCallback implements ThrowingConsumer {
             case 8:
             default:
                 PresenterGroup binder = (PostButtonBinder) target;
+                AppContext.instance.publishResult.setValue((String) ((ComposeState) binder.host).draft.text.value);
                 ((BaseActivity) ((ComposeState) binder.host).activity).finish();
                 break;
         }

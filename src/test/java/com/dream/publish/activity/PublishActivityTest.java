@@ -1,0 +1,126 @@
+package com.dream.publish.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+import com.tencent.mmkv.MMKV;
+
+import app.context.AppContext;
+
+import app.user.UserInfo;
+import publish.PublishArgument;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import testing.Robo;
+
+/** The publish screen: compose a dream and publish it. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens the screen as home's create tab does (PublishNavigator.onLoadStart): an empty argument. */
+    private PublishActivity openPublish(PublishArgument argument) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class).putExtra("argument", argument);
+        ActivityController<PublishActivity> controller = Robolectric.buildActivity(PublishActivity.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The contents of the dreams a command lists (21001 the world feed, 22001 my dreams of a type). */
+    private static List<String> contents(String token, String code, int type) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        body.addProperty("mode", 1);
+        body.addProperty("page", 1);
+        List<String> out = new ArrayList<>();
+        for (com.google.gson.JsonElement dream : Robo.call(token, code, body).getAsJsonArray("data")) {
+            out.add(dream.getAsJsonObject().get("content").getAsString());
+        }
+        return out;
+    }
+
+    @Test
+    public void publishesADreamPubliclyOrPrivatelyAndTellsTheApp() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("publish@example.com");
+        List<String> published = new ArrayList<>();
+        app.live.LiveValue.Observer<String> listener = new app.live.LiveValue.Observer<String>() {
+            @Override
+            public void onChanged(String value) {
+                published.add(value);
+            }
+        };
+        AppContext.instance.publishResult.observers.add(listener);
+        try {
+            PublishActivity screen = openPublish(new PublishArgument());
+            TextView type = screen.findViewById(R.id.title);
+            assertEquals("Public", type.getText().toString());
+            ((EditText) screen.findViewById(R.id.input)).setText("I flew over a city of glass towers");
+            screen.findViewById(R.id.post).performClick();
+            Robo.idleUntil(screen::isFinishing);
+            assertEquals(1, published.size());
+
+            screen = openPublish(new PublishArgument());
+            type = screen.findViewById(R.id.title);
+            type.performClick();
+            assertEquals("Private", type.getText().toString());
+            assertEquals("Visibility: Private", ShadowToast.getTextOfLatestToast());
+            ((EditText) screen.findViewById(R.id.input)).setText("A private dream of the sea at night");
+            screen.findViewById(R.id.post).performClick();
+            Robo.idleUntil(screen::isFinishing);
+            assertEquals(2, published.size());
+        } finally {
+            AppContext.instance.publishResult.observers.removeObserver(listener);
+        }
+        assertTrue(contents(null, "21001", 1).contains("I flew over a city of glass towers"));
+        assertFalse(contents(null, "21001", 1).contains("A private dream of the sea at night"));
+        assertEquals(Arrays.asList("A private dream of the sea at night"), contents(user.token, "22001", 2));
+        // a published dream is no draft
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") == null);
+    }
+
+    @Test
+    public void textShorterThanTenCharactersIsRefused() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("short@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        View post = screen.findViewById(R.id.post);
+        assertEquals(0.5f, post.getAlpha(), 0f);
+        ((EditText) screen.findViewById(R.id.input)).setText("too short");
+        post.performClick();
+        assertEquals("Write at least 10 characters", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.input)).setText("long enough");
+        assertEquals(1f, post.getAlpha(), 0f);
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isFinishing());
+        assertTrue(contents(user.token, "22001", 1).isEmpty());
+    }
+}
