@@ -3,12 +3,15 @@ package com.dream.publish.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dream.homeframe.HomeFrameActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,5 +126,50 @@ public class PublishActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(screen.isFinishing());
         assertTrue(contents(user.token, "22001", 1).isEmpty());
+    }
+
+    private static Dialog shownDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && Robo.findText(dialog.getWindow().getDecorView(), text) != null
+                ? dialog : null;
+    }
+
+    /** Opens home; once its version check is done it offers the dream left in writing. */
+    private HomeFrameActivity openHomeOffering() throws Exception {
+        ShadowDialog.reset();
+        ActivityController<HomeFrameActivity> controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        opened.add(controller);
+        Robo.idleUntil(() -> shownDialog("Continue") != null);
+        return controller.get();
+    }
+
+    @Test
+    public void aDreamLeftInWritingIsSavedAndOfferedOnTheNextHomeStart() throws Exception {
+        Robo.server();
+        Robo.signIn("draft@example.com");
+        MMKV.defaultMMKV().remove("draft_editing");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("argument", new PublishArgument());
+        ActivityController<PublishActivity> writing = Robolectric.buildActivity(PublishActivity.class, intent).setup();
+        PublishActivity screen = writing.get();
+        screen.findViewById(R.id.title).performClick();
+        ((EditText) screen.findViewById(R.id.input)).setText("The house had one more room than I knew");
+        // the app goes to the background and its process ends there
+        writing.pause();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") != null);
+
+        HomeFrameActivity home = openHomeOffering();
+        Robo.findText(shownDialog("Continue").getWindow().getDecorView(), "Continue").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ActivityController<PublishActivity> reopened = Robolectric.buildActivity(PublishActivity.class, next).setup();
+        opened.add(reopened);
+        assertEquals("The house had one more room than I knew",
+                ((EditText) reopened.get().findViewById(R.id.input)).getText().toString());
+        assertEquals("Private", ((TextView) reopened.get().findViewById(R.id.title)).getText().toString());
+
+        // declined: the draft is dropped and not offered again
+        openHomeOffering();
+        Robo.findText(shownDialog("Cancel").getWindow().getDecorView(), "Cancel").performClick();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") == null);
     }
 }
