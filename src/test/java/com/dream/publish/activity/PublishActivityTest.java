@@ -5,18 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dream.audiorecord.activity.AudioRecordActivity;
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.photopick.activity.PhotoPickActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
 import app.context.AppContext;
+import app.media.MediaInfo;
+import parcel2.Batch;
+import parcel2.Marker;
 
 import app.user.UserInfo;
 import publish.PublishArgument;
@@ -32,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -171,5 +182,52 @@ public class PublishActivityTest {
         openHomeOffering();
         Robo.findText(shownDialog("Cancel").getWindow().getDecorView(), "Cancel").performClick();
         Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") == null);
+    }
+
+    @Test
+    public void publishesWithAPickedPhotoAndARecordedVoice() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("media@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        File photo = new File(screen.getFilesDir(), "sky.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        File voice = new File(screen.getFilesDir(), "voice.aac");
+        Files.write(voice.toPath(), new byte[] {1, 2, 3, 4});
+
+        // the photo picker hands back what was picked
+        screen.findViewById(R.id.photo).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
+        Batch batch = new Batch();
+        Marker marker = new Marker();
+        marker.title = photo.getPath();
+        marker.x = 40f / 30f;
+        marker.y = 40f / 30f;
+        batch.items.add(marker);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", batch));
+
+        // the recorder hands back the recording
+        screen.findViewById(R.id.voice).performClick();
+        Intent record = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(AudioRecordActivity.class.getName(), record.getComponent().getClassName());
+        MediaInfo recording = new MediaInfo();
+        recording.path = voice.getPath();
+        recording.duration = 7400;
+        shadowOf(screen).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("result", recording));
+        assertFalse(screen.findViewById(R.id.voice).isEnabled());
+
+        ((EditText) screen.findViewById(R.id.input)).setText("A blue sky that hummed a tune");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("A blue sky that hummed a tune", dream.get("content").getAsString());
+        assertEquals(1, dream.getAsJsonArray("photo_list").size());
+        assertEquals(7, dream.getAsJsonArray("voice_list").get(0).getAsJsonObject().get("second").getAsInt());
     }
 }
