@@ -1,0 +1,233 @@
+package com.dream.publish.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dream.audiorecord.activity.AudioRecordActivity;
+import com.dream.homeframe.HomeFrameActivity;
+import com.dream.photopick.activity.PhotoPickActivity;
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+import com.tencent.mmkv.MMKV;
+
+import app.context.AppContext;
+import app.media.MediaInfo;
+import parcel2.Batch;
+import parcel2.Marker;
+
+import app.user.UserInfo;
+import publish.PublishArgument;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import testing.Robo;
+
+/** The publish screen: compose a dream and publish it. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens the screen as home's create tab does (PublishNavigator.onLoadStart): an empty argument. */
+    private PublishActivity openPublish(PublishArgument argument) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class).putExtra("argument", argument);
+        ActivityController<PublishActivity> controller = Robolectric.buildActivity(PublishActivity.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The contents of the dreams a command lists (21001 the world feed, 22001 my dreams of a type). */
+    private static List<String> contents(String token, String code, int type) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        body.addProperty("mode", 1);
+        body.addProperty("page", 1);
+        List<String> out = new ArrayList<>();
+        for (com.google.gson.JsonElement dream : Robo.call(token, code, body).getAsJsonArray("data")) {
+            out.add(dream.getAsJsonObject().get("content").getAsString());
+        }
+        return out;
+    }
+
+    @Test
+    public void publishesADreamPubliclyOrPrivatelyAndTellsTheApp() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("publish@example.com");
+        List<String> published = new ArrayList<>();
+        app.live.LiveValue.Observer<String> listener = new app.live.LiveValue.Observer<String>() {
+            @Override
+            public void onChanged(String value) {
+                published.add(value);
+            }
+        };
+        AppContext.instance.publishResult.observers.add(listener);
+        try {
+            PublishActivity screen = openPublish(new PublishArgument());
+            TextView type = screen.findViewById(R.id.title);
+            assertEquals("Public", type.getText().toString());
+            ((EditText) screen.findViewById(R.id.input)).setText("I flew over a city of glass towers");
+            screen.findViewById(R.id.post).performClick();
+            Robo.idleUntil(screen::isFinishing);
+            assertEquals(1, published.size());
+
+            screen = openPublish(new PublishArgument());
+            type = screen.findViewById(R.id.title);
+            type.performClick();
+            assertEquals("Private", type.getText().toString());
+            assertEquals("Visibility: Private", ShadowToast.getTextOfLatestToast());
+            ((EditText) screen.findViewById(R.id.input)).setText("A private dream of the sea at night");
+            screen.findViewById(R.id.post).performClick();
+            Robo.idleUntil(screen::isFinishing);
+            assertEquals(2, published.size());
+        } finally {
+            AppContext.instance.publishResult.observers.removeObserver(listener);
+        }
+        assertTrue(contents(null, "21001", 1).contains("I flew over a city of glass towers"));
+        assertFalse(contents(null, "21001", 1).contains("A private dream of the sea at night"));
+        assertEquals(Arrays.asList("A private dream of the sea at night"), contents(user.token, "22001", 2));
+        // a published dream is no draft
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") == null);
+    }
+
+    @Test
+    public void textShorterThanTenCharactersIsRefused() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("short@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        View post = screen.findViewById(R.id.post);
+        assertEquals(0.5f, post.getAlpha(), 0f);
+        ((EditText) screen.findViewById(R.id.input)).setText("too short");
+        post.performClick();
+        assertEquals("Write at least 10 characters", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.input)).setText("long enough");
+        assertEquals(1f, post.getAlpha(), 0f);
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isFinishing());
+        assertTrue(contents(user.token, "22001", 1).isEmpty());
+    }
+
+    private static Dialog shownDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && Robo.findText(dialog.getWindow().getDecorView(), text) != null
+                ? dialog : null;
+    }
+
+    /** Opens home; once its version check is done it offers the dream left in writing. */
+    private HomeFrameActivity openHomeOffering() throws Exception {
+        ShadowDialog.reset();
+        ActivityController<HomeFrameActivity> controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        opened.add(controller);
+        Robo.idleUntil(() -> shownDialog("Continue") != null);
+        return controller.get();
+    }
+
+    @Test
+    public void aDreamLeftInWritingIsSavedAndOfferedOnTheNextHomeStart() throws Exception {
+        Robo.server();
+        Robo.signIn("draft@example.com");
+        MMKV.defaultMMKV().remove("draft_editing");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("argument", new PublishArgument());
+        ActivityController<PublishActivity> writing = Robolectric.buildActivity(PublishActivity.class, intent).setup();
+        PublishActivity screen = writing.get();
+        screen.findViewById(R.id.title).performClick();
+        ((EditText) screen.findViewById(R.id.input)).setText("The house had one more room than I knew");
+        // the app goes to the background and its process ends there
+        writing.pause();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") != null);
+
+        HomeFrameActivity home = openHomeOffering();
+        Robo.findText(shownDialog("Continue").getWindow().getDecorView(), "Continue").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ActivityController<PublishActivity> reopened = Robolectric.buildActivity(PublishActivity.class, next).setup();
+        opened.add(reopened);
+        assertEquals("The house had one more room than I knew",
+                ((EditText) reopened.get().findViewById(R.id.input)).getText().toString());
+        assertEquals("Private", ((TextView) reopened.get().findViewById(R.id.title)).getText().toString());
+
+        // declined: the draft is dropped and not offered again
+        openHomeOffering();
+        Robo.findText(shownDialog("Cancel").getWindow().getDecorView(), "Cancel").performClick();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") == null);
+    }
+
+    @Test
+    public void publishesWithAPickedPhotoAndARecordedVoice() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("media@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        File photo = new File(screen.getFilesDir(), "sky.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        File voice = new File(screen.getFilesDir(), "voice.aac");
+        Files.write(voice.toPath(), new byte[] {1, 2, 3, 4});
+
+        // the photo picker hands back what was picked
+        screen.findViewById(R.id.photo).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
+        Batch batch = new Batch();
+        Marker marker = new Marker();
+        marker.title = photo.getPath();
+        marker.x = 40f / 30f;
+        marker.y = 40f / 30f;
+        batch.items.add(marker);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", batch));
+
+        // the recorder hands back the recording
+        screen.findViewById(R.id.voice).performClick();
+        Intent record = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(AudioRecordActivity.class.getName(), record.getComponent().getClassName());
+        MediaInfo recording = new MediaInfo();
+        recording.path = voice.getPath();
+        recording.duration = 7400;
+        shadowOf(screen).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("result", recording));
+        assertFalse(screen.findViewById(R.id.voice).isEnabled());
+
+        ((EditText) screen.findViewById(R.id.input)).setText("A blue sky that hummed a tune");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("A blue sky that hummed a tune", dream.get("content").getAsString());
+        assertEquals(1, dream.getAsJsonArray("photo_list").size());
+        assertEquals(7, dream.getAsJsonArray("voice_list").get(0).getAsJsonObject().get("second").getAsInt());
+    }
+}
