@@ -1,0 +1,165 @@
+package comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dream.homeframe.HomeFrameActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+import com.tencent.mmkv.MMKV;
+
+import app.user.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import testing.Robo;
+
+/** A dream's comment sheet, opened from the feed's comment button, and its editor. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentFragmentTest {
+    private static int seq;
+
+    private UserInfo other;
+    private UserInfo me;
+    private int dream;
+    private HomeFrameActivity home;
+    private ActivityController<HomeFrameActivity> controller;
+
+    /** Another user's dream on the server, home opened as me, and the dream's comment sheet opened. */
+    private void openComments() throws Exception {
+        Robo.server();
+        MMKV.defaultMMKV().encode("privacy_agreed", true);
+        MMKV.defaultMMKV().encode("feed_mode", 1);
+        seq++;
+        other = Robo.signIn("writer" + seq + "@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a dream of rain " + seq);
+        body.addProperty("publish", 1);
+        dream = Robo.call(other.token, "20001", body).get("dream_id").getAsInt();
+        me = Robo.signIn("reader" + seq + "@example.com");
+    }
+
+    private void openSheet() throws Exception {
+        controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        home = controller.get();
+        Robo.idleUntil(() -> feedItem() != null);
+        feedItem().findViewById(R.id.comment).performClick();
+        Robo.idleUntil(() -> sheet() != null && sheet().recyclerView != null);
+    }
+
+    @After
+    public void close() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dream);
+        Robo.call(other.token, "20012", body);
+        Robo.call(other.token, "22005", body);
+    }
+
+    private View feedItem() {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Robo.findText(list.getChildAt(i), "a dream of rain " + seq) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private CommentFragment sheet() {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof CommentFragment) {
+                    return (CommentFragment) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View root() {
+        return home.getWindow().getDecorView();
+    }
+
+    /** The dream's comments on the server: the top ones, with their replies in children. */
+    private JsonArray comments() {
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dream);
+        body.addProperty("startIndex", 1);
+        body.addProperty("pageSize", 100);
+        try {
+            return Robo.call(me.token, "30003", body).getAsJsonArray("data");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Types into the editor that the sheet opened, and sends. */
+    private void send(String text) throws Exception {
+        Robo.idleUntil(() -> home.findViewById(R.id.comment_send) != null);
+        EditText input = (EditText) ((View) home.findViewById(R.id.comment_send).getParent()).findViewById(R.id.comment_input);
+        input.setText(text);
+        home.findViewById(R.id.comment_send).performClick();
+    }
+
+    /** A comment of the dream's author, on the server before the sheet opens. */
+    private int authorsComment(String text) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dream);
+        body.addProperty("content", text);
+        return Robo.call(other.token, "30001", body).get("id").getAsInt();
+    }
+
+    @Test
+    public void writeACommentFromTheSheet() throws Exception {
+        openComments();
+        openSheet();
+        sheet().getView().findViewById(R.id.comment_input).performClick();
+        send("rain is good luck");
+        Robo.idleUntil(() -> comments().size() == 1);
+        JsonObject comment = comments().get(0).getAsJsonObject();
+        assertEquals("rain is good luck", comment.get("content").getAsString());
+        assertEquals(me.uid, comment.get("user_id").getAsInt());
+        assertNotNull(Robo.findText(sheet().recyclerView, "rain is good luck"));
+    }
+
+    @Test
+    public void tappingACommentRepliesToIt() throws Exception {
+        openComments();
+        int first = authorsComment("it rained all night");
+        openSheet();
+        Robo.idleUntil(() -> Robo.findText(sheet().recyclerView, "it rained all night") != null);
+        row("it rained all night").performClick();
+        send("and in the morning?");
+        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().getAsJsonArray("children").size() == 1);
+        JsonObject reply = comments().get(0).getAsJsonObject().getAsJsonArray("children").get(0).getAsJsonObject();
+        assertEquals("and in the morning?", reply.get("content").getAsString());
+        assertEquals(first, reply.get("parent_id").getAsInt());
+        assertNotNull(Robo.findText(sheet().recyclerView, "and in the morning?"));
+    }
+
+    /** The sheet's row that shows this text. */
+    private View row(String text) {
+        RecyclerView list = sheet().recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Robo.findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
