@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +98,69 @@ public class MessageTabTest {
         Robo.idleUntil(() -> shown(home, "举报") != null);
         assertTrue(home.findViewById(R.id.notification_red_dot).getVisibility() != View.VISIBLE);
         assertEquals(0, Badges.INSTANCE.secondary.count);
+    }
+
+    private static int noticeCount(UserInfo user) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        JsonObject answer = Robo.call(user.token, "40001", body);
+        return answer.getAsJsonArray("data").size();
+    }
+
+    /** Home's notifications page of the author, with the reader's report shown. */
+    private static HomeFrameActivity notificationsPage(MessageTabTest test) throws Exception {
+        HomeFrameActivity home = test.openMessages();
+        Robo.idleUntil(() -> shown(home, "Notifications") != null);
+        shown(home, "Notifications").performClick();
+        Robo.idleUntil(() -> shown(home, "举报") != null);
+        return home;
+    }
+
+    private static Dialog latestDialog(int viewId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
+    }
+
+    @Test
+    public void aLongPressDeletesANoticeOnceConfirmed() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("deletes");
+        HomeFrameActivity home = notificationsPage(this);
+        row(shown(home, "举报")).performLongClick();
+        latestDialog(R.id.delete_tv).findViewById(R.id.delete_tv).performClick();
+        latestDialog(R.id.confirm).findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> shown(home, "举报") == null);
+        assertEquals(0, noticeCount(author));
+    }
+
+    @Test
+    public void cancellingKeepsTheNoticeAndOneGoneFromTheServerStaysWithItsReason() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("keeps");
+        HomeFrameActivity home = notificationsPage(this);
+        // cancel in the bottom dialog, then in the confirm prompt: nothing is sent
+        row(shown(home, "举报")).performLongClick();
+        Dialog bottom = latestDialog(R.id.cancel_tv);
+        bottom.findViewById(R.id.cancel_tv).performClick();
+        assertTrue(!bottom.isShowing());
+        row(shown(home, "举报")).performLongClick();
+        latestDialog(R.id.delete_tv).findViewById(R.id.delete_tv).performClick();
+        latestDialog(R.id.confirm).findViewById(R.id.cancel).performClick();
+        assertEquals(1, noticeCount(author));
+
+        // deleted meanwhile (another device): the server refuses, its reason shows and the row stays
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        int id = Robo.call(author.token, "40001", body).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        body = new JsonObject();
+        body.addProperty("id", id);
+        Robo.call(author.token, "40002", body);
+        ShadowToast.reset();
+        row(shown(home, "举报")).performLongClick();
+        latestDialog(R.id.delete_tv).findViewById(R.id.delete_tv).performClick();
+        latestDialog(R.id.confirm).findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shown(home, "举报"));
     }
 }
