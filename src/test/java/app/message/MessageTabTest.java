@@ -1,0 +1,166 @@
+package app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dream.homeframe.HomeFrameActivity;
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+
+import app.user.UserInfo;
+import badge.Badges;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testing.Robo;
+
+/** Home's message tab: the interactions and the notifications of the signed-in user, their red dots, deleting a notice. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private HomeFrameActivity openMessages() {
+        ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        opened.add(home);
+        home.get().findViewById(R.id.message).performClick();
+        return home.get();
+    }
+
+    /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
+    @After
+    public void closeHome() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** A dream of the author's, which a reader comments on and reports: one interaction, one notification. */
+    private static UserInfo authorWithNotices(String name) throws Exception {
+        UserInfo author = Robo.signIn(name + "-author@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "the dream of " + name);
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        UserInfo reader = Robo.signIn(name + "-reader@example.com");
+        body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("content", "a comment from " + name);
+        Robo.call(reader.token, "30001", body);
+        body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("type", 3);
+        Robo.call(reader.token, "20006", body);
+        return Robo.signIn(name + "-author@example.com");
+    }
+
+    private static View shown(HomeFrameActivity home, String text) {
+        return Robo.findText(home.getWindow().getDecorView(), text);
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void readsInteractionsThenNotificationsAndTheRedDotGoes() throws Exception {
+        Robo.server();
+        authorWithNotices("reads");
+        Badges.INSTANCE.secondary.set(2);
+        HomeFrameActivity home = openMessages();
+        Robo.idleUntil(() -> shown(home, "a comment from reads") != null);
+        assertNotNull(shown(home, "the dream of reads"));
+        Robo.idleUntil(() -> home.findViewById(R.id.notification_red_dot) != null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.notification_red_dot).getVisibility());
+
+        shown(home, "Notifications").performClick();
+        Robo.idleUntil(() -> ((ViewPager2) home.findViewById(R.id.view_pager)).getCurrentItem() == 1);
+        Robo.idleUntil(() -> shown(home, "举报") != null);
+        assertTrue(home.findViewById(R.id.notification_red_dot).getVisibility() != View.VISIBLE);
+        assertEquals(0, Badges.INSTANCE.secondary.count);
+    }
+
+    private static int noticeCount(UserInfo user) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        JsonObject answer = Robo.call(user.token, "40001", body);
+        return answer.getAsJsonArray("data").size();
+    }
+
+    /** Home's notifications page of the author, with the reader's report shown. */
+    private static HomeFrameActivity notificationsPage(MessageTabTest test) throws Exception {
+        HomeFrameActivity home = test.openMessages();
+        Robo.idleUntil(() -> shown(home, "Notifications") != null);
+        shown(home, "Notifications").performClick();
+        Robo.idleUntil(() -> shown(home, "举报") != null);
+        return home;
+    }
+
+    private static Dialog latestDialog(int viewId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
+    }
+
+    @Test
+    public void aLongPressDeletesANoticeOnceConfirmed() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("deletes");
+        HomeFrameActivity home = notificationsPage(this);
+        row(shown(home, "举报")).performLongClick();
+        latestDialog(R.id.delete_tv).findViewById(R.id.delete_tv).performClick();
+        latestDialog(R.id.confirm).findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> shown(home, "举报") == null);
+        assertEquals(0, noticeCount(author));
+    }
+
+    @Test
+    public void cancellingKeepsTheNoticeAndOneGoneFromTheServerStaysWithItsReason() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("keeps");
+        HomeFrameActivity home = notificationsPage(this);
+        // cancel in the bottom dialog, then in the confirm prompt: nothing is sent
+        row(shown(home, "举报")).performLongClick();
+        Dialog bottom = latestDialog(R.id.cancel_tv);
+        bottom.findViewById(R.id.cancel_tv).performClick();
+        assertTrue(!bottom.isShowing());
+        row(shown(home, "举报")).performLongClick();
+        latestDialog(R.id.delete_tv).findViewById(R.id.delete_tv).performClick();
+        latestDialog(R.id.confirm).findViewById(R.id.cancel).performClick();
+        assertEquals(1, noticeCount(author));
+
+        // deleted meanwhile (another device): the server refuses, its reason shows and the row stays
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        int id = Robo.call(author.token, "40001", body).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        body = new JsonObject();
+        body.addProperty("id", id);
+        Robo.call(author.token, "40002", body);
+        ShadowToast.reset();
+        row(shown(home, "举报")).performLongClick();
+        latestDialog(R.id.delete_tv).findViewById(R.id.delete_tv).performClick();
+        latestDialog(R.id.confirm).findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shown(home, "举报"));
+    }
+}
