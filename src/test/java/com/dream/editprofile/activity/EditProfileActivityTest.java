@@ -1,0 +1,136 @@
+package com.dream.editprofile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dream.homeframe.HomeFrameActivity;
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+
+import app.user.UserInfo;
+import app.user.UserSessionManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testing.Robo;
+
+/** The me tab's edit profile: nickname and mood. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static Fragment tab(HomeFrameActivity home, String name) {
+        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        return tabs.findFragmentByTag(name);
+    }
+
+    private static String userName(UserInfo user) throws Exception {
+        JsonObject me = Robo.call(user.token, "10003", new JsonObject());
+        return me.get("user_name").getAsString();
+    }
+
+    @Test
+    public void meTabEditsTheNickname() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("nickname@example.com");
+        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        home.findViewById(R.id.me).performClick();
+        Robo.idleUntil(() -> tab(home, "me") != null && tab(home, "me").isVisible());
+        Robo.findText(home.getWindow().getDecorView(), "Edit profile").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
+
+        EditProfileActivity profile = open(EditProfileActivity.class, next);
+        Robo.idleUntil(() -> profile.findViewById(R.id.nickname) != null);
+        profile.findViewById(R.id.nickname).performClick();
+        next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EditNameActivity.class.getName(), next.getComponent().getClassName());
+
+        EditNameActivity edit = open(EditNameActivity.class, next);
+        ((EditText) edit.findViewById(R.id.input)).setText("  Dreamer  ");
+        edit.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(edit::isFinishing);
+        assertEquals("Dreamer", userName(user));
+        assertEquals("Dreamer", UserSessionManager.Holder.INSTANCE.loadUserInfo().userName);
+        Robo.idleUntil(() -> Robo.findText(profile.getWindow().getDecorView(), "Dreamer") != null);
+    }
+
+    @Test
+    public void editsTheMoodFromTheProfilePage() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("mood@example.com");
+        EditProfileActivity profile = open(EditProfileActivity.class, null);
+        profile.findViewById(R.id.mood).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EditMoodActivity.class.getName(), next.getComponent().getClassName());
+
+        EditMoodActivity edit = open(EditMoodActivity.class, next);
+        ((EditText) edit.findViewById(R.id.input)).setText("Flying over the sea");
+        edit.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(edit::isFinishing);
+        assertEquals("Flying over the sea", Robo.call(user.token, "10003", new JsonObject()).get("mood").getAsString());
+        assertEquals("Flying over the sea", UserSessionManager.Holder.INSTANCE.loadUserInfo().mood);
+        Robo.idleUntil(() -> Robo.findText(profile.getWindow().getDecorView(), "Flying over the sea") != null);
+    }
+
+    @Test
+    public void inputIsCappedAndANameInUseIsRefused() throws Exception {
+        Robo.server();
+        UserInfo other = Robo.signIn("taken@example.com");
+        JsonObject rename = new JsonObject();
+        rename.addProperty("user_name", "Taken");
+        Robo.call(other.token, "10006", rename);
+        UserInfo user = Robo.signIn("refused@example.com");
+
+        EditMoodActivity mood = open(EditMoodActivity.class, null);
+        EditText moodInput = mood.findViewById(R.id.input);
+        moodInput.setText("0123456789012345678901234567890123456789");
+        assertEquals(30, moodInput.getText().length());
+        assertEquals("30/30", ((TextView) mood.findViewById(R.id.counter)).getText().toString());
+
+        EditNameActivity edit = open(EditNameActivity.class, null);
+        EditText input = edit.findViewById(R.id.input);
+        input.setText("A very long nickname");
+        assertEquals("A very lon", input.getText().toString());
+        assertEquals("10/10", ((TextView) edit.findViewById(R.id.counter)).getText().toString());
+
+        input.setText("Taken");
+        edit.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("\u6635\u79f0\u5df2\u88ab\u4f7f\u7528", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(user.userName, UserSessionManager.Holder.INSTANCE.loadUserInfo().userName);
+        assertEquals(null, Robo.call(user.token, "10003", new JsonObject()).get("user_name"));
+    }
+}
