@@ -37,6 +37,7 @@ import app.photo.PhotoPickLauncher;
 import app.profile2.ProfileNavigator;
 import app.publish.PublishNavigator;
 import app.security.SecurityLauncher;
+import setting.SettingLauncher;
 import app.service.PageService;
 import app.service.ServiceLocator;
 import app.service.UserPageService;
@@ -126,6 +127,7 @@ public class BaseApplication extends Application {
         ComponentRegistry.register(new ModuleProvider());
         ComponentRegistry.register(new LockActivityLauncher());
         ComponentRegistry.register(new SecurityLauncher());
+        ComponentRegistry.register(new SettingLauncher());
         ComponentRegistry.register(new PhotoPickLauncher());
         ComponentRegistry.register(new ProfileNavigator());
         ComponentRegistry.register(new ProviderFactory());

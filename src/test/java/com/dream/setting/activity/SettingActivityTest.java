@@ -1,0 +1,98 @@
+package com.dream.setting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dream.homeframe.HomeFrameActivity;
+import com.dream.login.activity.LoginActivity;
+import com.jalroto.jalroto.R;
+import com.tencent.mmkv.MMKV;
+
+import app.user.UserSessionManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testing.Robo;
+
+/** The settings hub reached from the me tab: log out, font size. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static Fragment tab(HomeFrameActivity home, String name) {
+        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        return tabs.findFragmentByTag(name);
+    }
+
+    @Test
+    public void meTabSettingsLogsOut() throws Exception {
+        Robo.server();
+        Robo.signIn("logout@example.com");
+        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        home.findViewById(R.id.me).performClick();
+        Robo.idleUntil(() -> tab(home, "me") != null && tab(home, "me").isVisible());
+        tab(home, "me").getView().findViewById(R.id.setting).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+
+        SettingActivity settings = open(SettingActivity.class, next);
+        settings.findViewById(R.id.exit).performClick();
+        next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
+        assertNull(MMKV.defaultMMKV().decodeString("login_info"));
+        assertTrue(settings.isFinishing());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void fontSizeIsChosenAndApplied() throws Exception {
+        Robo.server();
+        Robo.signIn("font@example.com");
+        MMKV.defaultMMKV().encode("font_size", 0);
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.edit_font).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SettingFontActivity.class.getName(), next.getComponent().getClassName());
+
+        SettingFontActivity font = open(SettingFontActivity.class, next);
+        font.findViewById(R.id.font_large_iv).performClick();
+        assertEquals(1, MMKV.defaultMMKV().decodeInt("font_size", 0));
+        // the screens come up large from now on
+        font = open(SettingFontActivity.class, null);
+        assertEquals(1.2f, font.getResources().getConfiguration().fontScale, 0.001f);
+
+        font.findViewById(R.id.font_default_iv).performClick();
+        assertEquals(0, MMKV.defaultMMKV().decodeInt("font_size", 1));
+        assertEquals(1.0f, open(SettingActivity.class, null).getResources().getConfiguration().fontScale, 0.001f);
+    }
+}
