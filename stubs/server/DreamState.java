@@ -940,7 +940,7 @@ final class DreamState {
             }
             case "60003": { // VIP info (nobody is subscribed: no payment completes)
                 User u = need(me);
-                return map("user_id", String.valueOf(u.id), "user_name", u.name, "plan_name", "", "plan_icon", "",
+                return map("user_id", String.valueOf(u.id), "user_name", u.shown(), "plan_name", "", "plan_icon", "",
                         "frame_url", u.frameId == 0 ? "" : art("frame" + u.frameId), "chat_count", u.chatLeft, "chat_count_total", FREE_CHATS,
                         "draw_count", u.drawLeft, "draw_count_total", FREE_DRAWS, "subscription", 0, "is_continuous", 0,
                         "subscriptionOnce", 0, "monthly_price", PLANS[0][3], "expires_date", "");
