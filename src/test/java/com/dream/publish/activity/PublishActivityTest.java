@@ -22,7 +22,12 @@ import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
 import app.context.AppContext;
+import app.dream.model.DreamInfo;
+import app.editprofile.ImageLoadTask;
+import app.json.JsonAdapters;
 import app.media.MediaInfo;
+import app.model2.DreamPost;
+import app.user.UserSessionManager;
 import parcel2.Batch;
 import parcel2.Marker;
 
@@ -229,5 +234,46 @@ public class PublishActivityTest {
         assertEquals("A blue sky that hummed a tune", dream.get("content").getAsString());
         assertEquals(1, dream.getAsJsonArray("photo_list").size());
         assertEquals(7, dream.getAsJsonArray("voice_list").get(0).getAsJsonObject().get("second").getAsInt());
+    }
+
+    @Test
+    public void editsAPublishedDreamInPlace() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("edit@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "A train that never reached the station");
+        body.addProperty("publish", 2);
+        Robo.call(user.token, "20001", body);
+        // what home's edit action hands on: the dream as listed, made a post to edit
+        JsonObject listed = new JsonObject();
+        listed.addProperty("type", 1);
+        DreamInfo dream = JsonAdapters.GsonHolder.gson.fromJson(
+                Robo.call(user.token, "22001", listed).getAsJsonArray("data").get(0), DreamInfo.class);
+        PublishArgument argument = new PublishArgument();
+        argument.post = (DreamPost) new ImageLoadTask(1, dream).call();
+
+        PublishActivity screen = openPublish(argument);
+        EditText input = screen.findViewById(R.id.input);
+        assertEquals("A train that never reached the station", input.getText().toString());
+        assertEquals("Private", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        input.setText("A train that reached the sea instead");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        assertEquals(Arrays.asList("A train that reached the sea instead"), contents(user.token, "22001", 2));
+    }
+
+    @Test
+    public void aRefusedPublishSaysSoAndKeepsTheScreen() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("refused@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        // the server no longer knows the session
+        user.token = "expired";
+        UserSessionManager.saveUserInfo(user);
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.input)).setText("A dream the server will not take");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(() -> "Publishing failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
     }
 }
