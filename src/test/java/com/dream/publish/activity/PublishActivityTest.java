@@ -276,4 +276,34 @@ public class PublishActivityTest {
         Robo.idleUntil(() -> "Publishing failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void leavingWithoutSavingDropsTheDraft() throws Exception {
+        Robo.server();
+        Robo.signIn("discard@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("argument", new PublishArgument());
+        ActivityController<PublishActivity> writing = Robolectric.buildActivity(PublishActivity.class, intent).setup();
+        opened.add(writing);
+        PublishActivity screen = writing.get();
+        ((EditText) screen.findViewById(R.id.input)).setText("Half a dream about a lighthouse");
+        writing.pause();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") != null);
+        writing.resume();
+
+        ShadowDialog.reset();
+        screen.findViewById(R.id.back).performClick();
+        Dialog ask = shownDialog("Save this draft?");
+        Robo.findText(ask.getWindow().getDecorView(), "No").performClick();
+        assertTrue(screen.isFinishing());
+        writing.pause();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") == null);
+
+        // with nothing written, back just leaves
+        PublishActivity empty = openPublish(new PublishArgument());
+        ShadowDialog.reset();
+        empty.findViewById(R.id.back).performClick();
+        assertTrue(empty.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
 }
