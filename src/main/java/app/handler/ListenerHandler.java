@@ -2,14 +2,28 @@ package app.handler;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.cache.CacheRecord;
+import app.capture3.DispatchRunnable;
 import app.core.ViewUtils;
+import app.listener.ComponentRegistry;
+import app.listener.HomeCallback;
+import app.media.MediaInfo;
 import app.model2.PostImage;
+import app.publish2.BackButtonTab;
+import app.publish2.ComposeState;
 import app.publish2.TextInputBinder;
+import app.ui.fragment.BaseFragment;
+import app.user.UserSessionManager;
+import app.util.CollectionUtils;
 import audio.AudioPlayer;
+import com.dream.feature.model.publish.PublishType;
 import com.dream.mydraft.util.DraftUtils;
+import com.dream.publish.model.ImageSource;
 import editinput.EditInputActivity;
+import publish.PublishDraftWrapper;
+import publish2.PublishViewModel;
 import settings.SettingsPresenter;
 
 /**
@@ -54,9 +68,31 @@ public final class ListenerHandler implements Runnable {
             case 12:
                 ((SettingsPresenter) target).checkedState.setValue(Boolean.TRUE);
                 return;
+            // Yes to "save this draft?" on leaving the compose screen: what is written goes to the
+            // drafts list, under the id DraftLifecycleObserver gives it (an earlier save on this
+            // screen, the reopened draft, else a new one); then the screen closes as on no.
+            case 8: {
+                ComposeState state = (ComposeState) ((BackButtonTab) target).context;
+                PublishViewModel draft = state.draft;
+                CacheRecord record = new CacheRecord();
+                record.userId = UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid;
+                record.publishType = ((PublishType) draft.publishType.value).id;
+                record.text = (String) draft.text.value;
+                record.imageSource = draft.imageSource.value == null ? -1 : ((ImageSource) draft.imageSource.value).id;
+                record.images = (List<PostImage>) draft.images.value;
+                record.audio = (MediaInfo) draft.selectedTopic.value;
+                record.lastModifyTime = System.currentTimeMillis();
+                PublishDraftWrapper wrapper = (PublishDraftWrapper) CollectionUtils.getArgument((BaseFragment) state.fragment);
+                record.recordId = state.contentLiveData.value != null ? (String) state.contentLiveData.value
+                        : wrapper != null && wrapper.cacheRecord != null ? wrapper.cacheRecord.recordId
+                        : Long.toString(record.lastModifyTime);
+                ComponentRegistry.get(HomeCallback.class).onHomeAdd(record);
+                new DispatchRunnable(3, target, state).run();
+                return;
+            }
             default:
-                // Kinds 5, 6 and 8 (delete a draft, after the album panel hides, save a draft) are
-                // not worked out yet.
+                // Kinds 5 and 6 (delete a draft, after the album panel hides) are not worked out
+                // yet.
                 return;
         }
     }

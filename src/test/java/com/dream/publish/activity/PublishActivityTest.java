@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import com.dream.audiorecord.activity.AudioRecordActivity;
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.mydraft.util.DraftUtils;
 import com.dream.photopick.activity.PhotoPickActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
+import app.cache.CacheRecord;
 import app.context.AppContext;
 import app.dream.model.DreamInfo;
 import app.editprofile.ImageLoadTask;
@@ -305,5 +307,29 @@ public class PublishActivityTest {
         empty.findViewById(R.id.back).performClick();
         assertTrue(empty.isFinishing());
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void savingOnLeavingKeepsTheDreamInTheDraftsToReopen() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("drafts@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        screen.findViewById(R.id.title).performClick();
+        ((EditText) screen.findViewById(R.id.input)).setText("A forest where the trees whispered names");
+        ShadowDialog.reset();
+        screen.findViewById(R.id.back).performClick();
+        Robo.findText(shownDialog("Save this draft?").getWindow().getDecorView(), "Yes").performClick();
+        assertTrue(screen.isFinishing());
+        Robo.idleUntil(() -> DraftUtils.loadDrafts().get(user.userId) != null);
+        List<CacheRecord> drafts = DraftUtils.loadDrafts().get(user.userId);
+        assertEquals(1, drafts.size());
+
+        // the drafts list reopens it (PublishNavigator.onLoadItem)
+        PublishArgument argument = new PublishArgument();
+        argument.record = drafts.get(0);
+        PublishActivity reopened = openPublish(argument);
+        assertEquals("A forest where the trees whispered names",
+                ((EditText) reopened.findViewById(R.id.input)).getText().toString());
+        assertEquals("Private", ((TextView) reopened.findViewById(R.id.title)).getText().toString());
     }
 }
