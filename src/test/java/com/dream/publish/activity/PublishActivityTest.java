@@ -16,13 +16,20 @@ import android.widget.TextView;
 
 import com.dream.audiorecord.activity.AudioRecordActivity;
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.mydraft.util.DraftUtils;
 import com.dream.photopick.activity.PhotoPickActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
+import app.cache.CacheRecord;
 import app.context.AppContext;
+import app.dream.model.DreamInfo;
+import app.editprofile.ImageLoadTask;
+import app.json.JsonAdapters;
 import app.media.MediaInfo;
+import app.model2.DreamPost;
+import app.user.UserSessionManager;
 import parcel2.Batch;
 import parcel2.Marker;
 
@@ -229,5 +236,100 @@ public class PublishActivityTest {
         assertEquals("A blue sky that hummed a tune", dream.get("content").getAsString());
         assertEquals(1, dream.getAsJsonArray("photo_list").size());
         assertEquals(7, dream.getAsJsonArray("voice_list").get(0).getAsJsonObject().get("second").getAsInt());
+    }
+
+    @Test
+    public void editsAPublishedDreamInPlace() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("edit@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "A train that never reached the station");
+        body.addProperty("publish", 2);
+        Robo.call(user.token, "20001", body);
+        // what home's edit action hands on: the dream as listed, made a post to edit
+        JsonObject listed = new JsonObject();
+        listed.addProperty("type", 1);
+        DreamInfo dream = JsonAdapters.GsonHolder.gson.fromJson(
+                Robo.call(user.token, "22001", listed).getAsJsonArray("data").get(0), DreamInfo.class);
+        PublishArgument argument = new PublishArgument();
+        argument.post = (DreamPost) new ImageLoadTask(1, dream).call();
+
+        PublishActivity screen = openPublish(argument);
+        EditText input = screen.findViewById(R.id.input);
+        assertEquals("A train that never reached the station", input.getText().toString());
+        assertEquals("Private", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        input.setText("A train that reached the sea instead");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        assertEquals(Arrays.asList("A train that reached the sea instead"), contents(user.token, "22001", 2));
+    }
+
+    @Test
+    public void aRefusedPublishSaysSoAndKeepsTheScreen() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("refused@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        // the server no longer knows the session
+        user.token = "expired";
+        UserSessionManager.saveUserInfo(user);
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.input)).setText("A dream the server will not take");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(() -> "Publishing failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingWithoutSavingDropsTheDraft() throws Exception {
+        Robo.server();
+        Robo.signIn("discard@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("argument", new PublishArgument());
+        ActivityController<PublishActivity> writing = Robolectric.buildActivity(PublishActivity.class, intent).setup();
+        opened.add(writing);
+        PublishActivity screen = writing.get();
+        ((EditText) screen.findViewById(R.id.input)).setText("Half a dream about a lighthouse");
+        writing.pause();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") != null);
+        writing.resume();
+
+        ShadowDialog.reset();
+        screen.findViewById(R.id.back).performClick();
+        Dialog ask = shownDialog("Save this draft?");
+        Robo.findText(ask.getWindow().getDecorView(), "No").performClick();
+        assertTrue(screen.isFinishing());
+        writing.pause();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") == null);
+
+        // with nothing written, back just leaves
+        PublishActivity empty = openPublish(new PublishArgument());
+        ShadowDialog.reset();
+        empty.findViewById(R.id.back).performClick();
+        assertTrue(empty.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void savingOnLeavingKeepsTheDreamInTheDraftsToReopen() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("drafts@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        screen.findViewById(R.id.title).performClick();
+        ((EditText) screen.findViewById(R.id.input)).setText("A forest where the trees whispered names");
+        ShadowDialog.reset();
+        screen.findViewById(R.id.back).performClick();
+        Robo.findText(shownDialog("Save this draft?").getWindow().getDecorView(), "Yes").performClick();
+        assertTrue(screen.isFinishing());
+        Robo.idleUntil(() -> DraftUtils.loadDrafts().get(user.userId) != null);
+        List<CacheRecord> drafts = DraftUtils.loadDrafts().get(user.userId);
+        assertEquals(1, drafts.size());
+
+        // the drafts list reopens it (PublishNavigator.onLoadItem)
+        PublishArgument argument = new PublishArgument();
+        argument.record = drafts.get(0);
+        PublishActivity reopened = openPublish(argument);
+        assertEquals("A forest where the trees whispered names",
+                ((EditText) reopened.findViewById(R.id.input)).getText().toString());
+        assertEquals("Private", ((TextView) reopened.findViewById(R.id.title)).getText().toString());
     }
 }
