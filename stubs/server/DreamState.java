@@ -418,7 +418,7 @@ final class DreamState {
 
     // ---- comments and notices ----
 
-    Map<String, Object> comment(Comment c, boolean withChildren) {
+    Map<String, Object> comment(Comment c, boolean withChildren, User viewer) {
         User u = users.get(c.userId);
         Comment parent = comments.get(c.parentId);
         User to = parent == null ? null : users.get(parent.userId);
@@ -426,11 +426,11 @@ final class DreamState {
         Map<String, Object> m = map("id", c.id, "parent_id", c.parentId, "reply_id", c.parentId, "dream_id", c.dreamId,
                 "content", c.content, "user_id", u.id, "user_name", c.anonymous ? "\u533f\u540d" : u.name,
                 "avatar", avatar, "url", avatar, "email", u.email, "frame_url", u.frameId == 0 ? "" : art("frame" + u.frameId),
-                "create_time", time(c.time), "like_count", c.likers.size(),
+                "create_time", time(c.time), "like_count", c.likers.size(), "is_like", viewer != null && c.likers.contains(viewer.id),
                 "reply_user", to == null ? "" : to.name, "reply_user_url", to == null ? "" : (to.avatar != null ? to.avatar : art("avatar" + to.id)));
         if (withChildren) {
             List<Object> children = new ArrayList<>();
-            for (Comment x : comments.values()) if (x.parentId != 0 && rootOf(x) == c.id) children.add(comment(x, false));
+            for (Comment x : comments.values()) if (x.parentId != 0 && rootOf(x) == c.id) children.add(comment(x, false, viewer));
             m.put("children", children);
         }
         return m;
@@ -837,13 +837,13 @@ final class DreamState {
             case "30001": { // comment on a dream
                 User u = need(me);
                 Dream d = dream(num(b, 0, "dreamId", "dream_id"), true);
-                return comment(addComment(u, d, null, str(b, "content"), num(b, 0, "publish") == 3), true);
+                return comment(addComment(u, d, null, str(b, "content"), num(b, 0, "publish") == 3), true, u);
             }
             case "30002": { // reply to a comment
                 User u = need(me);
                 Comment parent = comments.get(num(b, 0, "id", "commentId"));
                 if (parent == null) throw new Fail("\u8bc4\u8bba\u4e0d\u5b58\u5728");
-                return comment(addComment(u, dream(parent.dreamId, true), parent, str(b, "content"), false), false);
+                return comment(addComment(u, dream(parent.dreamId, true), parent, str(b, "content"), false), false, u);
             }
             case "30003": { // a dream's comments: the top ones with their replies in children (/v30: one flat list)
                 int dreamId = num(b, 0, "dreamId", "dream_id");
@@ -851,7 +851,7 @@ final class DreamState {
                 for (Comment c : comments.values()) if (c.dreamId == dreamId && (old || c.parentId == 0)) roots.add(c);
                 Collections.reverse(roots);
                 List<Object> out = new ArrayList<>();
-                for (Comment c : page(roots, b)) out.add(comment(c, !old));
+                for (Comment c : page(roots, b)) out.add(comment(c, !old, me));
                 return out;
             }
             case "30004": { // delete a comment (its author or the dream's owner), with its replies

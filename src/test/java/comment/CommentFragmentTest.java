@@ -2,9 +2,11 @@ package comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -150,6 +152,41 @@ public class CommentFragmentTest {
         assertEquals("and in the morning?", reply.get("content").getAsString());
         assertEquals(first, reply.get("parent_id").getAsInt());
         assertNotNull(Robo.findText(sheet().recyclerView, "and in the morning?"));
+    }
+
+    @Test
+    public void likeACommentAndAgainUnlike() throws Exception {
+        openComments();
+        authorsComment("thunder too");
+        openSheet();
+        Robo.idleUntil(() -> row("thunder too") != null);
+        TextView like = row("thunder too").findViewById(R.id.like);
+        assertEquals("0", like.getText().toString());
+        like.performClick();
+        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().get("like_count").getAsInt() == 1);
+        Robo.idleUntil(() -> "1".contentEquals(like.getText()));
+        assertTrue(comments().get(0).getAsJsonObject().get("is_like").getAsBoolean());
+        like.performClick();
+        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().get("like_count").getAsInt() == 0);
+        Robo.idleUntil(() -> "0".contentEquals(like.getText()));
+    }
+
+    @Test
+    public void deleteOnesOwnCommentOnly() throws Exception {
+        openComments();
+        authorsComment("the author's word");
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dream);
+        body.addProperty("content", "my word");
+        Robo.call(me.token, "30001", body);
+        openSheet();
+        Robo.idleUntil(() -> row("my word") != null && row("the author's word") != null);
+        // Another's comment offers no delete.
+        assertEquals(View.GONE, row("the author's word").findViewById(R.id.delete).getVisibility());
+        row("my word").findViewById(R.id.delete).performClick();
+        Robo.idleUntil(() -> comments().size() == 1);
+        assertEquals("the author's word", comments().get(0).getAsJsonObject().get("content").getAsString());
+        Robo.idleUntil(() -> row("my word") == null);
     }
 
     /** The sheet's row that shows this text. */
