@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import app.api.core.CoreApi;
 import app.dalsania.list.BaseListAdapter;
+import app.emoji.EmojiParser;
 import app.dalsania.list.PresenterListAdapter;
 import app.data.request.CommentLikeRequest;
 import app.data.request.DreamIdRequest;
@@ -32,7 +33,7 @@ public final class CommentPresenterListAdapter extends PresenterListAdapter<Comm
     public final void bindModel(final VideoModel model) {
         super.bindModel(model);
         ((TextView) rootView.findViewById(R.id.name)).setText(model.userName);
-        ((TextView) rootView.findViewById(R.id.content)).setText(model.content);
+        ((TextView) rootView.findViewById(R.id.content)).setText(EmojiParser.buildEmojiText(model.content));
         ((TextView) rootView.findViewById(R.id.time)).setText(model.createTime);
         showLike(model);
         rootView.findViewById(R.id.like).setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.Robo;
 
@@ -113,9 +119,12 @@ public class CommentFragmentTest {
     /** Types into the editor that the sheet opened, and sends. */
     private void send(String text) throws Exception {
         Robo.idleUntil(() -> home.findViewById(R.id.comment_send) != null);
-        EditText input = (EditText) ((View) home.findViewById(R.id.comment_send).getParent()).findViewById(R.id.comment_input);
-        input.setText(text);
+        editor().setText(text);
         home.findViewById(R.id.comment_send).performClick();
+    }
+
+    private EditText editor() {
+        return ((View) home.findViewById(R.id.comment_send).getParent()).findViewById(R.id.comment_input);
     }
 
     /** A comment of the dream's author, on the server before the sheet opens. */
@@ -187,6 +196,40 @@ public class CommentFragmentTest {
         Robo.idleUntil(() -> comments().size() == 1);
         assertEquals("the author's word", comments().get(0).getAsJsonObject().get("content").getAsString());
         Robo.idleUntil(() -> row("my word") == null);
+    }
+
+    @Test
+    public void theEditorWritesTextWithAnEmojiAndSendsOnTheKeyboardsSend() throws Exception {
+        openComments();
+        openSheet();
+        sheet().getView().findViewById(R.id.comment_input).performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.emoji_layout) != null);
+        EditText input = editor();
+        input.setText("lovely ");
+        input.setSelection(input.length());
+        // The third emoji is LIKE.
+        ((ViewGroup) home.findViewById(R.id.emoji_layout)).getChildAt(2).performClick();
+        assertEquals("lovely $emoji_0000", input.getText().toString());
+        assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Robo.idleUntil(() -> comments().size() == 1);
+        assertEquals("lovely $emoji_0000", comments().get(0).getAsJsonObject().get("content").getAsString());
+        // The sheet shows the emoji as its picture; the editor has closed.
+        TextView shown = Robo.findText(sheet().recyclerView, "lovely $emoji_0000");
+        assertEquals(1, ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class).length);
+        Robo.idleUntil(() -> home.findViewById(R.id.comment_send) == null);
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        openComments();
+        openSheet();
+        sheet().getView().findViewById(R.id.comment_input).performClick();
+        send("   ");
+        ShadowLooper.idleMainLooper();
+        assertEquals(home.getString(R.string.comment_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, comments().size());
+        assertNotNull(home.findViewById(R.id.comment_send));
     }
 
     /** The sheet's row that shows this text. */

@@ -11,7 +11,8 @@ import app.state.ContentState;
 import com.jalroto.jalroto.R;
 
 /**
- * Runs when the event it listens to fires; kind tells what it does and what target is. Kind 2: a
+ * Runs when the event it listens to fires; kind tells what it does and what target is. Kind 1: the
+ * comment editor (comment2.CommentEditPresenter) closes once a comment is sent. Kind 2: a
  * page of the login screen became the active form, so its fragment is shown in the form container
  * (added under the page's tag the first time).
  */
@@ -27,6 +28,10 @@ public final class ActionRunnable implements ContentState.ActionListener {
     @Override
     public void onAction() {
         switch (kind) {
+            case 1:
+                // A comment was sent: the editor closes.
+                ((comment2.CommentEditPresenter) target).closeEditor();
+                return;
             case 2: {
                 AccountPageBase page = (AccountPageBase) target;
                 FragmentManager fragmentManager = ((AccountPagerState) page.context).childFragmentManager;
