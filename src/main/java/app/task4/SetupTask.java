@@ -8,6 +8,7 @@ import app.user.UserInfo;
 import app.dalsania.list.ListLoader;
 import app.dalsania.list.PageResult;
 import rx.ListWrapTransformer;
+import app.util.CollectionUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -23,6 +24,7 @@ public final class SetupTask extends ListLoader<UserInfo> {
         PageInfo pageInfo = pageInfoRequest.body;
         pageInfo.startIndex = i;
         pageInfo.pageSize = 10;
-        return RetrofitClient.create(PageApi.class).fetchPage(pageInfoRequest).compose(new ListWrapTransformer<>());
+        return RetrofitClient.create(PageApi.class).fetchPage(pageInfoRequest).compose(new ListWrapTransformer<>())
+                .compose(new CollectionUtils<>());
     }
 }
