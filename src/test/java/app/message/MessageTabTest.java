@@ -98,6 +98,14 @@ public class MessageTabTest {
         Robo.idleUntil(() -> shown(home, "举报") != null);
         assertTrue(home.findViewById(R.id.notification_red_dot).getVisibility() != View.VISIBLE);
         assertEquals(0, Badges.INSTANCE.secondary.count);
+
+        // a new interaction while the notifications show: its dot shows until the interactions do
+        Badges.INSTANCE.primary.set(1);
+        Robo.idleUntil(() -> home.findViewById(R.id.interaction_red_dot) != null
+                && home.findViewById(R.id.interaction_red_dot).getVisibility() == View.VISIBLE);
+        shown(home, "Interactions").performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.interaction_red_dot).getVisibility() != View.VISIBLE);
+        assertEquals(0, Badges.INSTANCE.primary.count);
     }
 
     private static int noticeCount(UserInfo user) throws Exception {

@@ -46,7 +46,9 @@ public class BlacklistActivityTest {
     }
 
     private static int blocked(UserInfo user) throws Exception {
-        return Robo.call(user.token, "10073", new JsonObject()).getAsJsonArray("data").size();
+        JsonObject body = new JsonObject();
+        body.addProperty("pageSize", 50);
+        return Robo.call(user.token, "10073", body).getAsJsonArray("data").size();
     }
 
     private BlacklistActivity openFromSettings() {
@@ -88,5 +90,24 @@ public class BlacklistActivityTest {
         assertEquals("Removed " + name + " from the black list", ShadowToast.getTextOfLatestToast());
         Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), name) == null);
         assertEquals(0, blocked(me));
+    }
+
+    @Test
+    public void tenAPageAndTheNextLoadsAtTheEnd() throws Exception {
+        Robo.server();
+        List<UserInfo> pests = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            pests.add(Robo.signIn("many-pest" + i + "@example.com"));
+        }
+        UserInfo me = Robo.signIn("many-blocker@example.com");
+        for (UserInfo pest : pests) {
+            ban(me, pest, "10071");
+        }
+        BlacklistActivity activity = openFromSettings();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // ten rows, then the status row; showing it loads the eleventh
+        Robo.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 11);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Robo.idleUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 }
