@@ -55,7 +55,7 @@ public final class CommentPresenter extends CommentBasePresenter {
      * once the draft has a video or image.
      */
     public VideoModel buildComment(final String content) {
-        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(context.owner);
+        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(context.registry);
         final UserInfo userInfo = UserSessionManager.Holder.INSTANCE.loadUserInfo();
 
         VideoModel result;
@@ -112,10 +112,10 @@ public final class CommentPresenter extends CommentBasePresenter {
             return;
         }
 
-        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(context.owner);
+        final MediaDraft draft = (MediaDraft) CollectionUtils.getDraft(context.registry);
         if (draft.video != null) {
             final CommentEditModel presenter = (CommentEditModel) context;
-            final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.owner);
+            final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.registry);
             LoadingUtil.showLoading();
             final String trim = presenter.presenter.titleLive.value;
             final VideoModel comment = buildComment(trim);
@@ -130,7 +130,7 @@ public final class CommentPresenter extends CommentBasePresenter {
             android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         } else if (draft.image != null) {
             final CommentEditModel presenter = (CommentEditModel) context;
-            final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.owner);
+            final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.registry);
             LoadingUtil.showLoading();
             final String trim = presenter.presenter.titleLive.value;
             final VideoModel comment = buildComment(trim);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -170,5 +171,27 @@ public class MessageTabTest {
         Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
         assertNotNull(shown(home, "举报"));
+    }
+
+    @Test
+    public void aReplyFromTheInteractionsReachesTheCommenter() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("replies");
+        HomeFrameActivity home = openMessages();
+        Robo.idleUntil(() -> shown(home, "a comment from replies") != null);
+        row(shown(home, "a comment from replies")).findViewById(R.id.reply).performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.comment_input) != null);
+        ((EditText) home.findViewById(R.id.comment_input)).setText("thanks for reading");
+        ShadowToast.reset();
+        home.findViewById(R.id.comment_send).performClick();
+        Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(home.getString(R.string.reply_success_0), ShadowToast.getTextOfLatestToast());
+
+        UserInfo reader = Robo.signIn("replies-reader@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 2);
+        JsonObject notice = Robo.call(reader.token, "40001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("thanks for reading", notice.getAsJsonObject("content").get("comment").getAsString());
+        assertEquals("a comment from replies", notice.getAsJsonObject("content").get("reply_content").getAsString());
     }
 }
