@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.user.activity.UserActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 
@@ -171,6 +174,33 @@ public class MessageTabTest {
         Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
         assertNotNull(shown(home, "举报"));
+    }
+
+    @Test
+    public void aCommentersAvatarOpensTheirPageUnlessTheyCommentedAnonymously() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("avatars");
+        UserInfo hidden = Robo.signIn("avatars-hidden@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 2);
+        int dreamId = Robo.call(author.token, "40001", body).getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonObject("content").get("dream_id").getAsInt();
+        body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("content", "an anonymous comment");
+        body.addProperty("publish", 3);
+        Robo.call(hidden.token, "30001", body);
+        Robo.signIn("avatars-author@example.com");
+
+        HomeFrameActivity home = openMessages();
+        Robo.idleUntil(() -> shown(home, "an anonymous comment") != null && shown(home, "a comment from avatars") != null);
+        row(shown(home, "an anonymous comment")).findViewById(R.id.avatar).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        row(shown(home, "a comment from avatars")).findViewById(R.id.avatar).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), page.getComponent().getClassName());
+        UserInfo reader = Robo.signIn("avatars-reader@example.com");
+        assertEquals(reader.userId, page.getIntExtra(UserActivity.KEY_UID, 0));
     }
 
     @Test
