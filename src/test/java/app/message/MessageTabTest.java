@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.user.activity.UserActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 
@@ -98,6 +102,14 @@ public class MessageTabTest {
         Robo.idleUntil(() -> shown(home, "举报") != null);
         assertTrue(home.findViewById(R.id.notification_red_dot).getVisibility() != View.VISIBLE);
         assertEquals(0, Badges.INSTANCE.secondary.count);
+
+        // a new interaction while the notifications show: its dot shows until the interactions do
+        Badges.INSTANCE.primary.set(1);
+        Robo.idleUntil(() -> home.findViewById(R.id.interaction_red_dot) != null
+                && home.findViewById(R.id.interaction_red_dot).getVisibility() == View.VISIBLE);
+        shown(home, "Interactions").performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.interaction_red_dot).getVisibility() != View.VISIBLE);
+        assertEquals(0, Badges.INSTANCE.primary.count);
     }
 
     private static int noticeCount(UserInfo user) throws Exception {
@@ -162,5 +174,54 @@ public class MessageTabTest {
         Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
         assertNotNull(shown(home, "举报"));
+    }
+
+    @Test
+    public void aCommentersAvatarOpensTheirPageUnlessTheyCommentedAnonymously() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("avatars");
+        UserInfo hidden = Robo.signIn("avatars-hidden@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 2);
+        int dreamId = Robo.call(author.token, "40001", body).getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonObject("content").get("dream_id").getAsInt();
+        body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("content", "an anonymous comment");
+        body.addProperty("publish", 3);
+        Robo.call(hidden.token, "30001", body);
+        Robo.signIn("avatars-author@example.com");
+
+        HomeFrameActivity home = openMessages();
+        Robo.idleUntil(() -> shown(home, "an anonymous comment") != null && shown(home, "a comment from avatars") != null);
+        row(shown(home, "an anonymous comment")).findViewById(R.id.avatar).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        row(shown(home, "a comment from avatars")).findViewById(R.id.avatar).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), page.getComponent().getClassName());
+        UserInfo reader = Robo.signIn("avatars-reader@example.com");
+        assertEquals(reader.userId, page.getIntExtra(UserActivity.KEY_UID, 0));
+    }
+
+    @Test
+    public void aReplyFromTheInteractionsReachesTheCommenter() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("replies");
+        HomeFrameActivity home = openMessages();
+        Robo.idleUntil(() -> shown(home, "a comment from replies") != null);
+        row(shown(home, "a comment from replies")).findViewById(R.id.reply).performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.comment_input) != null);
+        ((EditText) home.findViewById(R.id.comment_input)).setText("thanks for reading");
+        ShadowToast.reset();
+        home.findViewById(R.id.comment_send).performClick();
+        Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(home.getString(R.string.reply_success_0), ShadowToast.getTextOfLatestToast());
+
+        UserInfo reader = Robo.signIn("replies-reader@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 2);
+        JsonObject notice = Robo.call(reader.token, "40001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("thanks for reading", notice.getAsJsonObject("content").get("comment").getAsString());
+        assertEquals("a comment from replies", notice.getAsJsonObject("content").get("reply_content").getAsString());
     }
 }
