@@ -1,0 +1,124 @@
+package com.dream.setting.security.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dream.setting.activity.SettingActivity;
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+
+import app.user.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import testing.Robo;
+
+/** Account security, reached from the settings: change the password, bind an email, delete the account. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs a user in and gives the account a password, as registering with one does. */
+    private static UserInfo signInWithPassword(String account, String password) throws Exception {
+        UserInfo user = Robo.signIn(account);
+        JsonObject body = new JsonObject();
+        body.addProperty("password", password);
+        Robo.call(user.token, "10006", body);
+        return user;
+    }
+
+    private static boolean logsIn(String account, String password) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("account", account);
+        body.addProperty("password", password);
+        try {
+            Robo.call(null, "10002", body);
+            return true;
+        } catch (AssertionError refused) {
+            return false;
+        }
+    }
+
+    @Test
+    public void settingsSecurityChangesThePassword() throws Exception {
+        Robo.server();
+        signInWithPassword("password@example.com", "oldpass123");
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.security).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SecurityActivity.class.getName(), next.getComponent().getClassName());
+
+        SecurityActivity security = open(SecurityActivity.class, next);
+        security.findViewById(R.id.password).performClick();
+        next = shadowOf(security).getNextStartedActivity();
+        assertEquals(EditPasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        EditPasswordActivity edit = open(EditPasswordActivity.class, next);
+        type(edit, R.id.old_password, "oldpass123");
+        type(edit, R.id.new_password_0, "newpass456");
+        type(edit, R.id.new_password_1, "newpass456");
+        edit.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(edit::isFinishing);
+        assertTrue(logsIn("password@example.com", "newpass456"));
+        assertFalse(logsIn("password@example.com", "oldpass123"));
+    }
+
+    @Test
+    public void passwordChangeRefusesShortMismatchedOrWrongPasswords() throws Exception {
+        Robo.server();
+        signInWithPassword("wrongpass@example.com", "oldpass123");
+        EditPasswordActivity edit = open(EditPasswordActivity.class, null);
+        type(edit, R.id.old_password, "oldpass123");
+        type(edit, R.id.new_password_0, "short");
+        type(edit, R.id.new_password_1, "short");
+        assertFalse(edit.findViewById(R.id.confirm).isEnabled());
+
+        type(edit, R.id.new_password_0, "newpass456");
+        type(edit, R.id.new_password_1, "newpass789");
+        assertTrue(edit.findViewById(R.id.confirm).isEnabled());
+        edit.findViewById(R.id.confirm).performClick();
+        assertEquals(edit.getString(R.string.repeat_password_not_match), ShadowToast.getTextOfLatestToast());
+
+        type(edit, R.id.old_password, "notmypass1");
+        type(edit, R.id.new_password_1, "newpass456");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the confirm button's double-tap guard
+        edit.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> "\u5bc6\u7801\u9519\u8bef".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        assertTrue(logsIn("wrongpass@example.com", "oldpass123"));
+    }
+}
