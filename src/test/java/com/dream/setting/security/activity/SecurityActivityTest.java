@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 
 import app.user.UserInfo;
+import app.user.UserSessionManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,5 +121,25 @@ public class SecurityActivityTest {
         Robo.idleUntil(() -> "\u5bc6\u7801\u9519\u8bef".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertTrue(logsIn("wrongpass@example.com", "oldpass123"));
+    }
+
+    @Test
+    public void bindsAnEmailWithTheCodeSentToIt() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("15550100");
+        SecurityActivity security = open(SecurityActivity.class, null);
+        security.findViewById(R.id.email).performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(BindEmailActivity.class.getName(), next.getComponent().getClassName());
+
+        BindEmailActivity bind = open(BindEmailActivity.class, next);
+        type(bind, R.id.input, "bound@example.com");
+        bind.findViewById(R.id.send_verify_code).performClick();
+        Robo.idleUntil(() -> server.DreamServer.issuedCode("bound@example.com") != null);
+        type(bind, R.id.verify_code, server.DreamServer.issuedCode("bound@example.com"));
+        bind.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(bind::isFinishing);
+        assertEquals("bound@example.com", Robo.call(user.token, "10003", new JsonObject()).get("email").getAsString());
+        assertEquals("bound@example.com", UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().email);
     }
 }
