@@ -16,6 +16,7 @@ import com.dream.homeframe.HomeFrameActivity;
 import com.dream.login.activity.LoginActivity;
 import com.jalroto.jalroto.R;
 
+import app.core.AppState;
 import app.lock.PrivateLockManager;
 import app.user.UserInfo;
 import app.user.UserSessionManager;
@@ -94,6 +95,7 @@ public class LockActivityTest {
             controller.pause().stop().destroy();
         }
         opened.clear();
+        AppState.startedCount = 0; // activities that earlier tests of the run left started
         HomeFrameActivity home = open(HomeFrameActivity.class, null).get();
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(LockActivity.class.getName(), next.getComponent().getClassName());
