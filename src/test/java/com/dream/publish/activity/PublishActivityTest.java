@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dream.audiorecord.activity.AudioRecordActivity;
+import com.dream.capture.activity.CaptureActivity;
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.mydraft.util.DraftUtils;
 import com.dream.photopick.activity.PhotoPickActivity;
@@ -28,6 +29,7 @@ import app.dream.model.DreamInfo;
 import app.editprofile.ImageLoadTask;
 import app.json.JsonAdapters;
 import app.media.MediaInfo;
+import app.parcel2.StringParcel;
 import app.model2.DreamPost;
 import app.user.UserSessionManager;
 import parcel2.Batch;
@@ -331,5 +333,35 @@ public class PublishActivityTest {
         assertEquals("A forest where the trees whispered names",
                 ((EditText) reopened.findViewById(R.id.input)).getText().toString());
         assertEquals("Private", ((TextView) reopened.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aCameraPhotoLocksTheOtherSourcesAndItsTempFileGoesAfterPublishing() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("camera@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        File shot = new File(screen.getCacheDir(), "shot.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.findViewById(R.id.camera).performClick();
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("result", new StringParcel(shot.getPath())));
+        // one source of pictures per dream
+        assertTrue(screen.findViewById(R.id.camera).isEnabled());
+        assertFalse(screen.findViewById(R.id.photo).isEnabled());
+        assertFalse(screen.findViewById(R.id.hand_paint).isEnabled());
+
+        ((EditText) screen.findViewById(R.id.input)).setText("A green field seen from a balloon");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, dream.getAsJsonArray("photo_list").size());
+        Robo.idleUntil(() -> !shot.exists());
     }
 }
