@@ -171,6 +171,7 @@ public class PublishActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
                 .putExtra("argument", new PublishArgument());
         ActivityController<PublishActivity> writing = Robolectric.buildActivity(PublishActivity.class, intent).setup();
+        opened.add(writing);
         PublishActivity screen = writing.get();
         screen.findViewById(R.id.title).performClick();
         ((EditText) screen.findViewById(R.id.input)).setText("The house had one more room than I knew");
