@@ -232,6 +232,54 @@ public class CommentFragmentTest {
         assertNotNull(home.findViewById(R.id.comment_send));
     }
 
+    @Test
+    public void replyToACommentFromItsNoticeOnTheMessageTab() throws Exception {
+        openComments();
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dream);
+        body.addProperty("content", "was it warm rain?");
+        int question = Robo.call(me.token, "30001", body).get("id").getAsInt();
+        // The dream's author sees the comment among the notices and answers it there.
+        Robo.signIn("writer" + seq + "@example.com");
+        controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        home = controller.get();
+        home.findViewById(R.id.message).performClick();
+        Robo.idleUntil(() -> Robo.findText(root(), "was it warm rain?") != null);
+        View notice = Robo.findText(root(), "was it warm rain?");
+        while (!(notice.getParent() instanceof RecyclerView)) {
+            notice = (View) notice.getParent();
+        }
+        notice.findViewById(R.id.reply).performClick();
+        send("yes, warm");
+        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().getAsJsonArray("children").size() == 1);
+        JsonObject reply = comments().get(0).getAsJsonObject().getAsJsonArray("children").get(0).getAsJsonObject();
+        assertEquals("yes, warm", reply.get("content").getAsString());
+        assertEquals(question, reply.get("parent_id").getAsInt());
+        assertEquals(other.uid, reply.get("user_id").getAsInt());
+    }
+
+    @Test
+    public void theSheetShowsEachCommentFollowedByItsReplies() throws Exception {
+        openComments();
+        int first = authorsComment("first");
+        authorsComment("second");
+        JsonObject body = new JsonObject();
+        body.addProperty("id", first);
+        body.addProperty("content", "reply to first");
+        int reply = Robo.call(me.token, "30002", body).get("id").getAsInt();
+        body.addProperty("id", reply);
+        body.addProperty("content", "reply to the reply");
+        Robo.call(other.token, "30002", body);
+        openSheet();
+        Robo.idleUntil(() -> Robo.findText(sheet().recyclerView, "first") != null);
+        // The sheet shows the first rows; the list holds them all, in this order.
+        StringBuilder shown = new StringBuilder();
+        for (Object row : ((app.dalsania.list.BaseListAdapter<?, ?>) sheet().recyclerView.getAdapter()).items) {
+            shown.append(((video.VideoModel) row).content).append('|');
+        }
+        assertEquals("first|reply to first|reply to the reply|second|", shown.toString());
+    }
+
     /** The sheet's row that shows this text. */
     private View row(String text) {
         RecyclerView list = sheet().recyclerView;
