@@ -221,7 +221,7 @@ public class CommentFragmentTest {
     }
 
     @Test
-    public void anEmptyCommentIsRefused() throws Exception {
+    public void anEmptyCommentIsRefusedAndBackClosesTheEditor() throws Exception {
         openComments();
         openSheet();
         sheet().getView().findViewById(R.id.comment_input).performClick();
@@ -230,6 +230,11 @@ public class CommentFragmentTest {
         assertEquals(home.getString(R.string.comment_cannot_be_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(0, comments().size());
         assertNotNull(home.findViewById(R.id.comment_send));
+        // Back closes the editor, and the sheet stays.
+        home.onBackPressed();
+        Robo.idleUntil(() -> home.findViewById(R.id.comment_send) == null);
+        assertNotNull(sheet());
+        assertEquals(0, comments().size());
     }
 
     @Test
