@@ -221,7 +221,7 @@ public class CommentFragmentTest {
     }
 
     @Test
-    public void anEmptyCommentIsRefused() throws Exception {
+    public void anEmptyCommentIsRefusedAndBackClosesTheEditor() throws Exception {
         openComments();
         openSheet();
         sheet().getView().findViewById(R.id.comment_input).performClick();
@@ -230,6 +230,59 @@ public class CommentFragmentTest {
         assertEquals(home.getString(R.string.comment_cannot_be_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(0, comments().size());
         assertNotNull(home.findViewById(R.id.comment_send));
+        // Back closes the editor, and the sheet stays.
+        home.onBackPressed();
+        Robo.idleUntil(() -> home.findViewById(R.id.comment_send) == null);
+        assertNotNull(sheet());
+        assertEquals(0, comments().size());
+    }
+
+    @Test
+    public void replyToACommentFromItsNoticeOnTheMessageTab() throws Exception {
+        openComments();
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dream);
+        body.addProperty("content", "was it warm rain?");
+        int question = Robo.call(me.token, "30001", body).get("id").getAsInt();
+        // The dream's author sees the comment among the notices and answers it there.
+        Robo.signIn("writer" + seq + "@example.com");
+        controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        home = controller.get();
+        home.findViewById(R.id.message).performClick();
+        Robo.idleUntil(() -> Robo.findText(root(), "was it warm rain?") != null);
+        View notice = Robo.findText(root(), "was it warm rain?");
+        while (!(notice.getParent() instanceof RecyclerView)) {
+            notice = (View) notice.getParent();
+        }
+        notice.findViewById(R.id.reply).performClick();
+        send("yes, warm");
+        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().getAsJsonArray("children").size() == 1);
+        JsonObject reply = comments().get(0).getAsJsonObject().getAsJsonArray("children").get(0).getAsJsonObject();
+        assertEquals("yes, warm", reply.get("content").getAsString());
+        assertEquals(question, reply.get("parent_id").getAsInt());
+        assertEquals(other.uid, reply.get("user_id").getAsInt());
+    }
+
+    @Test
+    public void theSheetShowsEachCommentFollowedByItsReplies() throws Exception {
+        openComments();
+        int first = authorsComment("first");
+        authorsComment("second");
+        JsonObject body = new JsonObject();
+        body.addProperty("id", first);
+        body.addProperty("content", "reply to first");
+        int reply = Robo.call(me.token, "30002", body).get("id").getAsInt();
+        body.addProperty("id", reply);
+        body.addProperty("content", "reply to the reply");
+        Robo.call(other.token, "30002", body);
+        openSheet();
+        Robo.idleUntil(() -> Robo.findText(sheet().recyclerView, "first") != null);
+        // The sheet shows the first rows; the list holds them all, in this order.
+        StringBuilder shown = new StringBuilder();
+        for (Object row : ((app.dalsania.list.BaseListAdapter<?, ?>) sheet().recyclerView.getAdapter()).items) {
+            shown.append(((video.VideoModel) row).content).append('|');
+        }
+        assertEquals("first|reply to first|reply to the reply|second|", shown.toString());
     }
 
     /** The sheet's row that shows this text. */
