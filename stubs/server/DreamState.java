@@ -907,16 +907,13 @@ final class DreamState {
                 mine.pairId = reply.id;
                 return roomMsg(reply, u);
             }
-            case "50003": { // a room's chat history, newest page first, in time order within the page
+            case "50003": { // a room's chat history in time order, page by page (the app appends each page)
                 User u = need(me);
                 int room = num(b, 0, "place_id");
                 List<RoomMsg> all = new ArrayList<>();
                 for (RoomMsg m : roomMsgs.values()) if (m.userId == u.id && m.roomId == room) all.add(m);
-                Collections.reverse(all);
-                List<RoomMsg> pg = page(all, b);
-                Collections.reverse(pg);
                 List<Object> out = new ArrayList<>();
-                for (RoomMsg m : pg) out.add(roomMsg(m, u));
+                for (RoomMsg m : page(all, b)) out.add(roomMsg(m, u));
                 return out;
             }
             case "50004": { // delete a room message and the one paired with it

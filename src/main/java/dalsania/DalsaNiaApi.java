@@ -21,6 +21,6 @@ public interface DalsaNiaApi {
     Observable<ApiResponse<List<DreamInfo>>> fetchProducts(@Body VersionedRequest request);
 
     @POST("/v32")
-    Observable<ApiResponse<List<DalsaNiaHost>>> fetchDreamRooms(@Body SearchRequest searchRequest);
+    Observable<List<DalsaNiaHost>> fetchDreamRooms(@Body SearchRequest searchRequest);
 
 }

@@ -289,7 +289,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         request.body.pageSize = pageSize;
         Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
                 .fetchRoomMessages(request))
-                .subscribe(new ChatLoadConsumer(this, 0), new MultiCallback(4, this));
+                .subscribe(new ChatLoadConsumer(this, 0), new app.dalsania.list.MultiCallback(4, this));
         messageSubscription = ref;
         holder.a = ref;
 
@@ -341,7 +341,7 @@ public class DalsaNiaChatFragment extends BaseFragment {
         request.body.pageSize = pageSize;
         Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
                 .fetchRoomMessages(request))
-                .subscribe(new ChatLoadConsumer(this, 0), new ChatLoadConsumer(this, 1));
+                .subscribe(new MultiCallback(4, this), new ChatLoadConsumer(this, 1));
         loadSubscription = ref;
         holder.a = ref;
     }

@@ -1,0 +1,95 @@
+package com.dream.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dream.homeframe.HomeFrameActivity;
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+
+import app.user.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import search.SearchResultFragment;
+import testing.Robo;
+
+/** Searching dreams by keyword from the search tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static void publish(UserInfo author, String content) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("content", content);
+        body.addProperty("publish", 1);
+        Robo.call(author.token, "20001", body);
+    }
+
+    private static SearchResultFragment results(Fragment fragment) {
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof SearchResultFragment && child.isResumed() && child.getUserVisibleHint()) {
+                return (SearchResultFragment) child;
+            }
+            SearchResultFragment inner = results(child);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchTabFindsDreamsByKeyword() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("search-author@example.com");
+        publish(author, "a purple whale sang to me");
+        publish(author, "falling down the stairs");
+        Robo.signIn("searcher@example.com");
+        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        home.findViewById(R.id.search).performClick();
+        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        Robo.idleUntil(() -> tabs.findFragmentByTag("search") != null && tabs.findFragmentByTag("search").getView() != null);
+        tabs.findFragmentByTag("search").getView().findViewById(R.id.search_mask_search).performClick();
+        SearchActivity search = open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
+
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("whale");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Fragment screen = search.getSupportFragmentManager().getFragments().get(0);
+        Robo.idleUntil(() -> results(screen) != null && results(screen).getView() != null
+                && Robo.findText(results(screen).getView(), "a purple whale sang to me") != null);
+        assertNull(Robo.findText(results(screen).getView(), "falling down the stairs"));
+    }
+}
