@@ -19,6 +19,8 @@ import com.dream.feature.model.calendar.CalendarItem;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import rx.WrapTransformer;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ public final class BravoDorSync {
         request.body.startIndex = page;
         request.body.pageSize = 50;
         // The subscription is kept so the next call can dispose it.
-        new o_2().a = subscription = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryList(request))
+        new o_2().a = subscription = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryList(request).compose(new WrapTransformer<>()))
                 .subscribe(new MultiCallback(17, this),
                         new DispatchConsumer(13, this));
     }
