@@ -15,8 +15,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dream.homeframe.HomeFrameActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalroto.jalroto.R;
 
+import app.dream.model.DreamInfo;
 import app.user.UserInfo;
 
 import org.junit.After;
@@ -28,6 +30,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import search.SearchResultFragment;
 import testing.Robo;
@@ -59,7 +68,7 @@ public class SearchActivityTest {
 
     private static SearchResultFragment results(Fragment fragment) {
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-            if (child instanceof SearchResultFragment && child.isResumed() && child.getUserVisibleHint()) {
+            if (child instanceof SearchResultFragment && child.isResumed() && !child.isHidden() && child.getUserVisibleHint()) {
                 return (SearchResultFragment) child;
             }
             SearchResultFragment inner = results(child);
@@ -91,5 +100,49 @@ public class SearchActivityTest {
         Robo.idleUntil(() -> results(screen) != null && results(screen).getView() != null
                 && Robo.findText(results(screen).getView(), "a purple whale sang to me") != null);
         assertNull(Robo.findText(results(screen).getView(), "falling down the stairs"));
+    }
+
+    private static List<String> contents(SearchResultFragment results) {
+        List<String> out = new ArrayList<>();
+        for (Object item : results.adapter.items) {
+            out.add(((DreamInfo) item).content);
+        }
+        return out;
+    }
+
+    /** Uploads an image as the publish page does (POST /v32/upload) and returns its file id. */
+    private static String uploadImage(UserInfo user) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", user.token).addFormDataPart("type", "image")
+                .addFormDataPart("ratio", "1").addFormDataPart("second", "0")
+                .addFormDataPart("file", "a.png", RequestBody.create(new byte[64], MediaType.get("application/octet-stream")))
+                .build();
+        Request request = new Request.Builder().url(Robo.server() + "v32/upload").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("file_id").getAsString();
+        }
+    }
+
+    @Test
+    public void imageFilterKeepsDreamsWithImages() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("search-photos@example.com");
+        publish(author, "an owl at noon, in words");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "an owl at noon, drawn");
+        body.addProperty("publish", 1);
+        body.addProperty("photo", uploadImage(author));
+        Robo.call(author.token, "20001", body);
+        SearchActivity search = open(SearchActivity.class, null);
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("owl at noon");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Fragment screen = search.getSupportFragmentManager().getFragments().get(0);
+        Robo.idleUntil(() -> results(screen) != null && contents(results(screen)).size() == 2);
+
+        ((View) Robo.findText(search.getWindow().getDecorView(), "Image").getParent()).performClick();
+        Robo.idleUntil(() -> results(screen) != null && contents(results(screen)).size() == 1);
+        assertEquals("an owl at noon, drawn", contents(results(screen)).get(0));
     }
 }
