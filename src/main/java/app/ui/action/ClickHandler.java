@@ -263,7 +263,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 .queryResult(request)
                                 .doOnNext(new ResultMapper(4)))
                         .compose(new DialogObservableTransformer<>(activity, disposableRef))
-                        .subscribe(new MultiCallback(16, activity), new ErrorHandler());
+                        .subscribe(new app.dalsania.list.MultiCallback(16, activity), new ErrorHandler());
             }
             break;
             default:

@@ -16,6 +16,7 @@ import com.dream.homeframe.HomeFrameActivity;
 import com.dream.login.activity.LoginActivity;
 import com.jalroto.jalroto.R;
 
+import app.core.AppState;
 import app.lock.PrivateLockManager;
 import app.user.UserInfo;
 import app.user.UserSessionManager;
@@ -73,6 +74,7 @@ public class LockActivityTest {
     @Test
     public void lockIsSetInSettingsAndAskedForOnReturn() throws Exception {
         signInSubscriber("lock@example.com");
+        AppState.startedCount = 0; // no screen of an earlier test is on show
         SettingActivity settings = open(SettingActivity.class, null).get();
         settings.findViewById(R.id.edit_lock_rl).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.dream.login.activity.LoginActivity;
 import com.dream.setting.activity.SettingActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,5 +144,34 @@ public class SecurityActivityTest {
         Robo.idleUntil(bind::isFinishing);
         assertEquals("bound@example.com", Robo.call(user.token, "10003", new JsonObject()).get("email").getAsString());
         assertEquals("bound@example.com", UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().email);
+    }
+
+    @Test
+    public void deletesTheAccountAfterTheWarningAndThePassword() throws Exception {
+        Robo.server();
+        signInWithPassword("delete@example.com", "mypass1234");
+        ShadowDialog.reset();
+        SecurityActivity security = open(SecurityActivity.class, null);
+        security.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(security.findViewById(R.id.delete_account_info).isShown());
+        View confirm = security.findViewById(R.id.delete_account_info).findViewById(R.id.confirm);
+        assertFalse(confirm.isEnabled());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the warning's countdown
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(DeleteAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        DeleteAccountActivity delete = open(DeleteAccountActivity.class, next);
+        assertFalse(delete.findViewById(R.id.confirm).isEnabled());
+        type(delete, R.id.password, "mypass1234");
+        delete.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(delete::isFinishing);
+        next = shadowOf(delete).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
+        assertTrue(security.isFinishing());
     }
 }
