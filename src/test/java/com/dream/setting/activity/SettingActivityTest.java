@@ -24,13 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import testing.Robo;
 
-/** The settings hub reached from the me tab: log out, font size. */
+/** The settings hub reached from the me tab: log out, font size, about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -94,5 +95,30 @@ public class SettingActivityTest {
         font.findViewById(R.id.font_default_iv).performClick();
         assertEquals(0, MMKV.defaultMMKV().decodeInt("font_size", 1));
         assertEquals(1.0f, open(SettingActivity.class, null).getResources().getConfiguration().fontScale, 0.001f);
+    }
+
+    @Test
+    public void aboutChecksForANewVersion() throws Exception {
+        Robo.server();
+        Robo.signIn("about@example.com");
+        server.DreamServer.publishRelease(0, null, null, null);
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.about).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+
+        AboutActivity about = open(AboutActivity.class, next);
+        ShadowToast.reset();
+        about.findViewById(R.id.new_version).performClick();
+        Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(about.getString(R.string.no_newer_version), ShadowToast.getTextOfLatestToast());
+
+        server.DreamServer.publishRelease(9, "9.0", "https://dl.example/dream-9.apk", "a newer release");
+        about.findViewById(R.id.new_version).performClick();
+        Robo.idleUntil(() -> shadowOf(about).peekNextStartedActivity() != null);
+        Intent download = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://dl.example/dream-9.apk", download.getDataString());
+        server.DreamServer.publishRelease(0, null, null, null);
     }
 }
