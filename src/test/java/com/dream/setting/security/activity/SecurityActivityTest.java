@@ -174,4 +174,29 @@ public class SecurityActivityTest {
         assertEquals(0, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
         assertTrue(security.isFinishing());
     }
+
+    @Test
+    public void bindingRefusesABadEmailAndOffersAMergeForOneBoundElsewhere() throws Exception {
+        Robo.server();
+        Robo.signIn("owner@example.com");
+        Robo.signIn("15550101");
+        ShadowDialog.reset();
+        ShadowToast.reset();
+        BindEmailActivity bind = open(BindEmailActivity.class, null);
+        type(bind, R.id.input, "not-an-email");
+        bind.findViewById(R.id.send_verify_code).performClick();
+        assertEquals(bind.getString(R.string.toast_email_invalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.DreamServer.issuedCode("not-an-email"));
+
+        type(bind, R.id.input, "owner@example.com");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the send button's double-tap guard
+        bind.findViewById(R.id.send_verify_code).performClick();
+        Robo.idleUntil(() -> server.DreamServer.issuedCode("owner@example.com") != null);
+        type(bind, R.id.verify_code, server.DreamServer.issuedCode("owner@example.com"));
+        bind.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.merge_confirm) != null);
+        assertFalse(bind.isFinishing());
+        assertEquals(null, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().email);
+    }
 }
