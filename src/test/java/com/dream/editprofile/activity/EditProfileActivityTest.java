@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.vip.activity.AvatarFrameActivity;
+import com.dream.vip.activity.VipCenterActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 
@@ -25,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import testing.Robo;
 
@@ -132,5 +137,24 @@ public class EditProfileActivityTest {
         assertFalse(edit.isFinishing());
         assertEquals(user.userName, UserSessionManager.Holder.INSTANCE.loadUserInfo().userName);
         assertEquals(null, Robo.call(user.token, "10003", new JsonObject()).get("user_name"));
+    }
+
+    @Test
+    public void avatarFrameIsForSubscribersAndOthersAreOfferedVip() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("frame@example.com");
+        ShadowDialog.reset();
+        EditProfileActivity profile = open(EditProfileActivity.class, null);
+        profile.findViewById(R.id.edit_frame_rl).performClick();
+        assertEquals(null, shadowOf(profile).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_vip).performClick();
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        // a subscriber (set here by the test alone; no payment completes) goes to the frames
+        user.subscription = 1;
+        UserSessionManager.saveUserInfo(user);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the row's double-tap guard
+        profile.findViewById(R.id.edit_frame_rl).performClick();
+        assertEquals(AvatarFrameActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 }
