@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -156,5 +163,35 @@ public class EditProfileActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the row's double-tap guard
         profile.findViewById(R.id.edit_frame_rl).performClick();
         assertEquals(AvatarFrameActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void takesAPhotoAsTheNewAvatar() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("avatar@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as on a device: the public Pictures folder lies in the external storage
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        EditProfileActivity profile = open(EditProfileActivity.class, null);
+        profile.findViewById(R.id.avatar).performClick();
+        Robo.idleUntil(() -> Robo.findText(profile.getWindow().getDecorView(), "Take a photo") != null);
+        TextView camera = Robo.findText(profile.getWindow().getDecorView(), "Take a photo");
+        camera.performClick();
+        Robo.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent capture = shadowOf(profile).getNextStartedActivity();
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+
+        // the camera app writes the photo where it was asked to
+        File photo = (File) ((app.editprofile.TaskCallback) profile.resultCallback).second;
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
+        String before = user.avatar;
+        Robo.idleUntil(() -> !java.util.Objects.equals(before, UserSessionManager.Holder.INSTANCE.loadUserInfo().avatar));
+        assertEquals(Robo.call(user.token, "10003", new JsonObject()).get("avatar").getAsString(),
+                UserSessionManager.Holder.INSTANCE.loadUserInfo().avatar);
     }
 }
