@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.login.activity.LoginActivity;
 import com.jalroto.jalroto.R;
+import com.tencent.mmkv.MMKV;
 
 import app.core.AppState;
 import app.lock.PrivateLockManager;
@@ -156,5 +157,39 @@ public class LockActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void aLockDelayLetsAShortAbsencePass() throws Exception {
+        signInSubscriber("delay@example.com");
+        PrivateLockManager.saveLockPassword("8642");
+        AppState.startedCount = 0; // no screen of an earlier test is on show
+        SettingLockActivity lockSettings = open(SettingLockActivity.class, null).get();
+        lockSettings.findViewById(R.id.need_lock_rl).performClick();
+        Intent next = shadowOf(lockSettings).getNextStartedActivity();
+        assertEquals(SettingLockEfficientTimeActivity.class.getName(), next.getComponent().getClassName());
+        SettingLockEfficientTimeActivity delay = open(SettingLockEfficientTimeActivity.class, next).get();
+        delay.findViewById(R.id.time_5_rl).performClick();
+        assertEquals(5, PrivateLockManager.getLockModel().time);
+        while (shadowOf(delay).getNextStartedActivity() != null) {
+            // the lock asked for as these screens came up, with no delay yet
+        }
+
+        // away for a moment: no lock
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+        SettingActivity settings = open(SettingActivity.class, null).get();
+        assertNull(shadowOf(settings).getNextStartedActivity());
+
+        // away for more than five minutes: the lock screen
+        opened.get(0).pause().stop().destroy();
+        opened.clear();
+        String key = "KEY_PRIVATE_LOCK" + UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().userId;
+        MMKV.defaultMMKV().encode(key, MMKV.defaultMMKV().decodeString(key)
+                .replaceAll("\"lastTime\":\\d+", "\"lastTime\":" + (System.currentTimeMillis() - 6 * 60 * 1000)));
+        settings = open(SettingActivity.class, null).get();
+        assertEquals(LockActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
