@@ -199,4 +199,23 @@ public class SecurityActivityTest {
         assertFalse(bind.isFinishing());
         assertEquals(null, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().email);
     }
+
+    @Test
+    public void bindsAPhoneWithTheCodeSentToIt() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("phone@example.com");
+        SecurityActivity security = open(SecurityActivity.class, null);
+        security.findViewById(R.id.phone).performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        BindPhoneActivity bind = open(BindPhoneActivity.class, next);
+        type(bind, R.id.input, "13800138000");
+        bind.findViewById(R.id.send_verify_code).performClick();
+        Robo.idleUntil(() -> server.DreamServer.issuedCode("13800138000") != null);
+        type(bind, R.id.verify_code, server.DreamServer.issuedCode("13800138000"));
+        bind.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(bind::isFinishing);
+        assertEquals("13800138000", Robo.call(user.token, "10003", new JsonObject()).get("phone").getAsString());
+    }
 }
