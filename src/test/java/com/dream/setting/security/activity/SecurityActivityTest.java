@@ -176,10 +176,10 @@ public class SecurityActivityTest {
     }
 
     @Test
-    public void bindingRefusesABadEmailAndOffersAMergeForOneBoundElsewhere() throws Exception {
+    public void bindingRefusesABadEmailAndMergesWithTheAccountHoldingIt() throws Exception {
         Robo.server();
         Robo.signIn("owner@example.com");
-        Robo.signIn("15550101");
+        UserInfo user = Robo.signIn("15550101");
         ShadowDialog.reset();
         ShadowToast.reset();
         BindEmailActivity bind = open(BindEmailActivity.class, null);
@@ -198,6 +198,14 @@ public class SecurityActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.merge_confirm) != null);
         assertFalse(bind.isFinishing());
         assertEquals(null, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().email);
+
+        // merging: one account holds both, and the app signs in anew
+        ShadowDialog.getLatestDialog().findViewById(R.id.merge_confirm).performClick();
+        Robo.idleUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        JsonObject merged = Robo.call(user.token, "10003", new JsonObject());
+        assertEquals("owner@example.com", merged.get("email").getAsString());
+        assertEquals("15550101", merged.get("phone").getAsString());
     }
 
     @Test
