@@ -11,12 +11,15 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dream.blacklist.activity.BlacklistActivity;
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.login.activity.LoginActivity;
 import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
+import app.bottomsheet.ContentBottomSheetFragment;
 import app.user.UserSessionManager;
+import passcode.RecommendFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +34,7 @@ import java.util.List;
 
 import testing.Robo;
 
-/** The settings hub reached from the me tab: log out, font size, about. */
+/** The settings hub reached from the me tab and its rows: log out, font size, about, black list, rating, recommend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -120,5 +123,33 @@ public class SettingActivityTest {
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("https://dl.example/dream-9.apk", download.getDataString());
         server.DreamServer.publishRelease(0, null, null, null);
+    }
+
+    @Test
+    public void theOtherRowsOpenTheirPages() throws Exception {
+        Robo.server();
+        Robo.signIn("rows@example.com");
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.black_list).performClick();
+        assertEquals(BlacklistActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.findViewById(R.id.support).performClick();
+        assertEquals("market://details?id=" + settings.getPackageName(), shadowOf(settings).getNextStartedActivity().getDataString());
+
+        settings.findViewById(R.id.recommend).performClick();
+        Robo.idleUntil(() -> {
+            for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ContentBottomSheetFragment
+                        && ((ContentBottomSheetFragment) fragment).content instanceof RecommendFragment) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        settings.findViewById(R.id.about).performClick();
+        AboutActivity about = open(AboutActivity.class, shadowOf(settings).getNextStartedActivity());
+        about.findViewById(R.id.our_mission).performClick();
+        assertEquals(MissionActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 }
