@@ -11,12 +11,15 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dream.blacklist.activity.BlacklistActivity;
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.login.activity.LoginActivity;
 import com.jalroto.jalroto.R;
 import com.tencent.mmkv.MMKV;
 
+import app.bottomsheet.ContentBottomSheetFragment;
 import app.user.UserSessionManager;
+import passcode.RecommendFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import testing.Robo;
 
-/** The settings hub reached from the me tab: log out, font size. */
+/** The settings hub reached from the me tab and its rows: log out, font size, about, black list, rating, recommend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -94,5 +98,58 @@ public class SettingActivityTest {
         font.findViewById(R.id.font_default_iv).performClick();
         assertEquals(0, MMKV.defaultMMKV().decodeInt("font_size", 1));
         assertEquals(1.0f, open(SettingActivity.class, null).getResources().getConfiguration().fontScale, 0.001f);
+    }
+
+    @Test
+    public void aboutChecksForANewVersion() throws Exception {
+        Robo.server();
+        Robo.signIn("about@example.com");
+        server.DreamServer.publishRelease(0, null, null, null);
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.about).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+
+        AboutActivity about = open(AboutActivity.class, next);
+        ShadowToast.reset();
+        about.findViewById(R.id.new_version).performClick();
+        Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(about.getString(R.string.no_newer_version), ShadowToast.getTextOfLatestToast());
+
+        server.DreamServer.publishRelease(9, "9.0", "https://dl.example/dream-9.apk", "a newer release");
+        about.findViewById(R.id.new_version).performClick();
+        Robo.idleUntil(() -> shadowOf(about).peekNextStartedActivity() != null);
+        Intent download = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://dl.example/dream-9.apk", download.getDataString());
+        server.DreamServer.publishRelease(0, null, null, null);
+    }
+
+    @Test
+    public void theOtherRowsOpenTheirPages() throws Exception {
+        Robo.server();
+        Robo.signIn("rows@example.com");
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.black_list).performClick();
+        assertEquals(BlacklistActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.findViewById(R.id.support).performClick();
+        assertEquals("market://details?id=" + settings.getPackageName(), shadowOf(settings).getNextStartedActivity().getDataString());
+
+        settings.findViewById(R.id.recommend).performClick();
+        Robo.idleUntil(() -> {
+            for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ContentBottomSheetFragment
+                        && ((ContentBottomSheetFragment) fragment).content instanceof RecommendFragment) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        settings.findViewById(R.id.about).performClick();
+        AboutActivity about = open(AboutActivity.class, shadowOf(settings).getNextStartedActivity());
+        about.findViewById(R.id.our_mission).performClick();
+        assertEquals(MissionActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 }

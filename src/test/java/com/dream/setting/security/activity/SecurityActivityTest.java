@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.dream.login.activity.LoginActivity;
 import com.dream.setting.activity.SettingActivity;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,5 +144,86 @@ public class SecurityActivityTest {
         Robo.idleUntil(bind::isFinishing);
         assertEquals("bound@example.com", Robo.call(user.token, "10003", new JsonObject()).get("email").getAsString());
         assertEquals("bound@example.com", UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().email);
+    }
+
+    @Test
+    public void deletesTheAccountAfterTheWarningAndThePassword() throws Exception {
+        Robo.server();
+        signInWithPassword("delete@example.com", "mypass1234");
+        ShadowDialog.reset();
+        SecurityActivity security = open(SecurityActivity.class, null);
+        security.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(security.findViewById(R.id.delete_account_info).isShown());
+        View confirm = security.findViewById(R.id.delete_account_info).findViewById(R.id.confirm);
+        assertFalse(confirm.isEnabled());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the warning's countdown
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(DeleteAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        DeleteAccountActivity delete = open(DeleteAccountActivity.class, next);
+        assertFalse(delete.findViewById(R.id.confirm).isEnabled());
+        type(delete, R.id.password, "mypass1234");
+        delete.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(delete::isFinishing);
+        next = shadowOf(delete).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
+        assertTrue(security.isFinishing());
+    }
+
+    @Test
+    public void bindingRefusesABadEmailAndMergesWithTheAccountHoldingIt() throws Exception {
+        Robo.server();
+        Robo.signIn("owner@example.com");
+        UserInfo user = Robo.signIn("15550101");
+        ShadowDialog.reset();
+        ShadowToast.reset();
+        BindEmailActivity bind = open(BindEmailActivity.class, null);
+        type(bind, R.id.input, "not-an-email");
+        bind.findViewById(R.id.send_verify_code).performClick();
+        assertEquals(bind.getString(R.string.toast_email_invalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.DreamServer.issuedCode("not-an-email"));
+
+        type(bind, R.id.input, "owner@example.com");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the send button's double-tap guard
+        bind.findViewById(R.id.send_verify_code).performClick();
+        Robo.idleUntil(() -> server.DreamServer.issuedCode("owner@example.com") != null);
+        type(bind, R.id.verify_code, server.DreamServer.issuedCode("owner@example.com"));
+        bind.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.merge_confirm) != null);
+        assertFalse(bind.isFinishing());
+        assertEquals(null, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().email);
+
+        // merging: one account holds both, and the app signs in anew
+        ShadowDialog.getLatestDialog().findViewById(R.id.merge_confirm).performClick();
+        Robo.idleUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        JsonObject merged = Robo.call(user.token, "10003", new JsonObject());
+        assertEquals("owner@example.com", merged.get("email").getAsString());
+        assertEquals("15550101", merged.get("phone").getAsString());
+    }
+
+    @Test
+    public void bindsAPhoneWithTheCodeSentToIt() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("phone@example.com");
+        SecurityActivity security = open(SecurityActivity.class, null);
+        security.findViewById(R.id.phone).performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        BindPhoneActivity bind = open(BindPhoneActivity.class, next);
+        type(bind, R.id.input, "13800138000");
+        bind.findViewById(R.id.send_verify_code).performClick();
+        Robo.idleUntil(() -> server.DreamServer.issuedCode("13800138000") != null);
+        type(bind, R.id.verify_code, server.DreamServer.issuedCode("13800138000"));
+        bind.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(bind::isFinishing);
+        assertEquals("13800138000", Robo.call(user.token, "10003", new JsonObject()).get("phone").getAsString());
     }
 }
