@@ -97,7 +97,6 @@ public class LockActivityTest {
             controller.pause().stop().destroy();
         }
         opened.clear();
-        AppState.startedCount = 0; // activities that earlier tests of the run left started
         HomeFrameActivity home = open(HomeFrameActivity.class, null).get();
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(LockActivity.class.getName(), next.getComponent().getClassName());
