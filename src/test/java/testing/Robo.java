@@ -2,6 +2,8 @@ package testing;
 
 import static org.junit.Assert.fail;
 
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.json.JsonAdapters;
@@ -21,11 +25,33 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the tests share: the stand-in server, waiting for the app's background calls, finding views. */
 public final class Robo {
+    /** The activities a test opened; its @After ends them with closeAll. */
+    public static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Robo() {
+    }
+
+    /**
+     * Ends the activities the test opened. Home's presenters register on app-wide state, and a started
+     * activity keeps the app in the foreground, so each test closes what it opens.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+    }
+
+    /** Home's tab fragment by its tag (the tab's name, such as "main" or "me"). */
+    public static Fragment tab(com.dream.homeframe.HomeFrameActivity home, String name) {
+        return home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(name);
     }
 
     /** Starts the stand-in server (once per test JVM) and points the app at it. */

@@ -52,20 +52,16 @@ import testing.Robo;
 /** The feed tab: pages from the server, refresh, load more, the feed mode, images and voice, the badge poll. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private HomeFrameActivity openHome() {
         ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
-        opened.add(home);
+        Robo.opened.add(home);
         return home.get();
     }
 
     /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
     @After
     public void closeHome() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     private static HomeFragment feed(HomeFrameActivity home) {

@@ -31,19 +31,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import testing.Robo;
 
 /** Home's message tab: the interactions and the notifications of the signed-in user, their red dots, deleting a notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private HomeFrameActivity openMessages() {
         ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
-        opened.add(home);
+        Robo.opened.add(home);
         home.get().findViewById(R.id.message).performClick();
         return home.get();
     }
@@ -51,9 +46,7 @@ public class MessageTabTest {
     /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
     @After
     public void closeHome() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     /** A dream of the author's, which a reader comments on and reports: one interaction, one notification. */

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dream.home.presenter.UpgradePresenter;
@@ -36,33 +35,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import testing.Robo;
 
 /** Home: the tabs, the version check, the rating prompt and the routes that open a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFrameActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private HomeFrameActivity openHome() {
         ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
-        opened.add(home);
+        Robo.opened.add(home);
         return home.get();
     }
 
     /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
     @After
     public void closeHome() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private static Fragment tab(HomeFrameActivity home, String name) {
-        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        return tabs.findFragmentByTag(name);
+        Robo.closeAll();
     }
 
     @Test
@@ -70,23 +57,23 @@ public class HomeFrameActivityTest {
         Robo.server();
         Robo.signIn("tabs@example.com");
         HomeFrameActivity home = openHome();
-        Robo.idleUntil(() -> tab(home, "main") != null && tab(home, "main").isVisible());
+        Robo.idleUntil(() -> Robo.tab(home, "main") != null && Robo.tab(home, "main").isVisible());
         assertNotNull(Robo.findText(home.getWindow().getDecorView(), "By time"));
 
         home.findViewById(R.id.search).performClick();
-        Robo.idleUntil(() -> tab(home, "search") != null && tab(home, "search").isVisible());
-        assertTrue(tab(home, "main").isHidden());
+        Robo.idleUntil(() -> Robo.tab(home, "search") != null && Robo.tab(home, "search").isVisible());
+        assertTrue(Robo.tab(home, "main").isHidden());
 
         home.findViewById(R.id.message).performClick();
-        Robo.idleUntil(() -> tab(home, "message") != null && tab(home, "message").isVisible());
-        assertTrue(tab(home, "search").isHidden());
+        Robo.idleUntil(() -> Robo.tab(home, "message") != null && Robo.tab(home, "message").isVisible());
+        assertTrue(Robo.tab(home, "search").isHidden());
 
         home.findViewById(R.id.me).performClick();
-        Robo.idleUntil(() -> tab(home, "me") != null && tab(home, "me").isVisible());
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
         assertNotNull(Robo.findText(home.getWindow().getDecorView(), "Edit profile"));
 
         home.findViewById(R.id.home).performClick();
-        Robo.idleUntil(() -> tab(home, "main").isVisible() && tab(home, "me").isHidden());
+        Robo.idleUntil(() -> Robo.tab(home, "main").isVisible() && Robo.tab(home, "me").isHidden());
 
         home.findViewById(R.id.creator).performClick();
         Robo.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -204,12 +191,12 @@ public class HomeFrameActivityTest {
         assertEquals(HomeFrameActivity.class.getName(), open.getComponent().getClassName());
 
         ActivityController<HomeFrameActivity> controller = Robolectric.buildActivity(HomeFrameActivity.class, open).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         HomeFrameActivity home = controller.get();
-        Robo.idleUntil(() -> tab(home, "message") != null && tab(home, "message").isVisible());
+        Robo.idleUntil(() -> Robo.tab(home, "message") != null && Robo.tab(home, "message").isVisible());
         // the route's second part, the notifications page of the message tab
-        Robo.idleUntil(() -> shownPager(tab(home, "message").getView()) != null
-                && shownPager(tab(home, "message").getView()).getCurrentItem() == 1);
+        Robo.idleUntil(() -> shownPager(Robo.tab(home, "message").getView()) != null
+                && shownPager(Robo.tab(home, "message").getView()).getCurrentItem() == 1);
         // seen there, the notices count as read
         assertEquals(0, Badges.INSTANCE.secondary.count);
     }
@@ -225,13 +212,13 @@ public class HomeFrameActivityTest {
         Robo.server();
         Robo.signIn("route@example.com");
         ActivityController<HomeFrameActivity> controller = Robolectric.buildActivity(HomeFrameActivity.class, routed("4/x")).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         HomeFrameActivity home = controller.get();
-        Robo.idleUntil(() -> tab(home, "main") != null && tab(home, "main").isVisible());
-        assertEquals(null, tab(home, "message"));
+        Robo.idleUntil(() -> Robo.tab(home, "main") != null && Robo.tab(home, "main").isVisible());
+        assertEquals(null, Robo.tab(home, "message"));
 
         controller.newIntent(routed("2"));
-        Robo.idleUntil(() -> tab(home, "search") != null && tab(home, "search").isVisible());
-        assertTrue(tab(home, "main").isHidden());
+        Robo.idleUntil(() -> Robo.tab(home, "search") != null && Robo.tab(home, "search").isVisible());
+        assertTrue(Robo.tab(home, "main").isHidden());
     }
 }

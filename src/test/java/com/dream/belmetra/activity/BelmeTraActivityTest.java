@@ -23,28 +23,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import testing.Robo;
 
 /** A dream's page, opened from a notice about the dream on home's message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BelmeTraActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private HomeFrameActivity openHome() {
         ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
-        opened.add(home);
+        Robo.opened.add(home);
         return home.get();
     }
 
     /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
     @After
     public void closeHome() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     @Test

@@ -30,13 +30,9 @@ import testing.Robo;
 /** The black list, opened from the settings' black list row: the users one has blocked, and unblocking one. */
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     private static JsonObject ban(UserInfo by, UserInfo whom, String code) throws Exception {
@@ -53,12 +49,12 @@ public class BlacklistActivityTest {
 
     private BlacklistActivity openFromSettings() {
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
-        opened.add(settings);
+        Robo.opened.add(settings);
         settings.get().findViewById(R.id.black_list).performClick();
         Intent next = shadowOf(settings.get()).getNextStartedActivity();
         assertEquals(BlacklistActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<BlacklistActivity> list = Robolectric.buildActivity(BlacklistActivity.class, next).setup();
-        opened.add(list);
+        Robo.opened.add(list);
         return list.get();
     }
 

@@ -33,27 +33,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import search.SearchMaskFragment;
 import testing.Robo;
 
 /** A dream room from the search tab: the chat's history, sending text (the host answers), deleting a message. */
 @RunWith(RobolectricTestRunner.class)
 public class DalsaNiaChatActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller.get();
     }
 

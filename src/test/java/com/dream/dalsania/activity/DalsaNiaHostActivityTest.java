@@ -25,27 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import search.SearchMaskFragment;
 import testing.Robo;
 
 /** A room's host card, opened by tapping the host's badge in the room's chat. */
 @RunWith(RobolectricTestRunner.class)
 public class DalsaNiaHostActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller.get();
     }
 

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.vip.activity.AvatarFrameActivity;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import testing.Robo;
@@ -47,24 +44,15 @@ import testing.Robo;
 /** The me tab's edit profile: nickname and mood. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller.get();
     }
 
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private static Fragment tab(HomeFrameActivity home, String name) {
-        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        return tabs.findFragmentByTag(name);
+        Robo.closeAll();
     }
 
     private static String userName(UserInfo user) throws Exception {
@@ -78,7 +66,7 @@ public class EditProfileActivityTest {
         UserInfo user = Robo.signIn("nickname@example.com");
         HomeFrameActivity home = open(HomeFrameActivity.class, null);
         home.findViewById(R.id.me).performClick();
-        Robo.idleUntil(() -> tab(home, "me") != null && tab(home, "me").isVisible());
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
         Robo.findText(home.getWindow().getDecorView(), "Edit profile").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());

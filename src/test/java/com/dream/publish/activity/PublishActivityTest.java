@@ -61,21 +61,17 @@ import testing.Robo;
 /** The publish screen: compose a dream and publish it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     /** Opens the screen as home's create tab does (PublishNavigator.onLoadStart): an empty argument. */
     private PublishActivity openPublish(PublishArgument argument) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class).putExtra("argument", argument);
         ActivityController<PublishActivity> controller = Robolectric.buildActivity(PublishActivity.class, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller.get();
     }
 
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     /** The contents of the dreams a command lists (21001 the world feed, 22001 my dreams of a type). */
@@ -158,7 +154,7 @@ public class PublishActivityTest {
     private HomeFrameActivity openHomeOffering() throws Exception {
         ShadowDialog.reset();
         ActivityController<HomeFrameActivity> controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         Robo.idleUntil(() -> shownDialog("Continue") != null);
         return controller.get();
     }
@@ -171,7 +167,7 @@ public class PublishActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
                 .putExtra("argument", new PublishArgument());
         ActivityController<PublishActivity> writing = Robolectric.buildActivity(PublishActivity.class, intent).setup();
-        opened.add(writing);
+        Robo.opened.add(writing);
         PublishActivity screen = writing.get();
         screen.findViewById(R.id.title).performClick();
         ((EditText) screen.findViewById(R.id.input)).setText("The house had one more room than I knew");
@@ -183,7 +179,7 @@ public class PublishActivityTest {
         Robo.findText(shownDialog("Continue").getWindow().getDecorView(), "Continue").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         ActivityController<PublishActivity> reopened = Robolectric.buildActivity(PublishActivity.class, next).setup();
-        opened.add(reopened);
+        Robo.opened.add(reopened);
         assertEquals("The house had one more room than I knew",
                 ((EditText) reopened.get().findViewById(R.id.input)).getText().toString());
         assertEquals("Private", ((TextView) reopened.get().findViewById(R.id.title)).getText().toString());
@@ -289,7 +285,7 @@ public class PublishActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
                 .putExtra("argument", new PublishArgument());
         ActivityController<PublishActivity> writing = Robolectric.buildActivity(PublishActivity.class, intent).setup();
-        opened.add(writing);
+        Robo.opened.add(writing);
         PublishActivity screen = writing.get();
         ((EditText) screen.findViewById(R.id.input)).setText("Half a dream about a lighthouse");
         writing.pause();

@@ -30,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import testing.Robo;
 
 /** The private lock: set in the settings, asked for when the app comes back to the front. */
@@ -41,21 +38,15 @@ public class LockActivityTest {
     private static final int[] DIGITS = {R.id.number_0, R.id.number_1, R.id.number_2, R.id.number_3, R.id.number_4,
             R.id.number_5, R.id.number_6, R.id.number_7, R.id.number_8, R.id.number_9};
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller;
     }
 
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        Robo.closeAll();
     }
 
     private static void tap(Activity activity, String digits) {
@@ -93,10 +84,7 @@ public class LockActivityTest {
         assertEquals("1234", PrivateLockManager.getLockPassword());
 
         // the app goes to the background and comes back: the lock screen covers it
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        opened.clear();
+        Robo.closeAll();
         HomeFrameActivity home = open(HomeFrameActivity.class, null).get();
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(LockActivity.class.getName(), next.getComponent().getClassName());
@@ -176,16 +164,13 @@ public class LockActivityTest {
         }
 
         // away for a moment: no lock
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        opened.clear();
+        Robo.closeAll();
         SettingActivity settings = open(SettingActivity.class, null).get();
         assertNull(shadowOf(settings).getNextStartedActivity());
 
         // away for more than five minutes: the lock screen
-        opened.get(0).pause().stop().destroy();
-        opened.clear();
+        Robo.opened.get(0).pause().stop().destroy();
+        Robo.opened.clear();
         String key = "KEY_PRIVATE_LOCK" + UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().userId;
         MMKV.defaultMMKV().encode(key, MMKV.defaultMMKV().decodeString(key)
                 .replaceAll("\"lastTime\":\\d+", "\"lastTime\":" + (System.currentTimeMillis() - 6 * 60 * 1000)));

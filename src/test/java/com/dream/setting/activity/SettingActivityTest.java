@@ -29,32 +29,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import testing.Robo;
 
 /** The settings hub reached from the me tab and its rows: log out, font size, about, black list, rating, recommend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller.get();
     }
 
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private static Fragment tab(HomeFrameActivity home, String name) {
-        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        return tabs.findFragmentByTag(name);
+        Robo.closeAll();
     }
 
     @Test
@@ -63,8 +51,8 @@ public class SettingActivityTest {
         Robo.signIn("logout@example.com");
         HomeFrameActivity home = open(HomeFrameActivity.class, null);
         home.findViewById(R.id.me).performClick();
-        Robo.idleUntil(() -> tab(home, "me") != null && tab(home, "me").isVisible());
-        tab(home, "me").getView().findViewById(R.id.setting).performClick();
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
+        Robo.tab(home, "me").getView().findViewById(R.id.setting).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
 

@@ -21,21 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import testing.Robo;
 
 /** Purchase records: the paid orders; an order never paid is none, and one who never bought is offered the plans. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRecordActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     @Test
@@ -46,7 +39,7 @@ public class OpenRecordActivityTest {
         body.addProperty("pay_way", "alipay");
         Robo.call(Robo.signIn("records@example.com").token, "60011", body);
         ActivityController<OpenRecordActivity> controller = Robolectric.buildActivity(OpenRecordActivity.class).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         VipRecordFragment records = (VipRecordFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         Robo.idleUntil(() -> records.recordAdapter != null);
         assertEquals(0, records.recordAdapter.getItemCount());
@@ -59,7 +52,7 @@ public class OpenRecordActivityTest {
         Robo.server();
         Robo.signIn("records-never@example.com");
         ActivityController<VipCenterActivity> controller = Robolectric.buildActivity(VipCenterActivity.class).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         VipHostFragment host = (VipHostFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         Robo.idleUntil(() -> host.vipInfo != null && host.vipPlans != null);
         host.openRecordText.performClick();

@@ -31,26 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import testing.Robo;
 
 /** The dream recycle bin: my deleted dreams, restore one, delete one for good; members only from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleListActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller.get();
     }
 
@@ -108,18 +101,13 @@ public class RecycleListActivityTest {
         assertEquals(0, bin(user).size());
     }
 
-    private static Fragment tab(HomeFrameActivity home, String name) {
-        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        return tabs.findFragmentByTag(name);
-    }
-
     @Test
     public void meTabSendsOneWhoIsNoMemberToTheVipCenter() throws Exception {
         Robo.server();
         Robo.signIn("recycle-nonmember@example.com");
         HomeFrameActivity home = open(HomeFrameActivity.class, null);
         home.findViewById(R.id.me).performClick();
-        Robo.idleUntil(() -> tab(home, "me") != null && tab(home, "me").isVisible());
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
         Robo.findText(home.getWindow().getDecorView(), "Recycle bin").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.open_vip));

@@ -29,32 +29,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import testing.Robo;
 
 /** The VIP center: reached from the me tab, it shows my membership, the functions and the plans; buying stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller.get();
-    }
-
-    private static Fragment tab(HomeFrameActivity home, String name) {
-        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        return tabs.findFragmentByTag(name);
     }
 
     @Test
@@ -63,7 +51,7 @@ public class VipCenterActivityTest {
         UserInfo user = Robo.signIn("vip-center@example.com");
         HomeFrameActivity home = open(HomeFrameActivity.class, null);
         home.findViewById(R.id.me).performClick();
-        Robo.idleUntil(() -> tab(home, "me") != null && tab(home, "me").isVisible());
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
         Robo.findText(home.getWindow().getDecorView(), "VIP center").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(VipCenterActivity.class.getName(), next.getComponent().getClassName());

@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import testing.Robo;
@@ -37,19 +35,15 @@ import testing.Robo;
 /** Account security, reached from the settings: change the password, bind an email, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        Robo.opened.add(controller);
         return controller.get();
     }
 
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Robo.closeAll();
     }
 
     private static void type(Activity activity, int id, String text) {
