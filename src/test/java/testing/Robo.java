@@ -2,8 +2,8 @@ package testing;
 
 import static org.junit.Assert.fail;
 
-import androidx.fragment.app.Fragment;
-
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +25,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +37,13 @@ public final class Robo {
     public static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Robo() {
+    }
+
+    /** Starts the activity as the system does (created, started, resumed); closeAll ends it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /**

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,12 +43,6 @@ public class DalsaNiaChatActivityTest {
         Robo.closeAll();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
-    }
-
     private static SearchMaskFragment searchTab(HomeFrameActivity home) {
         FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
         Fragment tab = tabs.findFragmentByTag("search");
@@ -58,11 +51,11 @@ public class DalsaNiaChatActivityTest {
 
     /** Opens the interpretation room the search tab loaded, as the app's navigator does for a member. */
     private DalsaNiaChatFragment openRoom() throws Exception {
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.search).performClick();
         Robo.idleUntil(() -> searchTab(home) != null && searchTab(home).analyzeHost != null);
         ComponentRegistry.get(DalsaNiaListener.class).onDalsaNiaRemove(home, searchTab(home).analyzeHost);
-        DalsaNiaChatActivity room = open(DalsaNiaChatActivity.class, shadowOf(home).getNextStartedActivity());
+        DalsaNiaChatActivity room = Robo.open(DalsaNiaChatActivity.class, shadowOf(home).getNextStartedActivity());
         return (DalsaNiaChatFragment) room.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -107,7 +100,7 @@ public class DalsaNiaChatActivityTest {
     public void roomOfTheSearchTabIsForMembersOnly() throws Exception {
         Robo.server();
         Robo.signIn("room-nonmember@example.com");
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.search).performClick();
         Robo.idleUntil(() -> searchTab(home) != null && searchTab(home).analyzeHost != null);
         searchTab(home).getView().findViewById(R.id.dream_analyze).performClick();

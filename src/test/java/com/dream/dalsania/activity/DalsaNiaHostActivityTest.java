@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import search.SearchMaskFragment;
 import testing.Robo;
@@ -34,12 +33,6 @@ public class DalsaNiaHostActivityTest {
     @After
     public void close() {
         Robo.closeAll();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
     }
 
     private static void tap(android.view.View view, int action) {
@@ -53,19 +46,19 @@ public class DalsaNiaHostActivityTest {
     public void badgeInTheRoomOpensItsHostCard() throws Exception {
         Robo.server();
         Robo.signIn("host-card@example.com");
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.search).performClick();
         FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
         Robo.idleUntil(() -> tabs.findFragmentByTag("search") != null
                 && ((SearchMaskFragment) tabs.findFragmentByTag("search")).patchHost != null);
         ComponentRegistry.get(DalsaNiaListener.class)
                 .onDalsaNiaRemove(home, ((SearchMaskFragment) tabs.findFragmentByTag("search")).patchHost);
-        DalsaNiaChatActivity room = open(DalsaNiaChatActivity.class, shadowOf(home).getNextStartedActivity());
+        DalsaNiaChatActivity room = Robo.open(DalsaNiaChatActivity.class, shadowOf(home).getNextStartedActivity());
         DalsaNiaChatFragment chat = (DalsaNiaChatFragment) room.getSupportFragmentManager().getFragments().get(0);
         tap(chat.ownerLayout, MotionEvent.ACTION_DOWN);
         tap(chat.ownerLayout, MotionEvent.ACTION_UP);
 
-        DalsaNiaHostActivity card = open(DalsaNiaHostActivity.class, shadowOf(room).getNextStartedActivity());
+        DalsaNiaHostActivity card = Robo.open(DalsaNiaHostActivity.class, shadowOf(room).getNextStartedActivity());
         Fragment fragment = card.getSupportFragmentManager().getFragments().get(0);
         DalsaNiaHostFragment host = (DalsaNiaHostFragment) fragment;
         assertEquals("\u8865\u68a6\u9986\u957f", host.titleView.getText().toString());

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,11 +43,6 @@ import testing.Robo;
 /** The me tab's edit profile: nickname and mood. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
-    }
 
     @After
     public void close() {
@@ -64,20 +58,20 @@ public class EditProfileActivityTest {
     public void meTabEditsTheNickname() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("nickname@example.com");
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.me).performClick();
         Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
         Robo.findText(home.getWindow().getDecorView(), "Edit profile").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
 
-        EditProfileActivity profile = open(EditProfileActivity.class, next);
+        EditProfileActivity profile = Robo.open(EditProfileActivity.class, next);
         Robo.idleUntil(() -> profile.findViewById(R.id.nickname) != null);
         profile.findViewById(R.id.nickname).performClick();
         next = shadowOf(profile).getNextStartedActivity();
         assertEquals(EditNameActivity.class.getName(), next.getComponent().getClassName());
 
-        EditNameActivity edit = open(EditNameActivity.class, next);
+        EditNameActivity edit = Robo.open(EditNameActivity.class, next);
         ((EditText) edit.findViewById(R.id.input)).setText("  Dreamer  ");
         edit.findViewById(R.id.confirm).performClick();
         Robo.idleUntil(edit::isFinishing);
@@ -90,12 +84,12 @@ public class EditProfileActivityTest {
     public void editsTheMoodFromTheProfilePage() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("mood@example.com");
-        EditProfileActivity profile = open(EditProfileActivity.class, null);
+        EditProfileActivity profile = Robo.open(EditProfileActivity.class, null);
         profile.findViewById(R.id.mood).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(EditMoodActivity.class.getName(), next.getComponent().getClassName());
 
-        EditMoodActivity edit = open(EditMoodActivity.class, next);
+        EditMoodActivity edit = Robo.open(EditMoodActivity.class, next);
         ((EditText) edit.findViewById(R.id.input)).setText("Flying over the sea");
         edit.findViewById(R.id.confirm).performClick();
         Robo.idleUntil(edit::isFinishing);
@@ -113,13 +107,13 @@ public class EditProfileActivityTest {
         Robo.call(other.token, "10006", rename);
         UserInfo user = Robo.signIn("refused@example.com");
 
-        EditMoodActivity mood = open(EditMoodActivity.class, null);
+        EditMoodActivity mood = Robo.open(EditMoodActivity.class, null);
         EditText moodInput = mood.findViewById(R.id.input);
         moodInput.setText("0123456789012345678901234567890123456789");
         assertEquals(30, moodInput.getText().length());
         assertEquals("30/30", ((TextView) mood.findViewById(R.id.counter)).getText().toString());
 
-        EditNameActivity edit = open(EditNameActivity.class, null);
+        EditNameActivity edit = Robo.open(EditNameActivity.class, null);
         EditText input = edit.findViewById(R.id.input);
         input.setText("A very long nickname");
         assertEquals("A very lon", input.getText().toString());
@@ -139,7 +133,7 @@ public class EditProfileActivityTest {
         Robo.server();
         UserInfo user = Robo.signIn("frame@example.com");
         ShadowDialog.reset();
-        EditProfileActivity profile = open(EditProfileActivity.class, null);
+        EditProfileActivity profile = Robo.open(EditProfileActivity.class, null);
         profile.findViewById(R.id.edit_frame_rl).performClick();
         assertEquals(null, shadowOf(profile).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.open_vip).performClick();
@@ -162,7 +156,7 @@ public class EditProfileActivityTest {
         // as on a device: the public Pictures folder lies in the external storage
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        EditProfileActivity profile = open(EditProfileActivity.class, null);
+        EditProfileActivity profile = Robo.open(EditProfileActivity.class, null);
         profile.findViewById(R.id.avatar).performClick();
         Robo.idleUntil(() -> Robo.findText(profile.getWindow().getDecorView(), "Take a photo") != null);
         TextView camera = Robo.findText(profile.getWindow().getDecorView(), "Take a photo");

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +46,6 @@ public class SearchActivityTest {
     @After
     public void close() {
         Robo.closeAll();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
     }
 
     private static void publish(UserInfo author, String content) throws Exception {
@@ -82,12 +75,12 @@ public class SearchActivityTest {
         publish(author, "a purple whale sang to me");
         publish(author, "falling down the stairs");
         Robo.signIn("searcher@example.com");
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.search).performClick();
         FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
         Robo.idleUntil(() -> tabs.findFragmentByTag("search") != null && tabs.findFragmentByTag("search").getView() != null);
         tabs.findFragmentByTag("search").getView().findViewById(R.id.search_mask_search).performClick();
-        SearchActivity search = open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
+        SearchActivity search = Robo.open(SearchActivity.class, shadowOf(home).getNextStartedActivity());
 
         EditText input = search.findViewById(R.id.search_input);
         input.setText("whale");
@@ -130,7 +123,7 @@ public class SearchActivityTest {
         body.addProperty("publish", 1);
         body.addProperty("photo", uploadImage(author));
         Robo.call(author.token, "20001", body);
-        SearchActivity search = open(SearchActivity.class, null);
+        SearchActivity search = Robo.open(SearchActivity.class, null);
         EditText input = search.findViewById(R.id.search_input);
         input.setText("owl at noon");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

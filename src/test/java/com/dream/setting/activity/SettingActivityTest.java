@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Robo;
@@ -34,11 +32,6 @@ import testing.Robo;
 /** The settings hub reached from the me tab and its rows: log out, font size, about, black list, rating, recommend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
-    }
 
     @After
     public void close() {
@@ -49,14 +42,14 @@ public class SettingActivityTest {
     public void meTabSettingsLogsOut() throws Exception {
         Robo.server();
         Robo.signIn("logout@example.com");
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.me).performClick();
         Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
         Robo.tab(home, "me").getView().findViewById(R.id.setting).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
 
-        SettingActivity settings = open(SettingActivity.class, next);
+        SettingActivity settings = Robo.open(SettingActivity.class, next);
         settings.findViewById(R.id.exit).performClick();
         next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -71,21 +64,21 @@ public class SettingActivityTest {
         Robo.server();
         Robo.signIn("font@example.com");
         MMKV.defaultMMKV().encode("font_size", 0);
-        SettingActivity settings = open(SettingActivity.class, null);
+        SettingActivity settings = Robo.open(SettingActivity.class, null);
         settings.findViewById(R.id.edit_font).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(SettingFontActivity.class.getName(), next.getComponent().getClassName());
 
-        SettingFontActivity font = open(SettingFontActivity.class, next);
+        SettingFontActivity font = Robo.open(SettingFontActivity.class, next);
         font.findViewById(R.id.font_large_iv).performClick();
         assertEquals(1, MMKV.defaultMMKV().decodeInt("font_size", 0));
         // the screens come up large from now on
-        font = open(SettingFontActivity.class, null);
+        font = Robo.open(SettingFontActivity.class, null);
         assertEquals(1.2f, font.getResources().getConfiguration().fontScale, 0.001f);
 
         font.findViewById(R.id.font_default_iv).performClick();
         assertEquals(0, MMKV.defaultMMKV().decodeInt("font_size", 1));
-        assertEquals(1.0f, open(SettingActivity.class, null).getResources().getConfiguration().fontScale, 0.001f);
+        assertEquals(1.0f, Robo.open(SettingActivity.class, null).getResources().getConfiguration().fontScale, 0.001f);
     }
 
     @Test
@@ -93,12 +86,12 @@ public class SettingActivityTest {
         Robo.server();
         Robo.signIn("about@example.com");
         server.DreamServer.publishRelease(0, null, null, null);
-        SettingActivity settings = open(SettingActivity.class, null);
+        SettingActivity settings = Robo.open(SettingActivity.class, null);
         settings.findViewById(R.id.about).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
 
-        AboutActivity about = open(AboutActivity.class, next);
+        AboutActivity about = Robo.open(AboutActivity.class, next);
         ShadowToast.reset();
         about.findViewById(R.id.new_version).performClick();
         Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -117,7 +110,7 @@ public class SettingActivityTest {
     public void theOtherRowsOpenTheirPages() throws Exception {
         Robo.server();
         Robo.signIn("rows@example.com");
-        SettingActivity settings = open(SettingActivity.class, null);
+        SettingActivity settings = Robo.open(SettingActivity.class, null);
         settings.findViewById(R.id.black_list).performClick();
         assertEquals(BlacklistActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
@@ -136,7 +129,7 @@ public class SettingActivityTest {
         });
 
         settings.findViewById(R.id.about).performClick();
-        AboutActivity about = open(AboutActivity.class, shadowOf(settings).getNextStartedActivity());
+        AboutActivity about = Robo.open(AboutActivity.class, shadowOf(settings).getNextStartedActivity());
         about.findViewById(R.id.our_mission).performClick();
         assertEquals(MissionActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }

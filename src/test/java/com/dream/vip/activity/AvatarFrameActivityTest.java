@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Robo;
@@ -35,17 +34,11 @@ public class AvatarFrameActivityTest {
         Robo.closeAll();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
-    }
-
     /** Opens the frame page as the navigator does from the edit profile's frame row, once the frames are listed. */
     private AvatarFrameEditFragment openFrames() throws Exception {
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         ComponentRegistry.get(CalendarListener.class).onCalendarShow((BaseActivity) home);
-        AvatarFrameActivity page = open(AvatarFrameActivity.class, shadowOf(home).getNextStartedActivity());
+        AvatarFrameActivity page = Robo.open(AvatarFrameActivity.class, shadowOf(home).getNextStartedActivity());
         AvatarFrameEditFragment frames = (AvatarFrameEditFragment) page.getSupportFragmentManager().getFragments().get(0);
         Robo.idleUntil(() -> frames.frameAdapter != null);
         frames.frameList.measure(0, 0);

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Robo;
@@ -39,12 +38,6 @@ public class RecycleListActivityTest {
     @After
     public void close() {
         Robo.closeAll();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
     }
 
     private static int deletedDream(UserInfo user, String content) throws Exception {
@@ -79,10 +72,10 @@ public class RecycleListActivityTest {
         UserInfo user = Robo.signIn("recycle@example.com");
         int kept = deletedDream(user, "dream to restore");
         deletedDream(user, "dream to forget");
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         ServiceLocator.get(VipService.class).openVipRecycler((BaseActivity) home);
         Intent next = shadowOf(home).getNextStartedActivity();
-        RecycleListActivity activity = open(RecycleListActivity.class, next);
+        RecycleListActivity activity = Robo.open(RecycleListActivity.class, next);
         RecycleListFragment fragment = (RecycleListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         Robo.idleUntil(() -> fragment.adapter != null);
         assertEquals(2, fragment.adapter.getItemCount());
@@ -105,7 +98,7 @@ public class RecycleListActivityTest {
     public void meTabSendsOneWhoIsNoMemberToTheVipCenter() throws Exception {
         Robo.server();
         Robo.signIn("recycle-nonmember@example.com");
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.me).performClick();
         Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
         Robo.findText(home.getWindow().getDecorView(), "Recycle bin").performClick();

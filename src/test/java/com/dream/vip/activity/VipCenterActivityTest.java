@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,24 +38,18 @@ public class VipCenterActivityTest {
         Robo.closeAll();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
-    }
-
     @Test
     public void meTabOpensTheVipCenterWithInfoFunctionsAndPlans() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("vip-center@example.com");
-        HomeFrameActivity home = open(HomeFrameActivity.class, null);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.me).performClick();
         Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
         Robo.findText(home.getWindow().getDecorView(), "VIP center").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(VipCenterActivity.class.getName(), next.getComponent().getClassName());
 
-        VipCenterActivity center = open(VipCenterActivity.class, next);
+        VipCenterActivity center = Robo.open(VipCenterActivity.class, next);
         VipHostFragment host = (VipHostFragment) center.getSupportFragmentManager().getFragments().get(0);
         Robo.idleUntil(() -> host.vipPlans != null && !host.vipPlans.isEmpty()
                 && host.funcAcrossList.getAdapter() != null && host.vipInfo != null);

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,11 +34,6 @@ import testing.Robo;
 /** Account security, reached from the settings: change the password, bind an email, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest {
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.opened.add(controller);
-        return controller.get();
-    }
 
     @After
     public void close() {
@@ -75,17 +69,17 @@ public class SecurityActivityTest {
     public void settingsSecurityChangesThePassword() throws Exception {
         Robo.server();
         signInWithPassword("password@example.com", "oldpass123");
-        SettingActivity settings = open(SettingActivity.class, null);
+        SettingActivity settings = Robo.open(SettingActivity.class, null);
         settings.findViewById(R.id.security).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(SecurityActivity.class.getName(), next.getComponent().getClassName());
 
-        SecurityActivity security = open(SecurityActivity.class, next);
+        SecurityActivity security = Robo.open(SecurityActivity.class, next);
         security.findViewById(R.id.password).performClick();
         next = shadowOf(security).getNextStartedActivity();
         assertEquals(EditPasswordActivity.class.getName(), next.getComponent().getClassName());
 
-        EditPasswordActivity edit = open(EditPasswordActivity.class, next);
+        EditPasswordActivity edit = Robo.open(EditPasswordActivity.class, next);
         type(edit, R.id.old_password, "oldpass123");
         type(edit, R.id.new_password_0, "newpass456");
         type(edit, R.id.new_password_1, "newpass456");
@@ -99,7 +93,7 @@ public class SecurityActivityTest {
     public void passwordChangeRefusesShortMismatchedOrWrongPasswords() throws Exception {
         Robo.server();
         signInWithPassword("wrongpass@example.com", "oldpass123");
-        EditPasswordActivity edit = open(EditPasswordActivity.class, null);
+        EditPasswordActivity edit = Robo.open(EditPasswordActivity.class, null);
         type(edit, R.id.old_password, "oldpass123");
         type(edit, R.id.new_password_0, "short");
         type(edit, R.id.new_password_1, "short");
@@ -124,12 +118,12 @@ public class SecurityActivityTest {
     public void bindsAnEmailWithTheCodeSentToIt() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("15550100");
-        SecurityActivity security = open(SecurityActivity.class, null);
+        SecurityActivity security = Robo.open(SecurityActivity.class, null);
         security.findViewById(R.id.email).performClick();
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(BindEmailActivity.class.getName(), next.getComponent().getClassName());
 
-        BindEmailActivity bind = open(BindEmailActivity.class, next);
+        BindEmailActivity bind = Robo.open(BindEmailActivity.class, next);
         type(bind, R.id.input, "bound@example.com");
         bind.findViewById(R.id.send_verify_code).performClick();
         Robo.idleUntil(() -> server.DreamServer.issuedCode("bound@example.com") != null);
@@ -145,7 +139,7 @@ public class SecurityActivityTest {
         Robo.server();
         signInWithPassword("delete@example.com", "mypass1234");
         ShadowDialog.reset();
-        SecurityActivity security = open(SecurityActivity.class, null);
+        SecurityActivity security = Robo.open(SecurityActivity.class, null);
         security.findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
@@ -158,7 +152,7 @@ public class SecurityActivityTest {
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(DeleteAccountActivity.class.getName(), next.getComponent().getClassName());
 
-        DeleteAccountActivity delete = open(DeleteAccountActivity.class, next);
+        DeleteAccountActivity delete = Robo.open(DeleteAccountActivity.class, next);
         assertFalse(delete.findViewById(R.id.confirm).isEnabled());
         type(delete, R.id.password, "mypass1234");
         delete.findViewById(R.id.confirm).performClick();
@@ -176,7 +170,7 @@ public class SecurityActivityTest {
         UserInfo user = Robo.signIn("15550101");
         ShadowDialog.reset();
         ShadowToast.reset();
-        BindEmailActivity bind = open(BindEmailActivity.class, null);
+        BindEmailActivity bind = Robo.open(BindEmailActivity.class, null);
         type(bind, R.id.input, "not-an-email");
         bind.findViewById(R.id.send_verify_code).performClick();
         assertEquals(bind.getString(R.string.toast_email_invalid), ShadowToast.getTextOfLatestToast());
@@ -206,12 +200,12 @@ public class SecurityActivityTest {
     public void bindsAPhoneWithTheCodeSentToIt() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("phone@example.com");
-        SecurityActivity security = open(SecurityActivity.class, null);
+        SecurityActivity security = Robo.open(SecurityActivity.class, null);
         security.findViewById(R.id.phone).performClick();
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
 
-        BindPhoneActivity bind = open(BindPhoneActivity.class, next);
+        BindPhoneActivity bind = Robo.open(BindPhoneActivity.class, next);
         type(bind, R.id.input, "13800138000");
         bind.findViewById(R.id.send_verify_code).performClick();
         Robo.idleUntil(() -> server.DreamServer.issuedCode("13800138000") != null);
