@@ -114,4 +114,8 @@ public class ContentState {
     public final void refresh() {
         signal.fire();
     }
+
+    public final void invoke() {
+        signal.fire();
+    }
 }

@@ -12,6 +12,7 @@ import app.account.ui.NationSelectFragment;
 import app.base2.BaseActivity;
 
 import app.account.bind.BindAccountActivity;
+import app.account.form.LoginFormState;
 import app.feed2.CommentHolder;
 import app.listener.ComponentRegistry;
 import app.listener.OnLoadListener;
@@ -65,6 +66,7 @@ import refresh.RefreshCallback;
 import app.register.RegisterButtonBinder;
 
 
+import app.resetpassword.ResetPasswordViewModel;
 import app.resetpassword.ResetSubmitPresenter;
 
 import settings.ActivityItem;
@@ -128,6 +130,14 @@ public final class DispatchConsumer implements RefreshCallback, ActivityResultCa
                 Throwable throwable = (Throwable) v;
                 throwable.printStackTrace();
                 ToastUtil.showToast(throwable.getMessage());
+                break;
+            }
+            case 7: {
+                ResetSubmitPresenter presenter = (ResetSubmitPresenter) target;
+                ToastUtil.showToast(R.string.reset_success);
+                LoginFormState loginFormState = (LoginFormState) ((BaseFragment) ((ResetPasswordViewModel) presenter.context).fragment)
+                        .getComponent(LoginFormState.class);
+                loginFormState.callback.invoke();
                 break;
             }
             case 8: {

@@ -502,7 +502,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // As at registration, the disposable is kept on the presenter so a later
                         // submit disposes this one.
                         holder.a = presenter.submitObserver = stream.compose(new DialogObservableTransformer<>(activity, holder))
-                                .subscribe(new ResultCallback(7, presenter), new ErrorConsumer(9, presenter));
+                                .subscribe(new DispatchConsumer(7, presenter), new ErrorConsumer(9, presenter));
                     }
                     return;
                 }

@@ -33,7 +33,7 @@ import app.dalsania.chat.MultiActionHandler;
 import app.inputcontent.CallbackDispatcher;
 import view.callback.MultiCallback;
 import app.api.ApiService;
-import responses.ResultMapper;
+import app.api.mapper.ResultMapper;
 import app.api.request.PasswordBody;
 import app.api.request.PasswordRequest;
 import app.api.service.UserApi;
@@ -261,7 +261,7 @@ public final class ClickHandler implements View.OnClickListener {
                 androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
                 disposableRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class)
                                 .queryResult(request)
-                                .doOnNext(new ResultMapper(4)))
+                                .flatMap(new ResultMapper(4)))
                         .compose(new DialogObservableTransformer<>(activity, disposableRef))
                         .subscribe(new app.dalsania.list.MultiCallback(16, activity), new ErrorHandler());
             }

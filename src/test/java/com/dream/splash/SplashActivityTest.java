@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.login.activity.LoginActivity;
@@ -20,14 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: the consent on a first start, then login without a user and home with one. */
+/** The start: the consent (both buttons readable) on a first start, then login without a user and home with one. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Test
     public void firstStartShowsConsentAndAgreeingOpensLogin() {
         UserSessionManager.saveUserInfo(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.agree).performClick();
+        TextView agree = splash.findViewById(R.id.agree);
+        TextView disagree = splash.findViewById(R.id.disagree);
+        assertTrue(agree.isShown() && disagree.isShown());
+        assertTrue(ColorUtils.calculateContrast(agree.getCurrentTextColor(), agree.getBackgroundTintList().getColorForState(agree.getDrawableState(), 0)) > 3);
+        assertTrue(ColorUtils.calculateContrast(disagree.getCurrentTextColor(), Color.WHITE) > 3);
+        agree.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(MMKV.defaultMMKV().decodeBool("privacy_agreed", false));
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -26,6 +26,7 @@ import app.garvazo.BelmeTraNavigator;
 import app.json.JsonAdapters;
 import app.model.dream.FeedItem;
 import app.home.HomeFrameRouter;
+import app.home2.PushAliasHandler;
 import app.listener.ComponentRegistry;
 import app.lock.LockActivityLauncher;
 import app.provider.ProviderFactory;
@@ -104,6 +105,12 @@ public class BaseApplication extends Application {
             return token == null ? Collections.emptyMap() : Collections.singletonMap("token", token);
         };
         registerComponents();
+        // The push alias follows the signed-in user: a login binds it, and so does a start with a saved user.
+        PushAliasHandler aliasHandler = new PushAliasHandler(1);
+        UserSessionManager.instance.userValue.source.add(aliasHandler);
+        if (UserSessionManager.instance.getUser().uid != 0) {
+            aliasHandler.handle(UserSessionManager.instance.getUser());
+        }
     }
 
     /** Each implementation that the code fetches from ComponentRegistry or ServiceLocator by its key. */

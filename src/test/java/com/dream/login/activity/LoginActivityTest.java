@@ -79,6 +79,8 @@ public class LoginActivityTest {
         assertEquals(HomeFrameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000001", UserSessionManager.instance.getUser().phone);
         assertTrue(login.isFinishing());
+        assertEquals(String.valueOf(UserSessionManager.instance.getUser().uid),
+                login.getSharedPreferences("getui", 0).getString("alias", null));
     }
 
     @Test
@@ -109,7 +111,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void resetThePasswordByEmailWithACodeLogsInWithTheNewOne() throws Exception {
+    public void resetThePasswordByEmailWithACodeReturnsToLoginWhereTheNewOneLogsIn() throws Exception {
         Robo.server();
         account("reset@dream.example", "oldpass12");
         UserSessionManager.saveUserInfo(null);
@@ -126,13 +128,17 @@ public class LoginActivityTest {
         type(page, R.id.password, "newpass12");
         type(page, R.id.password_repeat, "newpass12");
         page.findViewById(R.id.reset_and_login).performClick();
+        Robo.idleUntil(() -> login.getString(R.string.reset_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        page = page(login, "login");
+        page.findViewById(R.id.change_input).performClick();
+        type(page, R.id.login_email_et, "reset@dream.example");
+        type(page, R.id.password, "newpass12");
+        page.findViewById(R.id.privacy).performClick();
+        page.findViewById(R.id.login).performClick();
         Robo.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeFrameActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("reset@dream.example", UserSessionManager.instance.getUser().email);
-        JsonObject body = new JsonObject();
-        body.addProperty("account", "reset@dream.example");
-        body.addProperty("password", "newpass12");
-        Robo.call(null, "10002", body);
     }
 
     @Test

@@ -161,6 +161,7 @@ public class SecurityActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
         assertTrue(security.isFinishing());
+        assertFalse(logsIn("delete@example.com", "mypass1234"));
     }
 
     @Test
