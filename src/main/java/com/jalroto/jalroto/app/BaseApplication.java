@@ -105,6 +105,9 @@ public class BaseApplication extends Application {
             return token == null ? Collections.emptyMap() : Collections.singletonMap("token", token);
         };
         registerComponents();
+        if (MMKV.defaultMMKV().decodeBool("privacy_agreed", false)) {
+            init();
+        }
         // The push alias follows the signed-in user: a login binds it, and so does a start with a saved user.
         PushAliasHandler aliasHandler = new PushAliasHandler(1);
         UserSessionManager.instance.userValue.source.add(aliasHandler);
