@@ -2,16 +2,16 @@ package api2;
 
 import app.listener.PhotoItemProvider;
 import app.parcel.ParcelHolder;
-import ui.base.PhotoItemFragment;
+import ui.base.BaseFragment;
 import app.util.CollectionUtils;
 
 public final class PhotoItemProviderImpl implements PhotoItemProvider {
 
     @Override
-    public final PhotoItemFragment getPhotoItem(int position) {
+    public final BaseFragment getPhotoItem(int position) {
         // Each call returns a new fragment whose arguments carry only the position, wrapped in a
         // ParcelHolder.
-        PhotoItemFragment fragment = new PhotoItemFragment();
+        BaseFragment fragment = new BaseFragment();
         ParcelHolder holder = new ParcelHolder();
         holder.value = position;
         CollectionUtils.putArguments(fragment, holder);

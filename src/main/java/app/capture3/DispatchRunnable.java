@@ -10,6 +10,7 @@ import app.listener.HomeCallback;
 import app.listener.OnLoadListener;
 import app.publish2.ComposeState;
 import app.cache.CacheRecord;
+import callbacks.DispatchCallback;
 import permission.PermissionHelper;
 import presenter.PresenterGroup;
 
@@ -41,8 +42,8 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 AvatarItem binder = (AvatarItem) target;
                 BaseActivity activity = (BaseActivity) argument;
-                // Once granted, CaptureRunnable kind 1 opens the camera for the same item and activity.
-                PermissionHelper.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new CaptureRunnable(1, binder, activity));
+                // The flow continues in DispatchCallback kind 1 with the same item and activity.
+                PermissionHelper.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new DispatchCallback(1, binder, activity));
                 return;
             case 2:
                 CacheRecord record = (CacheRecord) argument;

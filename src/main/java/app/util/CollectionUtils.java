@@ -51,6 +51,21 @@ public final class CollectionUtils<T> implements ObservableTransformer<T, T> {
     /** The calendar day whose dreams the dream list shows and keeps up to date. */
     public static com.dream.feature.model.calendar.CalendarItem calendarItem;
 
+    /**
+     * Opens the dreams of a day of the dream calendar: the day's item in the calendar activity's
+     * KEY_CALENDAR_INFO becomes calendarItem, which the day's list reads.
+     */
+    public static void openDateDetail(Activity activity, com.dream.vip.calendar.DateSelectItem date) {
+        com.dream.feature.model.calendar.CalendarInfo info = app.json.JsonAdapters.GsonHolder.gson.fromJson(
+                activity.getIntent().getStringExtra("KEY_CALENDAR_INFO"), com.dream.feature.model.calendar.CalendarInfo.class);
+        for (com.dream.feature.model.calendar.CalendarItem item : info.list) {
+            if (item != null && item.dateYear == date.year && item.dateMonth == date.month && item.dateDay == date.day) {
+                calendarItem = item;
+            }
+        }
+        activity.startActivity(new android.content.Intent(activity, com.dream.vip.activity.CalendarDayActivity.class));
+    }
+
     /** The attributes of the setting rows, in the order the rows read them. */
     public static final int[] SETTING_ITEM_ATTRS = R.styleable.SettingItem;
     public static final int[] SETTING_ITEM1_ATTRS = R.styleable.SettingItem1;

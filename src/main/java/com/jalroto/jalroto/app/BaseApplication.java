@@ -122,6 +122,7 @@ public class BaseApplication extends Application {
         ComponentRegistry.register(new ShareActions());
         ComponentRegistry.register(new FragmentLauncher());
         ComponentRegistry.register(new DraftActions());
+        ComponentRegistry.register(new api2.PhotoItemProviderImpl());
         ComponentRegistry.register(new ServiceProvider());
         ComponentRegistry.register(new ServiceEntry());
         ComponentRegistry.register(new ModuleProvider());
