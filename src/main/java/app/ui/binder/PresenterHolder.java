@@ -4,7 +4,7 @@ import app.ui.fragment.BaseFragment;
 
 import presenter.PresenterScope;
 
-public final class PresenterHolder extends PresenterScope {
+public class PresenterHolder extends PresenterScope {
   /**
    * Only a BaseFragment is accepted, which the binders rely on when casting registry back.
    */
