@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.photopick.activity.PhotoPickActivity;
 import com.dream.vip.activity.AvatarFrameActivity;
 import com.dream.vip.activity.VipCenterActivity;
 import com.google.gson.JsonObject;
@@ -22,6 +23,8 @@ import com.jalroto.jalroto.R;
 
 import app.user.UserInfo;
 import app.user.UserSessionManager;
+import parcel2.Batch;
+import parcel2.Marker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -171,6 +174,35 @@ public class EditProfileActivityTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
+        String before = user.avatar;
+        Robo.idleUntil(() -> !java.util.Objects.equals(before, UserSessionManager.Holder.INSTANCE.loadUserInfo().avatar));
+        assertEquals(Robo.call(user.token, "10003", new JsonObject()).get("avatar").getAsString(),
+                UserSessionManager.Holder.INSTANCE.loadUserInfo().avatar);
+    }
+
+    @Test
+    public void picksTheNewAvatarFromTheAlbum() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("album@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditProfileActivity profile = Robo.open(EditProfileActivity.class, null);
+        profile.findViewById(R.id.avatar).performClick();
+        Robo.idleUntil(() -> Robo.findText(profile.getWindow().getDecorView(), "Choose from album") != null);
+        Robo.findText(profile.getWindow().getDecorView(), "Choose from album").performClick();
+        Robo.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
+
+        // the picker hands back the one picture picked
+        File photo = new File(profile.getFilesDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Batch batch = new Batch();
+        Marker marker = new Marker();
+        marker.title = photo.getPath();
+        batch.items.add(marker);
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", batch));
         String before = user.avatar;
         Robo.idleUntil(() -> !java.util.Objects.equals(before, UserSessionManager.Holder.INSTANCE.loadUserInfo().avatar));
         assertEquals(Robo.call(user.token, "10003", new JsonObject()).get("avatar").getAsString(),
