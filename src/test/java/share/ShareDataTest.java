@@ -1,16 +1,31 @@
 package share;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream.homeframe.HomeFrameActivity;
+import com.dream.vip.activity.CalendarActivity;
+import com.dream.vip.activity.CalendarDayActivity;
+import com.dream.vip.calendar.CalendarAdapter;
+import com.dream.vip.calendar.CalendarMonthView;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 
 import app.cache.CacheRecord;
+import app.core.DpUtils;
 import app.user.UserInfo;
+import app.user.UserSessionManager;
+import date.DateSelectManager;
 
 import com.dream.mydraft.util.DraftUtils;
 
@@ -20,10 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Set;
 
 import testing.Robo;
 
-/** The me tab: the signed-in user's profile page with their dreams. */
+/** The me tab: the signed-in user's profile page with their dreams, collections, drafts and dream calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDataTest {
     private ActivityController<HomeFrameActivity> home;
@@ -86,5 +104,51 @@ public class ShareDataTest {
         Robo.idleUntil(() -> Robo.findText(tab(activity, "me").getView(), "A lantern floating up the stairs") != null);
         Robo.findText(activity.getWindow().getDecorView(), "Drafts").performClick();
         Robo.idleUntil(() -> Robo.findText(tab(activity, "me").getView(), "A door in the ceiling, half written") != null);
+    }
+
+    private static void dreamOn(UserInfo user, String content, String time) throws Exception {
+        JsonObject dream = new JsonObject();
+        dream.addProperty("content", content);
+        dream.addProperty("publish", 1);
+        JsonObject moved = new JsonObject();
+        moved.addProperty("dreamId", Robo.call(user.token, "20001", dream).get("dream_id").getAsInt());
+        moved.addProperty("publishTime", time);
+        Robo.call(user.token, "20013", moved);
+    }
+
+    @Test
+    public void memberCalendarShowsMyDreamsOnTheirDaysAndOpensADay() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("calendar@example.com");
+        // a member (set here by the test alone; no payment completes)
+        user.subscription = 1;
+        UserSessionManager.saveUserInfo(user);
+        dreamOn(user, "A whale singing in the attic", "2024-03-05 07:30");
+        dreamOn(user, "Snow falling upward", "2024-03-07 06:10");
+
+        HomeFrameActivity activity = openMeTab();
+        tab(activity, "me").getView().findViewById(R.id.vip_calendar).performClick();
+        Robo.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
+        CalendarActivity calendar = Robo.open(CalendarActivity.class, next);
+        assertEquals(Set.of("2024-3-5", "2024-3-7"), DateSelectManager.Holder.INSTANCE.statusMap.keySet());
+
+        // the months of 2024, newest first: March is the tenth row; a tap on its 7th opens that day
+        RecyclerView months = calendar.findViewById(R.id.calendar_rv);
+        months.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        CalendarMonthView march = ((CalendarAdapter.MonthViewHolder) months.findViewHolderForAdapterPosition(9)).monthView;
+        int cell = 7 - 1 + march.firstDayOffset - 1;
+        float x = DpUtils.dp2px(5f) + (cell % 7 + 0.5f) * march.dayWidth;
+        float y = CalendarMonthView.HEADER_HEIGHT + (cell / 7 + 0.5f) * CalendarMonthView.ROW_HEIGHT;
+        march.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        march.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        next = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(CalendarDayActivity.class.getName(), next.getComponent().getClassName());
+        View day = Robo.open(CalendarDayActivity.class, next).getWindow().getDecorView();
+        Robo.idleUntil(() -> Robo.findText(day, "Snow falling upward") != null);
+        assertNotNull(Robo.findText(day, "2024-3-7"));
+        assertNull(Robo.findText(day, "A whale singing in the attic"));
     }
 }
