@@ -9,6 +9,8 @@ import java.util.List;
 
 import mappers.ListMapper;
 
+import app.util.CollectionUtils;
+
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableTransformer;
@@ -27,6 +29,9 @@ public final class ListWrapTransformer<T> implements ObservableTransformer<ApiRe
         ListMapper mapper = new ListMapper(3);
         Observable observable1 = res.map(
                 mapper);
+        // The call runs on the io scheduler and its page reaches the subscriber on the main thread,
+        // as the loaders that subscribe to it directly need.
+        observable1 = observable1.compose(new CollectionUtils<>());
 
         return observable1;
     }

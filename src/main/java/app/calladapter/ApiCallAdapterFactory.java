@@ -17,15 +17,22 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import responses.ResultMapper;
 
+import rx.TokenExpiredTask;
+
+import schedulers.AppSchedulers;
+
 /**
  * Turns the Retrofit calls of the API interfaces into Observables. A method declared as
  * {@code Observable<ApiResponse<X>>} emits the response envelope; a method declared as
  * {@code Observable<X>}, where X is not ApiResponse, reads the body as {@code ApiResponse<X>} and
  * emits its data (a response without data gives WrapTransformer's EMPTY_SENTINEL, see Unwrapper).
  * In both forms a response whose code is not 0 reaches the subscriber as an ApiException (see
- * ResultMapper), not as a value.
+ * ResultMapper), not as a value. A response with code 401 (the token is no longer valid) also runs
+ * TokenExpiredTask on the main thread, which signs the user out.
  */
 public final class ApiCallAdapterFactory extends CallAdapter.Factory {
+    static final int TOKEN_EXPIRED = 401;
+
     public final RxJava3CallAdapterFactory delegate = RxJava3CallAdapterFactory.createSynchronous();
 
     @Override
@@ -50,7 +57,11 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
 
             @Override
             public Object adapt(Call<Object> call) {
-                Observable<Object> checked = ((Observable<Object>) adapter.adapt(call)).doOnNext(new ResultMapper(4));
+                Observable<Object> checked = ((Observable<Object>) adapter.adapt(call)).doOnNext(response -> {
+                    if (((ApiResponse<?>) response).code == TOKEN_EXPIRED) {
+                        AppSchedulers.main.scheduleDirect(new TokenExpiredTask());
+                    }
+                }).doOnNext(new ResultMapper(4));
                 return data ? checked.map(new Unwrapper(3)) : checked;
             }
         };

@@ -14,15 +14,24 @@ import com.tencent.mmkv.MMKV;
 import app.user.UserInfo;
 import app.user.UserSessionManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.Robo;
 
 /** The start: the consent on a first start, then login without a user and home with one. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    @After
+    public void close() {
+        Robo.closeAll();
+    }
+
     @Test
     public void firstStartShowsConsentAndAgreeingOpensLogin() {
         UserSessionManager.saveUserInfo(null);
@@ -44,5 +53,23 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeFrameActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredTokenSignsOutSoTheNextStartOpensLogin() throws Exception {
+        Robo.server();
+        MMKV.defaultMMKV().encode("privacy_agreed", true);
+        UserInfo user = Robo.signIn("expired@example.com");
+        user.token = "a token the server no longer knows";
+        UserSessionManager.saveUserInfo(user);
+        ShadowToast.reset();
+        Robo.open(HomeFrameActivity.class, null).findViewById(R.id.me).performClick();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("login_info") == null);
+        assertEquals(0, UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid);
+        assertEquals("token\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55", ShadowToast.getTextOfLatestToast());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

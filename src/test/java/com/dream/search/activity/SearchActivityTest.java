@@ -134,4 +134,24 @@ public class SearchActivityTest {
         Robo.idleUntil(() -> results(screen) != null && contents(results(screen)).size() == 1);
         assertEquals("an owl at noon, drawn", contents(results(screen)).get(0));
     }
+
+    @Test
+    public void resultsLoadTheNextPageAtTheEnd() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("search-pages@example.com");
+        for (int i = 1; i <= 12; i++) {
+            publish(author, "a paper lantern drifting " + i);
+        }
+        SearchActivity search = Robo.open(SearchActivity.class, null);
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("paper lantern drifting");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Fragment screen = search.getSupportFragmentManager().getFragments().get(0);
+        Robo.idleUntil(() -> results(screen) != null && results(screen).getView() != null);
+        SearchResultFragment results = results(screen);
+        Robo.idleUntil(() -> {
+            results.recyclerView.scrollToPosition(results.adapter.getItemCount() - 1);
+            return contents(results).size() == 12 && Robo.findText(results.getView(), "No more") != null;
+        });
+    }
 }
