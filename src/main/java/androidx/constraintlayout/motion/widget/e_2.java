@@ -19,6 +19,13 @@ public class e_2<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
     public e_2(int id) {
     }
 
+    /** The bytes of a net.ixvevel.Packet, the other class R8 merged into this one. */
+    public byte[] bytes;
+
+    public e_2(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
     public PresenterGroup<PRESENTER_CONTEXT, MODEL> d() {
         return null;
     }

@@ -1,0 +1,5 @@
+package app.upload;
+
+/** Where LogFileManager hands the log it reports; a ReportClient sends it. */
+public interface Uploader {
+}
