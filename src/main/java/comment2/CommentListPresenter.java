@@ -15,5 +15,7 @@ public final class CommentListPresenter extends CommentBasePresenter {
         // Page changes on emojiState are forwarded through UiCallbackDispatcher type 1.
         commentContext.emojiState.pageLive.live.observe(
                 new UiCallbackDispatcher(1, this));
+        // The server's answers to sent comments, paired with the shown ones, go the same way.
+        commentContext.emojiState.listLive.live.observe(new UiCallbackDispatcher(1, this));
     }
 }

@@ -146,21 +146,31 @@ public class CommentFragmentTest {
         assertEquals("rain is good luck", comment.get("content").getAsString());
         assertEquals(me.uid, comment.get("user_id").getAsInt());
         assertNotNull(Robo.findText(sheet().recyclerView, "rain is good luck"));
+        // The shown comment takes the server's id, so it can be liked and deleted at once.
+        Robo.idleUntil(() -> !shown().startsWith("0:"));
+        row("rain is good luck").findViewById(R.id.like).performClick();
+        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().get("like_count").getAsInt() == 1);
+        row("rain is good luck").findViewById(R.id.delete).performClick();
+        Robo.idleUntil(() -> comments().size() == 0);
     }
 
     @Test
     public void tappingACommentRepliesToIt() throws Exception {
         openComments();
         int first = authorsComment("it rained all night");
+        int cleared = authorsComment("the sky cleared");
         openSheet();
         Robo.idleUntil(() -> Robo.findText(sheet().recyclerView, "it rained all night") != null);
         row("it rained all night").performClick();
         send("and in the morning?");
-        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().getAsJsonArray("children").size() == 1);
-        JsonObject reply = comments().get(0).getAsJsonObject().getAsJsonArray("children").get(0).getAsJsonObject();
+        Robo.idleUntil(() -> comments().get(1).getAsJsonObject().getAsJsonArray("children").size() == 1);
+        JsonObject reply = comments().get(1).getAsJsonObject().getAsJsonArray("children").get(0).getAsJsonObject();
         assertEquals("and in the morning?", reply.get("content").getAsString());
         assertEquals(first, reply.get("parent_id").getAsInt());
         assertNotNull(Robo.findText(sheet().recyclerView, "and in the morning?"));
+        // The new reply stands under its parent, before the next comment.
+        Robo.idleUntil(() -> shown().equals(first + ":it rained all night|" + reply.get("id").getAsInt()
+                + ":and in the morning?|" + cleared + ":the sky cleared|"));
     }
 
     @Test
@@ -283,6 +293,15 @@ public class CommentFragmentTest {
             shown.append(((video.VideoModel) row).content).append('|');
         }
         assertEquals("first|reply to first|reply to the reply|second|", shown.toString());
+    }
+
+    /** The sheet's list, in order: each comment's id and text. */
+    private String shown() {
+        StringBuilder shown = new StringBuilder();
+        for (Object row : ((app.dalsania.list.BaseListAdapter<?, ?>) sheet().recyclerView.getAdapter()).items) {
+            shown.append(((video.VideoModel) row).id).append(':').append(((video.VideoModel) row).content).append('|');
+        }
+        return shown.toString();
     }
 
     /** The sheet's row that shows this text. */

@@ -59,11 +59,9 @@ public final class ViewUtils {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** Gone; the placeholders pass views not yet inflated, which stay null. */
+    /** Out of its parent, so a placeholder can be added again; views not yet inflated stay null. */
     public static void hide(View view) {
-        if (view != null) {
-            view.setVisibility(View.GONE);
-        }
+        removeFromParent(view);
     }
 
     public static void setEnabled(View view, boolean enabled) {

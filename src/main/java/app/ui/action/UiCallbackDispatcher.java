@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.comment.CommentListFactory;
+import app.core.HomogeneousPair;
 import app.core.MainThread;
 import app.media.MediaInfo;
 import app.util.CollectionUtils;
@@ -33,7 +34,8 @@ import java.util.HashMap;
  * Selected via {@code kind}:
  * <ul>
  *   <li>0 → {@link PlatterPresenter}: reset platter rotation when the recording is cleared</li>
- *   <li>1 → {@link CommentListPresenter}: add new comment/reply to the comment list adapter</li>
+ *   <li>1 → {@link CommentListPresenter}: add new comment/reply to the comment list adapter, or
+ *   fill one in from the server's answer</li>
  *   <li>2 → {@link LoginButtonBinder}: update button state when login input changes</li>
  *   <li>3 → {@link ResetSubmitPresenter}: update submit button when input changes</li>
  *   <li>4 → {@link PagerPresenter}: handle router changes</li>
@@ -79,9 +81,21 @@ public final class UiCallbackDispatcher implements LiveValue2.Observer {
 
             case 1:
                 final CommentListPresenter presenter1 = (CommentListPresenter) target;
-                VideoModel model = (VideoModel) value;
                 CommentFragment commentFragment = (CommentFragment) ((CommentContext) presenter1.context).fragment;
                 CommentListFactory adapter = (CommentListFactory) commentFragment.recyclerView.getAdapter();
+                if (value instanceof HomogeneousPair) {
+                    // The server's answer to a comment already shown: the shown one takes its id,
+                    // parent and time, and a reply is placed again, under its parent.
+                    VideoModel shown = ((HomogeneousPair<VideoModel>) value).first;
+                    VideoModel answer = ((HomogeneousPair<VideoModel>) value).second;
+                    shown.id = answer.id;
+                    shown.parentId = answer.parentId;
+                    shown.createTime = answer.createTime;
+                    if (adapter == null || shown.parentId == 0) break;
+                    adapter.remove(shown);
+                    value = shown;
+                }
+                VideoModel model = (VideoModel) value;
 
                 // With no adapter attached, the new comment is dropped rather than kept for later.
                 if (adapter != null) {
@@ -115,7 +129,6 @@ public final class UiCallbackDispatcher implements LiveValue2.Observer {
                             int position = items.get(i).parentId;
                             if (position == 0) {
                                 adapter.addItem(i, model);
-                                adapter.notifyItemInserted(i - 1);
                                 // Returns rather than breaks so the append after the loop is
                                 // skipped.
                                 return;

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import java.time.Duration;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream.homeframe.HomeFrameActivity;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import testing.Robo;
 
@@ -72,7 +75,7 @@ public class BelmeTraActivityTest {
     }
 
     @Test
-    public void aDreamTheServerRefusesShowsTheErrorAndReloadTriesAgain() throws Exception {
+    public void aDreamTheServerRefusesShowsTheErrorAgainUntilAReloadFindsIt() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("page-gone@example.com");
         JsonObject body = new JsonObject();
@@ -90,10 +93,14 @@ public class BelmeTraActivityTest {
         BelmeTraActivity activity = Robolectric.buildActivity(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
         Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "Loading failed") != null);
+        Robo.findText(activity.getWindow().getDecorView(), "Reload").performClick();
+        Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "Loading failed") != null);
 
         body = new JsonObject();
         body.addProperty("dream_id", dreamId);
         Robo.call(author.token, "22004", body);
+        // Reload takes one tap per half second.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Robo.findText(activity.getWindow().getDecorView(), "Reload").performClick();
         Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "a dream sent to the bin") != null);
         assertEquals(null, Robo.findText(activity.getWindow().getDecorView(), "Loading failed"));
