@@ -72,7 +72,8 @@ public class HomeFrameActivity extends SingleFragmentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         addBackPressHandler(new BackPressHandler(this));
-        handleRouteArgument(getIntent());
+        // Routed once the first tab shows, so that selecting the named tab hides it.
+        getWindow().getDecorView().post(() -> handleRouteArgument(getIntent()));
     }
 
     @Override

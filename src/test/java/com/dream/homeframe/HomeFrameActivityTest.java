@@ -197,6 +197,8 @@ public class HomeFrameActivityTest {
         // the route's second part, the notifications page of the message tab
         Robo.idleUntil(() -> shownPager(Robo.tab(home, "message").getView()) != null
                 && shownPager(Robo.tab(home, "message").getView()).getCurrentItem() == 1);
+        // only the named tab shows: the feed is not drawn under it
+        assertEquals(null, Robo.findText(home.getWindow().getDecorView(), "By time"));
         // seen there, the notices count as read
         assertEquals(0, Badges.INSTANCE.secondary.count);
     }
