@@ -383,12 +383,16 @@ final class DreamState {
         return d.publish != 2 && (viewer == null || !viewer.banned.contains(d.userId));
     }
 
-    Object feed(User me, JsonObject b) {
+    /** The search's filters (21001, 22001): the keyword, and only dreams with voice or photos. */
+    boolean matches(Dream d, JsonObject b) {
         String keyword = str(b, "keyword");
-        boolean voice = num(b, 0, "withVoice") == 1, photo = num(b, 0, "withPhoto") == 1;
+        return (keyword == null || (d.content != null && d.content.contains(keyword)))
+                && (num(b, 0, "withVoice") != 1 || !d.voices.isEmpty()) && (num(b, 0, "withPhoto") != 1 || !d.photos.isEmpty());
+    }
+
+    Object feed(User me, JsonObject b) {
         Predicate<Dream> which = d -> d.deletedAt == 0 && d.publish != 2 && (me == null || !me.banned.contains(d.userId))
-                && (keyword == null || (d.content != null && d.content.contains(keyword)))
-                && (!voice || !d.voices.isEmpty()) && (!photo || !d.photos.isEmpty());
+                && matches(d, b);
         Comparator<Dream> order = NEWEST;
         if (num(b, 1, "mode") == 2) {
             // Random mode: one shuffle a day, so the pages of a day fit together.
@@ -811,7 +815,7 @@ final class DreamState {
             case "22001": { // my dreams (type 1 all, 2 private, 3 anonymous)
                 User u = need(me);
                 int type = num(b, 1, "type");
-                return dreams(u, d -> d.userId == u.id && d.deletedAt == 0 && (type == 1 || d.publish == type), NEWEST, b);
+                return dreams(u, d -> d.userId == u.id && d.deletedAt == 0 && (type == 1 || d.publish == type) && matches(d, b), NEWEST, b);
             }
             case "22002": { // my collections
                 User u = need(me);

@@ -7,6 +7,7 @@ import app.net.RetrofitClient;
 import app.network.model.VersionedRequest;
 
 import com.dream.search.model.SearchFilter;
+import com.dream.search.model.SearchTab;
 
 import dalsania.DalsaNiaApi;
 
@@ -33,6 +34,8 @@ public final class DreamListLoader extends ListLoader<DreamInfo> {
     public final Observable<PageResult<DreamInfo>> execute() {
         Placement placement = (Placement) provider.getPlacement();
         VersionedRequest request = new VersionedRequest();
+        // The Mine tab searches the user's own dreams (22001) in place of the world feed.
+        if (placement.tabId == SearchTab.ME.id) request.code = "22001";
         // The request index is one past page, so page 0 asks for index 1.
         request.body.startIndex = page + 1;
         request.body.pageSize = 10;

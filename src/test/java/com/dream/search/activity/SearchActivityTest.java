@@ -134,4 +134,22 @@ public class SearchActivityTest {
         Robo.idleUntil(() -> results(screen) != null && contents(results(screen)).size() == 1);
         assertEquals("an owl at noon, drawn", contents(results(screen)).get(0));
     }
+
+    @Test
+    public void mineTabFindsOnlyMyMatchingDreams() throws Exception {
+        Robo.server();
+        publish(Robo.signIn("search-others@example.com"), "a paper lantern floated, theirs");
+        UserInfo me = Robo.signIn("search-mine@example.com");
+        publish(me, "a paper lantern floated, mine");
+        publish(me, "a quiet river, mine");
+        SearchActivity search = Robo.open(SearchActivity.class, null);
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("paper lantern");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Fragment screen = search.getSupportFragmentManager().getFragments().get(0);
+        Robo.idleUntil(() -> results(screen) != null && contents(results(screen)).size() == 2);
+
+        Robo.findText(search.getWindow().getDecorView(), "Mine").performClick();
+        Robo.idleUntil(() -> results(screen) != null && contents(results(screen)).equals(List.of("a paper lantern floated, mine")));
+    }
 }
