@@ -917,7 +917,9 @@ final class DreamState {
                 List<RoomMsg> all = new ArrayList<>();
                 for (RoomMsg m : roomMsgs.values()) if (m.userId == u.id && m.roomId == room) all.add(m);
                 List<Object> out = new ArrayList<>();
-                for (RoomMsg m : page(all, b)) out.add(roomMsg(m, u));
+                // Paged by offset: startIndex is the place of the page's first message (1, then 1 + pageSize, ...).
+                int from = Math.min(Math.max(num(b, 1, "startIndex"), 1) - 1, all.size());
+                for (RoomMsg m : all.subList(from, Math.min(all.size(), from + num(b, 10, "pageSize")))) out.add(roomMsg(m, u));
                 return out;
             }
             case "50004": { // delete a room message and the one paired with it

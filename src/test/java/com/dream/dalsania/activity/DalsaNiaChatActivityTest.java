@@ -97,6 +97,27 @@ public class DalsaNiaChatActivityTest {
     }
 
     @Test
+    public void aHistoryLongerThanAPageShowsWhole() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("room-long@example.com");
+        server.ServerState.giveRoomTurns(user.token, 30);
+        JsonObject body = new JsonObject();
+        body.addProperty("place_id", 1);
+        for (int i = 1; i <= 30; i++) {
+            body.addProperty("content", "dream " + i);
+            Robo.call(user.token, "50002", body);
+        }
+
+        DalsaNiaChatFragment chat = openRoom();
+        // the header, then 30 dreams each with the host's answer
+        Robo.idleUntil(() -> chat.adapter != null && chat.messages.size() == 61);
+        for (int i = 1; i <= 30; i++) {
+            assertEquals("dream " + i, ((ChatAdapter.RightMessageItem) chat.messages.get(2 * i - 1)).content);
+            assertEquals(ChatAdapter.LeftMessageItem.class, chat.messages.get(2 * i).getClass());
+        }
+    }
+
+    @Test
     public void roomOfTheSearchTabIsForMembersOnly() throws Exception {
         Robo.server();
         Robo.signIn("room-nonmember@example.com");
