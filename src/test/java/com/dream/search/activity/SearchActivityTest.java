@@ -154,4 +154,22 @@ public class SearchActivityTest {
             return contents(results).size() == 12 && Robo.findText(results.getView(), "No more") != null;
         });
     }
+
+    @Test
+    public void mineTabFindsOnlyMyMatchingDreams() throws Exception {
+        Robo.server();
+        publish(Robo.signIn("search-others@example.com"), "a brass compass spun, theirs");
+        UserInfo me = Robo.signIn("search-mine@example.com");
+        publish(me, "a brass compass spun, mine");
+        publish(me, "a quiet river, mine");
+        SearchActivity search = Robo.open(SearchActivity.class, null);
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("brass compass");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Fragment screen = search.getSupportFragmentManager().getFragments().get(0);
+        Robo.idleUntil(() -> results(screen) != null && contents(results(screen)).size() == 2);
+
+        Robo.findText(search.getWindow().getDecorView(), "Mine").performClick();
+        Robo.idleUntil(() -> results(screen) != null && contents(results(screen)).equals(List.of("a brass compass spun, mine")));
+    }
 }
