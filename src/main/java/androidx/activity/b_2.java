@@ -2,16 +2,28 @@ package androidx.activity;
 
 import android.support.v4.media.a_2;
 
+import android.text.TextUtils;
+
 import app.api2.Api;
+import app.cache.CacheRecord;
+import app.core.AppExecutors;
 import app.feed2.CommentHolder;
 import app.feed2.ResultHandler;
 import app.net.RetrofitClient;
 import app.payload.BlackListRequest;
 import app.profile2.BanBinder;
+import app.json.JsonAdapters;
 import app.user.User;
+import app.user.UserSessionManager;
+
+import com.dream.mydraft.util.DraftUtils;
+import com.tencent.mmkv.MMKV;
+
+import draft.DraftCleanTask;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's own small actions, one per id (R8 merged these lambdas into one class under this
@@ -29,6 +41,18 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
+            case 3: {
+                // HomeCallback.onHomeTitle, on the IO executor: the draft with this id leaves the
+                // signed-in user's drafts, then the files no draft uses any more are swept.
+                String recordId = (String) b;
+                Map<Integer, List<CacheRecord>> drafts = DraftUtils.loadDrafts();
+                List<CacheRecord> list = drafts.get(UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().userId);
+                if (list != null && list.removeIf(record -> TextUtils.equals(record.recordId, recordId))) {
+                    MMKV.defaultMMKV().encode("draft", JsonAdapters.GsonHolder.gson.toJson(drafts));
+                    AppExecutors.draftExecutor1.execute(new DraftCleanTask(1));
+                }
+                return;
+            }
             case 5: {
                 // Deletes the temporary upload files once the publish has ended.
                 for (Object path : (List) b) {
@@ -56,7 +80,6 @@ public final class b_2 implements Runnable {
                 return;
             }
             default:
-                // Id 3 (HomeCallback.onHomeTitle, which nothing calls): its action is not known.
                 return;
         }
     }

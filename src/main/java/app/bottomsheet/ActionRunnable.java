@@ -1,20 +1,31 @@
 package app.bottomsheet;
 
+import android.graphics.Bitmap;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.account.AccountPageBase;
 import app.account.AccountPagerState;
+import app.base2.BaseActivity;
+import app.core.BitmapUtils;
+import app.painter.ui.PainterHolder;
+import app.parcel3.ParcelableText;
 import app.state.ContentState;
+import app.util.CollectionUtils;
 
 import com.jalroto.jalroto.R;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Runs when the event it listens to fires; kind tells what it does and what target is. Kind 1: the
  * comment editor (comment2.CommentEditPresenter) closes once a comment is sent. Kind 2: a
  * page of the login screen became the active form, so its fragment is shown in the form container
- * (added under the page's tag the first time).
+ * (added under the page's tag the first time). Kind 3: the painter's confirm (PainterHolder): the
+ * drawing is saved as a picture file and the painter ends with its path, which the publish screen
+ * adds as its picture (TaskCallback).
  */
 public final class ActionRunnable implements ContentState.ActionListener {
     public final int kind;
@@ -43,6 +54,19 @@ public final class ActionRunnable implements ContentState.ActionListener {
                     transaction.show(fragment);
                 }
                 transaction.commit();
+                return;
+            }
+            case 3: {
+                PainterHolder holder = (PainterHolder) target;
+                Bitmap bitmap = BitmapUtils.captureView(holder.rootView);
+                BaseActivity activity = (BaseActivity) holder.context.owner;
+                // Saving runs off the main thread; the painter ends once the file is written.
+                holder.disposable = android.support.v4.media.a_2.c(Observable.fromCallable(() -> BitmapUtils.saveBitmapToCache(bitmap)))
+                        .subscribe(path -> {
+                            ParcelableText result = new ParcelableText();
+                            result.text = path;
+                            CollectionUtils.launch(activity, result);
+                        });
                 return;
             }
         }

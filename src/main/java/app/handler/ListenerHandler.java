@@ -4,9 +4,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+
+import app.album.AnimatorEndListener;
 import app.cache.CacheRecord;
 import app.capture3.DispatchRunnable;
 import app.core.ViewUtils;
+import app.draft.DraftListConfig;
+import app.draft.ui.DraftLongClickHolder;
+import app.draft.ui.DraftViewHolder;
 import app.listener.ComponentRegistry;
 import app.listener.HomeCallback;
 import app.media.MediaInfo;
@@ -90,9 +96,24 @@ public final class ListenerHandler implements Runnable {
                 new DispatchRunnable(3, target, state).run();
                 return;
             }
+            // "Delete" on a long-pressed draft: it leaves the draft store and the list.
+            case 5: {
+                DraftLongClickHolder holder = (DraftLongClickHolder) target;
+                CacheRecord record = (CacheRecord) holder.model;
+                ComponentRegistry.get(HomeCallback.class).onHomeTitle(record.recordId);
+                ((DraftListConfig) ((DraftViewHolder) holder.context).recyclerView.getAdapter()).remove(record);
+                return;
+            }
+            // The album panel has slid away: its fragment is hidden, and the title shows it again
+            // (ClickDispatcher 8).
+            case 6: {
+                Fragment album = (Fragment) ((AnimatorEndListener) target).state.fragment;
+                if (album.isAdded()) {
+                    album.getParentFragmentManager().beginTransaction().hide(album).commit();
+                }
+                return;
+            }
             default:
-                // Kinds 5 and 6 (delete a draft, after the album panel hides) are not worked out
-                // yet.
                 return;
         }
     }

@@ -1,10 +1,13 @@
 package app.painter2;
 
+import android.view.View;
+
 import androidx.constraintlayout.motion.widget.e_2;
 
 import app.painter.ui.PainterState;
 import com.jalroto.jalroto.R;
 import permission.PermissionFragment;
+import presenter.PresenterGroup;
 
 /**
  * Painter screen built on fragment_painter. Its presenters and scope come from
@@ -19,5 +22,18 @@ public class PainterFragment extends PermissionFragment<PainterState, Void> {
     @Override
     public final e_2 createMotionHelper() {
         return new PainterFragmentFactory();
+    }
+
+    /** The painter binds its state itself, in bindContentView: no empty first bind. */
+    @Override
+    public final boolean isCacheEnabled() {
+        return false;
+    }
+
+    /** The toolbar's holders read the PainterState they are attached to as their model. */
+    @Override
+    public void bindContentView(View contentView) {
+        super.bindContentView(contentView);
+        motionLayout.c(((PresenterGroup) motionLayout.a).context);
     }
 }

@@ -115,7 +115,8 @@ public final class ViewUpdateDispatcher implements LiveValue2.Observer {
                 // run on the main thread.
                 LoadingUtil.assertMainThread();
                 Boolean selected = fingerTracks.value;
-                ViewUtils.setSelected(view, selected);
+                // Undo is on while the canvas holds a stroke, as UndoHolder.bindModel sets it.
+                ViewUtils.setViewEnabled(view, selected);
                 break;
 
             case 6:

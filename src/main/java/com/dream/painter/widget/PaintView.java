@@ -17,9 +17,17 @@ import java.util.ArrayList;
  */
 public class PaintView extends View {
 
-    /** Told after each stroke whether the canvas holds any stroke. */
-    public interface Listener {
+    /**
+     * Told after each stroke whether the canvas holds any stroke, and after an undo that leaves
+     * none (as an OnUndoListener, through the same list).
+     */
+    public interface Listener extends OnUndoListener {
         void onChanged(boolean state);
+
+        @Override
+        default void onUndoStateChanged(boolean canUndo) {
+            onChanged(canUndo);
+        }
     }
 
     /** Told when an undo leaves nothing more to undo. */
@@ -42,7 +50,8 @@ public class PaintView extends View {
 
     public final ArrayList<Stroke> strokes = new ArrayList<>();
     public final ArrayList<Listener> listeners = new ArrayList<>();
-    public final ArrayList<OnUndoListener> undoListeners = new ArrayList<>();
+    /** The listeners under the name the undo (ActionTask 2) reads them by: one list. */
+    public final ArrayList<? extends OnUndoListener> undoListeners = listeners;
     public final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int strokeColor = Color.BLACK;
     public int strokeWidth = 10;

@@ -10,12 +10,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dream.audiorecord.activity.AudioRecordActivity;
 import com.dream.capture.activity.CaptureActivity;
+import com.dream.painter.activity.PainterActivity;
+import com.dream.painter.widget.PaintView;
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.mydraft.util.DraftUtils;
 import com.dream.photopick.activity.PhotoPickActivity;
@@ -47,11 +50,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -360,5 +365,65 @@ public class PublishActivityTest {
         JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1, dream.getAsJsonArray("photo_list").size());
         Robo.idleUntil(() -> !shot.exists());
+    }
+
+    /** The paint button asks for a drawing: the painter's intent. */
+    private static Intent paint(PublishActivity screen) {
+        screen.findViewById(R.id.hand_paint).performClick();
+        Intent paint = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PainterActivity.class.getName(), paint.getComponent().getClassName());
+        return paint;
+    }
+
+    /** A finger stroke across the canvas. */
+    private static void stroke(PaintView canvas, float y) {
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, y + 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, y + 40, 0));
+    }
+
+    @Test
+    public void aConfirmedDrawingIsThePublishedDreamsPicture() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("painter@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        Intent paint = paint(screen);
+        PainterActivity painter = Robo.open(PainterActivity.class, paint);
+        stroke(painter.findViewById(R.id.painter), 20);
+        stroke(painter.findViewById(R.id.painter), 90);
+        painter.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(painter::isFinishing);
+        shadowOf(screen).receiveResult(paint, Activity.RESULT_OK, shadowOf(painter).getResultIntent());
+        // one source of pictures per dream
+        assertFalse(screen.findViewById(R.id.camera).isEnabled());
+
+        ((EditText) screen.findViewById(R.id.input)).setText("A picture of two hills I drew");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("A picture of two hills I drew", dream.get("content").getAsString());
+        assertEquals(1, dream.getAsJsonArray("photo_list").size());
+    }
+
+    @Test
+    public void undoingEveryStrokeTurnsUndoAndConfirmOff() throws Exception {
+        Robo.server();
+        Robo.signIn("undo@example.com");
+        PainterActivity painter = Robo.open(PainterActivity.class, paint(openPublish(new PublishArgument())));
+        View undo = painter.findViewById(R.id.undo);
+        View confirm = painter.findViewById(R.id.confirm);
+        assertFalse(confirm.isEnabled());
+        stroke(painter.findViewById(R.id.painter), 20);
+        stroke(painter.findViewById(R.id.painter), 90);
+        assertTrue(undo.isEnabled());
+        assertTrue(confirm.isEnabled());
+        undo.performClick();
+        assertTrue(confirm.isEnabled());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        undo.performClick();
+        assertFalse(undo.isEnabled());
+        assertFalse(confirm.isEnabled());
     }
 }
