@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dream.audiorecord.activity.AudioRecordActivity;
 import com.dream.capture.activity.CaptureActivity;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -335,6 +339,11 @@ public class PublishActivityTest {
         assertEquals("A forest where the trees whispered names",
                 ((EditText) reopened.findViewById(R.id.input)).getText().toString());
         assertEquals("Private", ((TextView) reopened.findViewById(R.id.title)).getText().toString());
+
+        // published, it leaves the drafts
+        reopened.findViewById(R.id.post).performClick();
+        Robo.idleUntil(reopened::isFinishing);
+        Robo.idleUntil(() -> DraftUtils.loadDrafts().get(user.userId).isEmpty());
     }
 
     @Test
@@ -425,5 +434,52 @@ public class PublishActivityTest {
         undo.performClick();
         assertFalse(undo.isEnabled());
         assertFalse(confirm.isEnabled());
+    }
+
+    @Test
+    public void aDraftDeletedByLongPressLeavesTheListAndTheStore() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("deletedraft@example.com");
+        CacheRecord record = new CacheRecord();
+        record.recordId = "1700000000000";
+        record.userId = user.uid;
+        record.text = "A staircase that went down into the sky";
+        record.lastModifyTime = System.currentTimeMillis();
+        DraftUtils.saveDraft(record);
+
+        // the drafts page of the me tab
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class));
+        home.findViewById(R.id.me).performClick();
+        View root = home.getWindow().getDecorView();
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").getView() != null);
+        ((ViewPager2) Robo.tab(home, "me").getView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        Robo.idleUntil(() -> Robo.findText(root, record.text) != null);
+        ((View) Robo.findText(root, record.text).getParent().getParent()).performLongClick();
+        Robo.idleUntil(() -> Robo.findText(root, "Delete") != null);
+        Robo.findText(root, "Delete").performClick();
+        Robo.idleUntil(() -> Robo.findText(root, record.text) == null);
+        Robo.idleUntil(() -> DraftUtils.loadDrafts().get(user.userId).isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSourceButtonsShowOnTheWhiteBar() throws Exception {
+        Robo.server();
+        Robo.signIn("buttons@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        View window = screen.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+        int[] at = new int[2];
+        for (int id : new int[] {R.id.voice, R.id.photo, R.id.camera, R.id.hand_paint, R.id.mask}) {
+            View button = screen.findViewById(id);
+            button.getLocationInWindow(at);
+            // the bar is white, and the button's icon stands out on it
+            assertEquals(Color.WHITE, picture.getPixel(at[0] + 1, at[1] + 1));
+            Bitmap icon = Bitmap.createBitmap(picture, at[0], at[1], button.getWidth(), button.getHeight());
+            int[] pixels = new int[icon.getWidth() * icon.getHeight()];
+            icon.getPixels(pixels, 0, icon.getWidth(), 0, 0, icon.getWidth(), icon.getHeight());
+            assertTrue(Arrays.stream(pixels).filter(pixel -> pixel != Color.WHITE).count() > pixels.length / 20);
+        }
     }
 }
