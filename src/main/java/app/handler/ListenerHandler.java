@@ -104,12 +104,12 @@ public final class ListenerHandler implements Runnable {
                 ((DraftListConfig) ((DraftViewHolder) holder.context).recyclerView.getAdapter()).remove(record);
                 return;
             }
-            // The album panel has slid away: its fragment is hidden, and the title shows it again
-            // (ClickDispatcher 8).
+            // The album panel has slid away: its fragment goes, and the title adds it anew, sliding
+            // in (ClickDispatcher 8).
             case 6: {
                 Fragment album = (Fragment) ((AnimatorEndListener) target).state.fragment;
                 if (album.isAdded()) {
-                    album.getParentFragmentManager().beginTransaction().hide(album).commit();
+                    album.getParentFragmentManager().beginTransaction().remove(album).commit();
                 }
                 return;
             }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dream.audiorecord.activity.AudioRecordActivity;
@@ -64,6 +65,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import testing.Robo;
 
@@ -447,7 +449,7 @@ public class PublishActivityTest {
         record.lastModifyTime = System.currentTimeMillis();
         DraftUtils.saveDraft(record);
 
-        // the drafts page of the me tab
+        // the drafts page of the me tab (straight there: the tab passes the collections page, issue 16)
         HomeFrameActivity home = Robo.open(HomeFrameActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class));
         home.findViewById(R.id.me).performClick();
         View root = home.getWindow().getDecorView();
@@ -481,5 +483,22 @@ public class PublishActivityTest {
             icon.getPixels(pixels, 0, icon.getWidth(), 0, 0, icon.getWidth(), icon.getHeight());
             assertTrue(Arrays.stream(pixels).filter(pixel -> pixel != Color.WHITE).count() > pixels.length / 20);
         }
+    }
+
+    @Test
+    public void theAlbumPanelGoesOnceItHasSlidAway() throws Exception {
+        Robo.server();
+        Robo.signIn("album@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        screen.findViewById(R.id.photo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        PhotoPickActivity picker = Robo.open(PhotoPickActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
+        FragmentManager panels = picker.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        picker.findViewById(R.id.title_area).performClick();
+        Robo.idleUntil(() -> panels.findFragmentByTag("album") != null && panels.findFragmentByTag("album").getView() != null);
+        // a tap beside the albums slides the panel away
+        panels.findFragmentByTag("album").getView().performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Robo.idleUntil(() -> panels.findFragmentByTag("album") == null);
     }
 }
