@@ -9,13 +9,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.dream.audiorecord.activity.AudioRecordActivity;
 import com.dream.capture.activity.CaptureActivity;
+import com.dream.painter.activity.PainterActivity;
+import com.dream.painter.widget.PaintView;
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.mydraft.util.DraftUtils;
 import com.dream.photopick.activity.PhotoPickActivity;
@@ -45,16 +52,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import testing.Robo;
 
@@ -330,6 +341,11 @@ public class PublishActivityTest {
         assertEquals("A forest where the trees whispered names",
                 ((EditText) reopened.findViewById(R.id.input)).getText().toString());
         assertEquals("Private", ((TextView) reopened.findViewById(R.id.title)).getText().toString());
+
+        // published, it leaves the drafts
+        reopened.findViewById(R.id.post).performClick();
+        Robo.idleUntil(reopened::isFinishing);
+        Robo.idleUntil(() -> DraftUtils.loadDrafts().get(user.userId).isEmpty());
     }
 
     @Test
@@ -360,5 +376,129 @@ public class PublishActivityTest {
         JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1, dream.getAsJsonArray("photo_list").size());
         Robo.idleUntil(() -> !shot.exists());
+    }
+
+    /** The paint button asks for a drawing: the painter's intent. */
+    private static Intent paint(PublishActivity screen) {
+        screen.findViewById(R.id.hand_paint).performClick();
+        Intent paint = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PainterActivity.class.getName(), paint.getComponent().getClassName());
+        return paint;
+    }
+
+    /** A finger stroke across the canvas. */
+    private static void stroke(PaintView canvas, float y) {
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, y + 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, y + 40, 0));
+    }
+
+    @Test
+    public void aConfirmedDrawingIsThePublishedDreamsPicture() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("painter@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        Intent paint = paint(screen);
+        PainterActivity painter = Robo.open(PainterActivity.class, paint);
+        stroke(painter.findViewById(R.id.painter), 20);
+        stroke(painter.findViewById(R.id.painter), 90);
+        painter.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(painter::isFinishing);
+        shadowOf(screen).receiveResult(paint, Activity.RESULT_OK, shadowOf(painter).getResultIntent());
+        // one source of pictures per dream
+        assertFalse(screen.findViewById(R.id.camera).isEnabled());
+
+        ((EditText) screen.findViewById(R.id.input)).setText("A picture of two hills I drew");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("A picture of two hills I drew", dream.get("content").getAsString());
+        assertEquals(1, dream.getAsJsonArray("photo_list").size());
+    }
+
+    @Test
+    public void undoingEveryStrokeTurnsUndoAndConfirmOff() throws Exception {
+        Robo.server();
+        Robo.signIn("undo@example.com");
+        PainterActivity painter = Robo.open(PainterActivity.class, paint(openPublish(new PublishArgument())));
+        View undo = painter.findViewById(R.id.undo);
+        View confirm = painter.findViewById(R.id.confirm);
+        assertFalse(confirm.isEnabled());
+        stroke(painter.findViewById(R.id.painter), 20);
+        stroke(painter.findViewById(R.id.painter), 90);
+        assertTrue(undo.isEnabled());
+        assertTrue(confirm.isEnabled());
+        undo.performClick();
+        assertTrue(confirm.isEnabled());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        undo.performClick();
+        assertFalse(undo.isEnabled());
+        assertFalse(confirm.isEnabled());
+    }
+
+    @Test
+    public void aDraftDeletedByLongPressLeavesTheListAndTheStore() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("deletedraft@example.com");
+        CacheRecord record = new CacheRecord();
+        record.recordId = "1700000000000";
+        record.userId = user.uid;
+        record.text = "A staircase that went down into the sky";
+        record.lastModifyTime = System.currentTimeMillis();
+        DraftUtils.saveDraft(record);
+
+        // the drafts page of the me tab (straight there: the tab passes the collections page, issue 16)
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class));
+        home.findViewById(R.id.me).performClick();
+        View root = home.getWindow().getDecorView();
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").getView() != null);
+        ((ViewPager2) Robo.tab(home, "me").getView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        Robo.idleUntil(() -> Robo.findText(root, record.text) != null);
+        ((View) Robo.findText(root, record.text).getParent().getParent()).performLongClick();
+        Robo.idleUntil(() -> Robo.findText(root, "Delete") != null);
+        Robo.findText(root, "Delete").performClick();
+        Robo.idleUntil(() -> Robo.findText(root, record.text) == null);
+        Robo.idleUntil(() -> DraftUtils.loadDrafts().get(user.userId).isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSourceButtonsShowOnTheWhiteBar() throws Exception {
+        Robo.server();
+        Robo.signIn("buttons@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        View window = screen.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+        int[] at = new int[2];
+        for (int id : new int[] {R.id.voice, R.id.photo, R.id.camera, R.id.hand_paint, R.id.mask}) {
+            View button = screen.findViewById(id);
+            button.getLocationInWindow(at);
+            // the bar is white, and the button's icon stands out on it
+            assertEquals(Color.WHITE, picture.getPixel(at[0] + 1, at[1] + 1));
+            Bitmap icon = Bitmap.createBitmap(picture, at[0], at[1], button.getWidth(), button.getHeight());
+            int[] pixels = new int[icon.getWidth() * icon.getHeight()];
+            icon.getPixels(pixels, 0, icon.getWidth(), 0, 0, icon.getWidth(), icon.getHeight());
+            assertTrue(Arrays.stream(pixels).filter(pixel -> pixel != Color.WHITE).count() > pixels.length / 20);
+        }
+    }
+
+    @Test
+    public void theAlbumPanelGoesOnceItHasSlidAway() throws Exception {
+        Robo.server();
+        Robo.signIn("album@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        screen.findViewById(R.id.photo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        PhotoPickActivity picker = Robo.open(PhotoPickActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
+        FragmentManager panels = picker.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        picker.findViewById(R.id.title_area).performClick();
+        Robo.idleUntil(() -> panels.findFragmentByTag("album") != null && panels.findFragmentByTag("album").getView() != null);
+        // a tap beside the albums slides the panel away
+        panels.findFragmentByTag("album").getView().performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Robo.idleUntil(() -> panels.findFragmentByTag("album") == null);
     }
 }
