@@ -225,6 +225,7 @@ public class CommentFragmentTest {
         Robo.idleUntil(() -> comments().size() == 1);
         assertEquals("lovely $emoji_0000", comments().get(0).getAsJsonObject().get("content").getAsString());
         // The sheet shows the emoji as its picture; the editor has closed.
+        Robo.idleUntil(() -> Robo.findText(sheet().recyclerView, "lovely $emoji_0000") != null);
         TextView shown = Robo.findText(sheet().recyclerView, "lovely $emoji_0000");
         assertEquals(1, ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class).length);
         Robo.idleUntil(() -> home.findViewById(R.id.comment_send) == null);
