@@ -115,6 +115,16 @@ public final class Robo {
         return user;
     }
 
+    /** Signs a new user in for the older screens (com.jalroto.jalroto.*) and saves it as their login does. */
+    public static UserInfo signInOld(String account) throws Exception {
+        UserInfo user = signIn(account);
+        com.jalroto.jalroto.model.NewLogin login = new com.jalroto.jalroto.model.NewLogin();
+        login.setUid(user.uid);
+        login.setToken(user.token);
+        com.jalroto.jalroto.util.CommonUtil.login(login);
+        return user;
+    }
+
     /** The first shown view whose text is the given one, or null. */
     public static TextView findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {

@@ -6,9 +6,10 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for the image picker's picked image: the file path, the content Uri it came from, the
- * path of the (cropped) image to upload and the crop mode (ImageCropMode).
+ * path of the (cropped) image to upload and the crop mode (ImageCropMode). Serializable, as the drafts
+ * (DraftDataUtil) are stored by Java serialization.
  */
-public class ImageItem implements Parcelable {
+public class ImageItem implements Parcelable, java.io.Serializable {
     public String path;
     private String uri;
     private String cropUrl;

@@ -1,0 +1,89 @@
+package com.jalroto.jalroto.write.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalroto.jalroto.R;
+import com.jalroto.jalroto.activity.DraftsActivity;
+import com.jalroto.jalroto.write.adapter.WriteFantasyImageAdapter;
+import com.ypx.imagepicker.bean.ImageItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.Robo;
+
+/** The older editor: a dream with pictures that can't be published is kept as a draft and reopens. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteDreamActivityTest {
+    @After
+    public void close() {
+        System.clearProperty("api.v30.url");
+        Robo.closeAll();
+    }
+
+    private static ImageItem picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getAbsolutePath();
+        item.setCropUrl(file.getAbsolutePath());
+        return item;
+    }
+
+    @Test
+    public void aDreamWithTwoPicturesPublishedOfflineReopensFromTheDrafts() throws Exception {
+        Robo.server();
+        Robo.signInOld("old-draft@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        WriteDreamActivity write = Robo.open(WriteDreamActivity.class, null);
+        EditText content = write.findViewById(R.id.edtDreamContent);
+        content.setText("+");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_img).performClick();
+        Intent pick = shadowOf(write).getNextStartedActivity();
+        Intent picked = new Intent();
+        Bundle bundle = new Bundle();
+        ArrayList<ImageItem> images = new ArrayList<>();
+        images.add(picture("draft-1.png"));
+        images.add(picture("draft-2.png"));
+        bundle.putParcelableArrayList("images", images);
+        picked.putExtras(bundle);
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, picked);
+
+        content.setText("a dream with two pictures, kept offline");
+        System.setProperty("api.v30.url", "http://127.0.0.1:1/v30");
+        write.findViewById(R.id.tvRelease).performClick();
+        Robo.idleUntil(write::isFinishing);
+        System.clearProperty("api.v30.url");
+
+        DraftsActivity drafts = Robo.open(DraftsActivity.class, null);
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        list.findContainingItemView(Robo.findText(list, "a dream with two pictures, kept offline")).performClick();
+        WriteDreamActivity reopened = Robo.open(WriteDreamActivity.class, shadowOf(drafts).getNextStartedActivity());
+        assertEquals("a dream with two pictures, kept offline", ((EditText) reopened.findViewById(R.id.edtDreamContent)).getText().toString());
+        RecyclerView pictures = reopened.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        assertEquals(2, ((WriteFantasyImageAdapter) pictures.getAdapter()).getDataSize());
+    }
+}
