@@ -89,7 +89,7 @@ public class HomeFrameActivityTest {
     @Test
     public void versionCheckOffersANewerReleaseUnlessIgnored() throws Exception {
         Robo.server();
-        server.DreamServer.publishRelease(9, "9.0", "https://dl.example/dream-9.apk", "a newer release");
+        server.DreamServer.publishRelease(90, "9.0", "https://dl.example/dream-9.apk", "a newer release");
         MMKV.defaultMMKV().encode("upgrade_ignore_version", -1);
         UpgradePresenter.upgradeChecked = false;
         ShadowDialog.reset();
@@ -109,7 +109,7 @@ public class HomeFrameActivityTest {
         Robo.idleUntil(() -> shownDialog(R.id.ignore) != null);
         dialog = shownDialog(R.id.ignore);
         dialog.findViewById(R.id.ignore).performClick();
-        assertEquals(0, MMKV.defaultMMKV().decodeInt("upgrade_ignore_version"));
+        assertEquals(32, MMKV.defaultMMKV().decodeInt("upgrade_ignore_version"));
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());

@@ -97,7 +97,7 @@ public class SettingActivityTest {
         Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(about.getString(R.string.no_newer_version), ShadowToast.getTextOfLatestToast());
 
-        server.DreamServer.publishRelease(9, "9.0", "https://dl.example/dream-9.apk", "a newer release");
+        server.DreamServer.publishRelease(90, "9.0", "https://dl.example/dream-9.apk", "a newer release");
         about.findViewById(R.id.new_version).performClick();
         Robo.idleUntil(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent download = shadowOf(about).getNextStartedActivity();
