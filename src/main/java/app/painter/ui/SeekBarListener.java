@@ -44,7 +44,7 @@ public final class SeekBarListener implements ToggleState.ToggleListener {
       default:{
         PreviewPresenter previewPresenter = (PreviewPresenter) target;
         ImageCutLayout previewLayout = (ImageCutLayout) previewPresenter.rootView;
-        PickerState pickerState = (PickerState) previewPresenter.model;
+        PickerState pickerState = (PickerState) previewPresenter.context;
         LoadingUtil.check();
         Marker marker = (Marker) pickerState.imageState.selectedCategory.value;
         // With no current marker, nothing changes.

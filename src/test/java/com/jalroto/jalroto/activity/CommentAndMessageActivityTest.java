@@ -3,11 +3,19 @@ package com.jalroto.jalroto.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.jalroto.jalroto.R;
+import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.model.NewLogin;
+import com.jalroto.jalroto.service.GIntentService;
 import com.jalroto.jalroto.util.CommonUtil;
 
 import app.user.UserInfo;
@@ -15,6 +23,7 @@ import app.user.UserInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,5 +75,31 @@ public class CommentAndMessageActivityTest {
         assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
         MessageActivity chat = Robo.open(MessageActivity.class, messages);
         Robo.idleUntil(() -> Robo.findText(chat.getWindow().getDecorView(), "hello official") != null);
+    }
+
+    @Test
+    public void aPushedCommentNoticeRaisesTheHubsDotAndItsNotificationOpensTheNotices() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("hub-push@example.com");
+        NewLogin old = new NewLogin();
+        old.setUid(user.uid);
+        old.setToken(user.token);
+        CommonUtil.login(old);
+        CommentAndMessageActivity hub = Robo.open(CommentAndMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentAndMessageActivity.class));
+        assertEquals(View.GONE, hub.findViewById(R.id.iv_commentalert_info).getVisibility());
+
+        // as the push SDK hands a message to the service the manifest declares
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), GIntentService.class).putExtra(GTIntentService.EXTRA_MESSAGE,
+                new GTTransmitMessage("app", "task", "m1", "{\"type\":\"1\",\"content\":\"a new comment\"}".getBytes(), "pkg", "cid"));
+        Robolectric.buildService(GIntentService.class, push).create().startCommand(0, 1);
+        assertEquals(1, BaseApplication.getInstance().user_info.getNew_message_comment());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.iv_commentalert_info).getVisibility());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("a new comment", shadowOf(notification).getContentText().toString());
+        assertEquals(CommentsNoticeActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
