@@ -31,6 +31,18 @@ public final class Marker implements Parcelable {
         dest.writeFloat(y);
     }
 
+    /** The same picture, whichever album query loaded it: the picked list finds it by its file and album. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Marker && java.util.Objects.equals(title, ((Marker) other).title)
+                && java.util.Objects.equals(note, ((Marker) other).note);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(title, note);
+    }
+
     @Override
     public int describeContents() {
         return 0;

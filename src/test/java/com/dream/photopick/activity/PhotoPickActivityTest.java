@@ -122,6 +122,12 @@ public class PhotoPickActivityTest {
         Robo.idleUntil(() -> grid.getChildCount() == 2);
         grid.getChildAt(1).performClick();
         Robo.idleUntil(() -> "2".contentEquals(((android.widget.TextView) grid.getChildAt(1).findViewById(R.id.index)).getText()));
+        // back in all pictures, the first pick is still picked (the same picture, loaded anew)
+        picker.findViewById(R.id.title_area).performClick();
+        Robo.idleUntil(() -> Robo.findText(picker.getWindow().getDecorView(), picker.getString(R.string.all)) != null);
+        Robo.findText(picker.getWindow().getDecorView(), picker.getString(R.string.all)).performClick();
+        Robo.idleUntil(() -> grid.getChildCount() == 3
+                && "1".contentEquals(((android.widget.TextView) grid.getChildAt(0).findViewById(R.id.index)).getText()));
         picker.findViewById(R.id.confirm).performClick();
         shadowOf(publish).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
