@@ -21,8 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Proxy;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -336,30 +334,22 @@ public final class CollectionUtils<T> implements ObservableTransformer<T, T> {
      * wavPath.
      */
     public static void pcmToWav(String wavPath, List<?> pcmFiles) {
-        final int sampleRate = 16000;
-        final int channels = 1;
-        final int bitsPerSample = 16;
         long dataLength = 0;
         for (Object path : pcmFiles) {
             dataLength += new File(path.toString()).length();
         }
+        audio.WavHeader header = new audio.WavHeader();
+        header.riffSize = (int) (dataLength + 36);
+        header.fmtSize = 16;
+        header.audioFormat = 1;
+        header.numChannels = 1;
+        header.sampleRate = 16000;
+        header.byteRate = 16000 * 2;
+        header.blockAlign = 2;
+        header.bitsPerSample = 16;
+        header.dataSize = (int) dataLength;
         try (OutputStream out = new FileOutputStream(wavPath)) {
-            int byteRate = sampleRate * channels * bitsPerSample / 8;
-            ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-            header.put("RIFF".getBytes(StandardCharsets.US_ASCII));
-            header.putInt((int) (dataLength + 36));
-            header.put("WAVE".getBytes(StandardCharsets.US_ASCII));
-            header.put("fmt ".getBytes(StandardCharsets.US_ASCII));
-            header.putInt(16);
-            header.putShort((short) 1);
-            header.putShort((short) channels);
-            header.putInt(sampleRate);
-            header.putInt(byteRate);
-            header.putShort((short) (channels * bitsPerSample / 8));
-            header.putShort((short) bitsPerSample);
-            header.put("data".getBytes(StandardCharsets.US_ASCII));
-            header.putInt((int) dataLength);
-            out.write(header.array());
+            out.write(header.toBytes());
             byte[] buffer = new byte[8192];
             for (Object path : pcmFiles) {
                 try (InputStream in = new FileInputStream(path.toString())) {
