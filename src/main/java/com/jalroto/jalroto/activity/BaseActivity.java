@@ -118,6 +118,7 @@ public class BaseActivity extends FragmentActivity {
         Intent intent = new Intent();
         intent.setClass(BaseActivity.this, RegisterLoginActivity.class);
         startActivity(intent);
+        finish();
     }
 
     public void showToastDialog(String content) {
