@@ -1,0 +1,122 @@
+package com.jalroto.jalroto.word.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.jalroto.jalroto.R;
+import com.jalroto.jalroto.activity.DreamListActivity;
+import com.jalroto.jalroto.activity.MainActivity;
+import com.jalroto.jalroto.model.NewLogin;
+import com.jalroto.jalroto.util.CommonUtil;
+import com.jalroto.jalroto.util.PreferenceWrapper;
+
+import app.user.UserInfo;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import testing.Robo;
+
+/** The older world feed (MainActivity's first tab): its dreams, collecting one, reporting one, a user's dreams. */
+@RunWith(RobolectricTestRunner.class)
+public class WordFragmentTest {
+    @After
+    public void close() {
+        Robo.closeAll();
+    }
+
+    /** A dream by a new user named {@code name}; the reader then signs in to the older code. */
+    static int[] dreamThenReader(String name, String content, String reader) throws Exception {
+        UserInfo author = Robo.signIn(name + "@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("user_name", name);
+        Robo.call(author.token, "10006", body);
+        body = new JsonObject();
+        body.addProperty("content", content);
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        UserInfo user = Robo.signIn(reader + "@example.com");
+        NewLogin old = new NewLogin();
+        old.setUid(user.uid);
+        old.setToken(user.token);
+        CommonUtil.login(old);
+        return new int[] {dreamId, author.uid};
+    }
+
+    /** Home as the start opens it for a saved user, its feed loaded (the pull to refresh runs on a timer). */
+    static MainActivity home() throws Exception {
+        MainActivity main = Robo.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return main;
+    }
+
+    static View row(View root, String content) throws Exception {
+        Robo.idleUntil(() -> Robo.findText(root, content) != null);
+        return (View) Robo.findText(root, content).getParent();
+    }
+
+    @Test
+    public void showsDreamsAndCollects() throws Exception {
+        Robo.server();
+        dreamThenReader("feedauthor", "a dream for the world feed", "feed-reader");
+        View row = row(home().getWindow().getDecorView(), "a dream for the world feed");
+        View praise = row.findViewById(R.id.ivPraise);
+        praise.performClick();
+        Robo.idleUntil(praise::isSelected);
+        JsonObject collected = Robo.call(PreferenceWrapper.get("token", ""), "22002", new JsonObject());
+        assertEquals("a dream for the world feed",
+                collected.getAsJsonArray("data").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** Taps the row of the latest bottom menu that reads {@code text}. */
+    static void menu(String text) {
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Robo.findText(menu.getContentView(), text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void reportsADream() throws Exception {
+        Robo.server();
+        int dreamId = dreamThenReader("reportauthor", "a dream to report", "report-reader")[0];
+        row(home().getWindow().getDecorView(), "a dream to report").findViewById(R.id.ivJuBao).performClick();
+        menu("举报该内容");
+        menu("不符合软件主旨");
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        Robo.idleUntil(() -> {
+            try {
+                return Robo.call(PreferenceWrapper.get("token", ""), "21000", body).get("is_complaint").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void opensAUsersDreams() throws Exception {
+        Robo.server();
+        int uid = dreamThenReader("listauthor", "a dream of the author's list", "list-reader")[1];
+        MainActivity main = home();
+        row(main.getWindow().getDecorView(), "a dream of the author's list").findViewById(R.id.ivUserIcon).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(uid, list.getIntExtra(DreamListActivity.PARAMS_ID, 0));
+        DreamListActivity dreams = Robo.open(DreamListActivity.class, list);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View page = dreams.getWindow().getDecorView();
+        Robo.idleUntil(() -> Robo.findText(page, "a dream of the author's list") != null);
+        assertTrue(Robo.findText(page, "listauthor") != null);
+    }
+}
