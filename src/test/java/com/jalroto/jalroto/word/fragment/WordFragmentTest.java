@@ -38,7 +38,7 @@ public class WordFragmentTest {
     }
 
     /** A dream by a new user named {@code name}; the reader then signs in to the older code. */
-    static int[] dreamThenReader(String name, String content, String reader) throws Exception {
+    public static int[] dreamThenReader(String name, String content, String reader) throws Exception {
         UserInfo author = Robo.signIn(name + "@example.com");
         JsonObject body = new JsonObject();
         body.addProperty("user_name", name);
@@ -56,13 +56,13 @@ public class WordFragmentTest {
     }
 
     /** Home as the start opens it for a saved user, its feed loaded (the pull to refresh runs on a timer). */
-    static MainActivity home() throws Exception {
+    public static MainActivity home() throws Exception {
         MainActivity main = Robo.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return main;
     }
 
-    static View row(View root, String content) throws Exception {
+    public static View row(View root, String content) throws Exception {
         Robo.idleUntil(() -> Robo.findText(root, content) != null);
         return (View) Robo.findText(root, content).getParent();
     }
