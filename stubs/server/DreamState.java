@@ -736,8 +736,11 @@ final class DreamState {
                 if (d.reporters.add(u.id)) notify(d.userId, 1, null, "\u4e3e\u62a5", "\u4f60\u7684\u68a6\u88ab\u4e3e\u62a5\uff08\u539f\u56e0 " + num(b, 0, "type") + "\uff09", d, null);
                 return map("dream_id", d.id);
             }
-            case "20007": // the messages with the official account
-                return notices(need(me), 1, b);
+            case "20007": { // the messages with the official account: the newest page, in time order (a chat)
+                List<Object> out = notices(need(me), 1, b);
+                Collections.reverse(out);
+                return out;
+            }
             case "20008":
             case "20009": { // feedback (20008) or a message to the official account (20009)
                 User u = need(me);
