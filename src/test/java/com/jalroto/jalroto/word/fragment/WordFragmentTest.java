@@ -25,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.Robo;
 
-/** The older world feed (MainActivity's first tab): its dreams, collecting one, reporting one, a user's dreams. */
+/** The older world feed (MainActivity's first tab): its dreams, collecting one, reporting one, deleting one's own, a user's dreams. */
 @RunWith(RobolectricTestRunner.class)
 public class WordFragmentTest {
     @After
@@ -118,5 +119,22 @@ public class WordFragmentTest {
         View page = dreams.getWindow().getDecorView();
         Robo.idleUntil(() -> Robo.findText(page, "a dream of the author's list") != null);
         assertTrue(Robo.findText(page, "listauthor") != null);
+    }
+
+    @Test
+    public void deletesOwnDream() throws Exception {
+        Robo.server();
+        dreamThenReader("ownauthor", "someone else's dream", "own-author");
+        String token = PreferenceWrapper.get("token", "");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "my own dream to delete");
+        body.addProperty("publish", 1);
+        Robo.call(token, "20001", body);
+        View root = home().getSupportFragmentManager().getFragments().get(0).getView();
+        row(root, "my own dream to delete").findViewById(R.id.ivJuBao).performClick();
+        menu("删除");
+        Robo.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Robo.idleUntil(() -> Robo.findText(root, "my own dream to delete") == null);
+        assertEquals(0, Robo.call(token, "22001", new JsonObject()).getAsJsonArray("data").size());
     }
 }
