@@ -80,8 +80,10 @@ public final class ViewUtils {
         view.setSelected(selected);
     }
 
+    /** The painter's two width bars share one place: the one of the current mode is selected and shown. */
     public static void setViewSelected(View view, boolean selected) {
         view.setSelected(selected);
+        view.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 
     /** Takes the view out of its parent, if it has one. */

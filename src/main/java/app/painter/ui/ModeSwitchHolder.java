@@ -6,14 +6,14 @@ import app.core.ResourceUtils;
 import app.core.ShapeBuilder;
 import app.core.ViewUtils;
 import app.resetpassword.ResetStepPresenter;
-import app.ui.action.ClickDispatcher;
+import app.ui.action.OnClickDispatcher;
 
 import com.jalroto.jalroto.R;
 
 import presenter.PresenterScope;
 
 /**
- * Container of the two mode tabs; clicks go to ClickDispatcher action 13.
+ * Container of the two mode tabs; clicks go to OnClickDispatcher action 13.
  */
 public final class ModeSwitchHolder extends ResetStepPresenter {
   public ModeSwitchHolder() {
@@ -24,7 +24,7 @@ public final class ModeSwitchHolder extends ResetStepPresenter {
   public void attach(View view, PresenterScope scope) {
     PainterState painterState = (PainterState) scope;
     super.attach(view, painterState);
-    ViewUtils.setClickListener(view, new ClickDispatcher(13, painterState), false);
+    ViewUtils.setClickListener(view, new OnClickDispatcher(13, painterState), false);
 
     ShapeBuilder shapeBuilder = new ShapeBuilder();
     shapeBuilder.color = ResourceUtils.getColor(R.color.b_3_painter_switch);
