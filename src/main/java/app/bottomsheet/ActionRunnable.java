@@ -25,7 +25,8 @@ import io.reactivex.rxjava3.core.Observable;
  * page of the login screen became the active form, so its fragment is shown in the form container
  * (added under the page's tag the first time). Kind 3: the painter's confirm (PainterHolder): the
  * drawing is saved as a picture file and the painter ends with its path, which the publish screen
- * adds as its picture (TaskCallback).
+ * adds as its picture (TaskCallback). Kind 4: the publish screen's mask button (the draft's
+ * mediaPicker): a hidden part, its hint to be typed over (MaskTextWatcher), goes in at the cursor.
  */
 public final class ActionRunnable implements ContentState.ActionListener {
     public final int kind;
@@ -67,6 +68,14 @@ public final class ActionRunnable implements ContentState.ActionListener {
                             result.text = path;
                             CollectionUtils.launch(activity, result);
                         });
+                return;
+            }
+            case 4: {
+                app.mask.MaskText mask = (app.mask.MaskText) target;
+                int at = Math.max(mask.editText.getSelectionStart(), 0);
+                String text = mask.editText.getText().insert(at, "[mask]" + app.mask.MaskText.maskHint + "[/mask]").toString();
+                mask.editText.setText(app.mask.MaskText.buildMaskedText(text, mask.editText.getContext(), mask.textSize));
+                mask.editText.setSelection(at + "[mask]".length() + app.mask.MaskText.maskHint.length());
                 return;
             }
         }
