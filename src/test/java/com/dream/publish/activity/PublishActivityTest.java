@@ -439,6 +439,36 @@ public class PublishActivityTest {
     }
 
     @Test
+    public void theEraserDrawsInTheCanvasColourAtItsOwnWidth() throws Exception {
+        Robo.server();
+        Robo.signIn("eraser@example.com");
+        PainterActivity painter = Robo.open(PainterActivity.class, paint(openPublish(new PublishArgument())));
+        PaintView canvas = painter.findViewById(R.id.painter);
+        painter.findViewById(R.id.mode_switch).performClick();
+        assertTrue(painter.findViewById(R.id.eraser_stroke_width).isShown());
+        assertFalse(painter.findViewById(R.id.stroke_width).isShown());
+        stroke(canvas, 20);
+        PaintView.Stroke erased = canvas.strokes.get(0);
+        assertEquals(painter.getColor(R.color.b_1), erased.paint.getColor());
+        assertEquals(50f * painter.getResources().getDisplayMetrics().density, erased.paint.getStrokeWidth(), 1f);
+    }
+
+    @Test
+    public void theMaskButtonHidesWhatIsTypedInItsPlace() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("mask@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        EditText input = screen.findViewById(R.id.input);
+        input.setText("I met ");
+        input.setSelection(input.length());
+        screen.findViewById(R.id.mask).performClick();
+        input.getText().insert(input.getSelectionStart(), "my old teacher");
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        assertEquals(Arrays.asList("I met [mask]my old teacher[/mask]"), contents(user.token, "22001", 1));
+    }
+
+    @Test
     public void aDraftDeletedByLongPressLeavesTheListAndTheStore() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("deletedraft@example.com");
