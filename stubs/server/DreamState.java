@@ -354,7 +354,8 @@ final class DreamState {
                 "user_name", hide ? "\u533f\u540d" : owner.name, "email", hide ? "" : owner.email,
                 "face_url", hide ? art("anonymous") : (owner.avatar != null ? owner.avatar : art("avatar" + owner.id)),
                 "frame_url", hide || owner.frameId == 0 ? "" : art("frame" + owner.frameId),
-                "title", d.title, "content", d.content, "type", d.type, "publish_type", d.publish, "publish", d.publish,
+                "title", d.title, "content", viewer != null && viewer.id == d.userId || d.content == null ? d.content
+                        : d.content.replaceAll("\\[mask\\].*?\\[/mask\\]", "\u3010\u6234\u9762\u5177\u7684\u4fe1\u606f\u3011"), "type", d.type, "publish_type", d.publish, "publish", d.publish,
                 "create_time", time(d.time), "is_favorite", favorite, "is_collection", favorite,
                 "like_count", d.likers.size(), "comment_count", commentCount,
                 "is_complaint", viewer != null && d.reporters.contains(viewer.id) ? 1 : 0, "subscription", 0,
