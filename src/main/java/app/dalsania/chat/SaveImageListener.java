@@ -33,7 +33,7 @@ public final class SaveImageListener implements com.bumptech.glide.request.Reque
             Uri external = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "" + System.currentTimeMillis() + ".jpg");
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "dream");
             Uri newInsert = fragment.getActivity().getContentResolver().insert(external, values);
             // insert returns null when no row could be created. That is reported as a failed save.

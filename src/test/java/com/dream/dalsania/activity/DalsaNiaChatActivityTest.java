@@ -2,10 +2,14 @@ package com.dream.dalsania.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import search.SearchMaskFragment;
 import testing.Robo;
 
-/** A dream room from the search tab: the chat's history, sending text (the host answers), deleting a message. */
+/** A dream room from the search tab: the chat's history, sending text (the host answers), deleting a message, saving a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class DalsaNiaChatActivityTest {
     @After
@@ -51,10 +55,14 @@ public class DalsaNiaChatActivityTest {
 
     /** Opens the interpretation room the search tab loaded, as the app's navigator does for a member. */
     private DalsaNiaChatFragment openRoom() throws Exception {
+        return openRoom(false);
+    }
+
+    private DalsaNiaChatFragment openRoom(boolean drawing) throws Exception {
         HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.search).performClick();
         Robo.idleUntil(() -> searchTab(home) != null && searchTab(home).analyzeHost != null);
-        ComponentRegistry.get(DalsaNiaListener.class).onDalsaNiaRemove(home, searchTab(home).analyzeHost);
+        ComponentRegistry.get(DalsaNiaListener.class).onDalsaNiaRemove(home, drawing ? searchTab(home).drawHost : searchTab(home).analyzeHost);
         DalsaNiaChatActivity room = Robo.open(DalsaNiaChatActivity.class, shadowOf(home).getNextStartedActivity());
         return (DalsaNiaChatFragment) room.getSupportFragmentManager().getFragments().get(0);
     }
@@ -160,5 +168,31 @@ public class DalsaNiaChatActivityTest {
         assertEquals("\u5269\u4f59\u5bf9\u8bdd\u6b21\u6570\u4e0d\u8db3", ShadowToast.getTextOfLatestToast());
         assertEquals(7, chat.messages.size());
         assertEquals(6, history(user));
+    }
+
+    @Test
+    public void drawingRoomsPictureIsPreviewedAndSavedToTheGallery() throws Exception {
+        Robo.server();
+        Robo.signIn("room-draw@example.com");
+        DalsaNiaChatFragment chat = openRoom(true);
+        Robo.idleUntil(() -> chat.adapter != null);
+        chat.inputEdit.setText("a whale over the city");
+        chat.sendButton.performClick();
+        Robo.idleUntil(() -> chat.messages.size() == 3 && chat.messages.get(2) instanceof ChatAdapter.LeftMessageItem);
+        RecyclerView list = chat.messageList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewById(R.id.adapter_chat_left_content_iv).performClick();
+        assertTrue(chat.previewLayout.isShown());
+
+        shadowOf(chat.getActivity().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        chat.previewDownload.performClick();
+        Robo.idleUntil(() -> "\u56fe\u7247\u4fdd\u5b58\u5230\u76f8\u518c\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()));
+        try (Cursor saved = chat.getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, null, null, null)) {
+            assertEquals(1, saved.getCount());
+        }
     }
 }
