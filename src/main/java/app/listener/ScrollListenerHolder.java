@@ -25,9 +25,10 @@ public final class ScrollListenerHolder implements LiveCounter.Listener {
                 NameFieldBinder binder = (NameFieldBinder) target;
                 User user = (User) binder.model;
                 if (user != null) {
-                    // The signed-in user's page takes the new state; another user's keeps its own.
+                    // The signed-in user's page takes the new state and the current name; another user's keeps its own.
                     if (user.uid == UserManager.Holder.INSTANCE.currentUser().uid) {
                         user.vip = count;
+                        user.name = UserManager.Holder.INSTANCE.currentUser().name;
                     }
                     binder.applyText(binder.textValue());
                 }

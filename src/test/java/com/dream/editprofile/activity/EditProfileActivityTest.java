@@ -81,6 +81,7 @@ public class EditProfileActivityTest {
         assertEquals("Dreamer", userName(user));
         assertEquals("Dreamer", UserSessionManager.Holder.INSTANCE.loadUserInfo().userName);
         Robo.idleUntil(() -> Robo.findText(profile.getWindow().getDecorView(), "Dreamer") != null);
+        Robo.idleUntil(() -> Robo.findText(Robo.tab(home, "me").getView(), "Dreamer") != null);
     }
 
     @Test
