@@ -45,7 +45,7 @@ public class UpdateManager {
 
     public DownLoadDialog downLoadDialog;
     /* 下载包保存路径 */
-    private static final String savePath = "/sdcard/8fantasy/";
+    private static final String savePath = android.os.Environment.getExternalStorageDirectory() + "/8fantasy/";
 
     private static final String saveFileName = savePath + "8fantasy.apk";
 

@@ -1,10 +1,14 @@
 package com.jalroto.jalroto.activity;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.PopupWindow;
 
 import com.igexin.sdk.PushManager;
@@ -15,6 +19,11 @@ import com.jalroto.jalroto.util.CommonUtil;
 import com.jalroto.jalroto.util.PreferenceWrapper;
 
 import app.user.UserInfo;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +64,29 @@ public class MineSettingActivityTest {
         assertNull(BaseApplication.getInstance().user_info);
         assertNull(PreferenceWrapper.getObjectValue("userinfo"));
         assertNull(settings.getSharedPreferences("getui", 0).getString("alias", null));
+    }
+
+    @Test
+    public void checkForUpdatesDownloadsTheNewReleaseAndOpensItsInstall() throws Exception {
+        String base = Robo.server();
+        Robo.signInOld("old-update@example.com");
+        server.DreamServer.publishRelease(999, "9.9", base + "art/release.png", "a newer release");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            MineSettingActivity settings = Robo.open(MineSettingActivity.class, null);
+            settings.findViewById(R.id.rl_activity_setting_update).performClick();
+            Robo.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_update).performClick();
+            Robo.idleUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
+            Intent install = shadowOf(settings).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            try (InputStream release = new URL(base + "art/release.png").openStream()) {
+                assertArrayEquals(release.readAllBytes(),
+                        Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "8fantasy/8fantasy.apk").toPath()));
+            }
+        } finally {
+            server.DreamServer.publishRelease(0, null, null, null);
+        }
     }
 }
