@@ -45,9 +45,9 @@ public class UpdateManager {
 
     public DownLoadDialog downLoadDialog;
     /* 下载包保存路径 */
-    private static final String savePath = android.os.Environment.getExternalStorageDirectory() + "/8fantasy/";
+    private final String savePath = android.os.Environment.getExternalStorageDirectory() + "/8fantasy/";
 
-    private static final String saveFileName = savePath + "8fantasy.apk";
+    private final String saveFileName = savePath + "8fantasy.apk";
 
     /* 进度条与通知ui刷新的handler和msg常量 */
     private static final int DOWN_UPDATE = 1;
