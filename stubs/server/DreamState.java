@@ -351,7 +351,7 @@ final class DreamState {
         for (Comment c : comments.values()) if (c.dreamId == d.id) commentCount++;
         int favorite = viewer != null && d.likers.contains(viewer.id) ? 1 : 0;
         Map<String, Object> m = map("dream_id", d.id, "id", d.id, "user_id", hide ? 0 : d.userId,
-                "user_name", hide ? "\u533f\u540d" : owner.name, "email", hide ? "" : owner.email,
+                "user_name", hide ? "\u533f\u540d" : owner.shown(), "email", hide ? "" : owner.email,
                 "face_url", hide ? art("anonymous") : (owner.avatar != null ? owner.avatar : art("avatar" + owner.id)),
                 "frame_url", hide || owner.frameId == 0 ? "" : art("frame" + owner.frameId),
                 "title", d.title, "content", viewer != null && viewer.id == d.userId || d.content == null ? d.content
@@ -429,10 +429,10 @@ final class DreamState {
         User to = parent == null ? null : users.get(parent.userId);
         String avatar = u.avatar != null ? u.avatar : art("avatar" + u.id);
         Map<String, Object> m = map("id", c.id, "parent_id", c.parentId, "reply_id", c.parentId, "dream_id", c.dreamId,
-                "content", c.content, "user_id", u.id, "user_name", c.anonymous ? "\u533f\u540d" : u.name,
+                "content", c.content, "user_id", u.id, "user_name", c.anonymous ? "\u533f\u540d" : u.shown(),
                 "avatar", avatar, "url", avatar, "email", u.email, "frame_url", u.frameId == 0 ? "" : art("frame" + u.frameId),
                 "create_time", time(c.time), "like_count", c.likers.size(), "is_like", viewer != null && c.likers.contains(viewer.id),
-                "reply_user", to == null ? "" : to.name, "reply_user_url", to == null ? "" : (to.avatar != null ? to.avatar : art("avatar" + to.id)));
+                "reply_user", to == null ? "" : to.shown(), "reply_user_url", to == null ? "" : (to.avatar != null ? to.avatar : art("avatar" + to.id)));
         if (withChildren) {
             List<Object> children = new ArrayList<>();
             for (Comment x : comments.values()) if (x.parentId != 0 && rootOf(x) == c.id) children.add(comment(x, false, viewer));
@@ -476,7 +476,7 @@ final class DreamState {
             m.put("content", map("comment", n.content, "title", n.title, "dream_id", n.dreamId, "comment_id", n.commentId,
                     "anonymous", c != null && c.anonymous, "dream_content", d == null ? "" : d.content,
                     "reply_content", parent == null ? "" : parent.content, "subscription", 0,
-                    "user_name", from == null ? "" : from.name, "user_id", n.fromId, "email", from == null ? "" : from.email,
+                    "user_name", from == null ? "" : from.shown(), "user_id", n.fromId, "email", from == null ? "" : from.email,
                     "url", avatar, "frame_url", from == null || from.frameId == 0 ? "" : art("frame" + from.frameId),
                     "photo_list", d == null ? new ArrayList<>() : dream(d, viewer).get("photo_list"),
                     "with_photo", d != null && !d.photos.isEmpty(), "with_voice", d != null && !d.voices.isEmpty()));

@@ -147,9 +147,9 @@ public class CommentFragmentTest {
         assertEquals(me.uid, comment.get("user_id").getAsInt());
         assertNotNull(Robo.findText(sheet().recyclerView, "rain is good luck"));
         // The shown comment takes the server's id, so it can be liked and deleted at once.
-        Robo.idleUntil(() -> !shown().startsWith("0:"));
+        Robo.idleUntil(() -> !shown().startsWith("0:") && row("rain is good luck") != null);
         row("rain is good luck").findViewById(R.id.like).performClick();
-        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().get("like_count").getAsInt() == 1);
+        Robo.idleUntil(() -> comments().get(0).getAsJsonObject().get("like_count").getAsInt() == 1 && row("rain is good luck") != null);
         row("rain is good luck").findViewById(R.id.delete).performClick();
         Robo.idleUntil(() -> comments().size() == 0);
     }
