@@ -1,5 +1,9 @@
 package motion;
 
+import androidx.constraintlayout.motion.widget.e_2;
+
+import app.binding.BindingHolder;
+import app.binding.BindingRegistry;
 import app.cache.CacheRecord;
 import app.dalsania.list.BaseListAdapter;
 import app.dalsania.list.ListLoader;
@@ -8,6 +12,8 @@ import app.draft.DraftListConfig;
 import app.draft.ui.DraftViewHolder;
 import draft.load.DraftMigrator;
 
+import app.ui.fragment.BaseFragment;
+import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
 /**
@@ -25,5 +31,31 @@ public class HomeScreen extends RecyclerListFragment<DraftViewHolder, CacheRecor
     @Override
     public ListLoader<CacheRecord> createLoader() {
         return new DraftMigrator();
+    }
+
+    @Override
+    public e_2 createMotionHelper() {
+        return new DraftsFactory();
+    }
+
+    /**
+     * The page's binders (BindingRegistry), attached to a BindingHolder of this page: a draft saved
+     * while the page is open comes in through AppContext.eventState.
+     */
+    public static final class DraftsFactory extends e_2 {
+
+        public DraftsFactory() {
+            super(3);
+        }
+
+        @Override
+        public final PresenterGroup d() {
+            return new BindingRegistry();
+        }
+
+        @Override
+        public final PresenterScope e(BaseFragment fragment) {
+            return new BindingHolder(fragment);
+        }
     }
 }

@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.widget.EditText;
 
 import app.cache.CacheRecord;
+import app.context.AppContext;
 import app.core.LoadingUtil;
 import app.core.ScreenMetrics;
 import app.dalsania.list.RecyclerListFragment;
@@ -47,13 +48,17 @@ public final class e1_2 implements Runnable {
                 });
                 return;
             }
+            case 5:
+                // After a draft is saved: an open drafts list replaces or adds its row
+                // (ExposureBinder, EventHandler 4).
+                AppContext.instance.eventState.setValue(b);
+                return;
             case 6:
                 // Retry on the error placeholder: loads the list again.
                 ((RecyclerListFragment) b).onInitView();
                 return;
             default:
-                // Ids 5 (after a draft is saved) and 8 (the media of a publish): their actions are
-                // not known.
+                // Id 8 (the media of a publish): its action is not known.
                 return;
         }
     }

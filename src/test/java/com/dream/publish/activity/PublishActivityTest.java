@@ -494,6 +494,34 @@ public class PublishActivityTest {
     }
 
     @Test
+    public void aDraftEditedFromTheOpenListShowsItsNewText() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("editdraft@example.com");
+        CacheRecord record = new CacheRecord();
+        record.recordId = "1700000000001";
+        record.userId = user.uid;
+        record.text = "A clock that ran backwards";
+        record.lastModifyTime = System.currentTimeMillis();
+        DraftUtils.saveDraft(record);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class));
+        home.findViewById(R.id.me).performClick();
+        View root = home.getWindow().getDecorView();
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").getView() != null);
+        ((ViewPager2) Robo.tab(home, "me").getView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        Robo.idleUntil(() -> Robo.findText(root, record.text) != null);
+
+        // the row opens the draft; edited and saved on leaving, the open list shows the new text
+        ((View) Robo.findText(root, record.text).getParent().getParent()).performClick();
+        PublishActivity screen = Robo.open(PublishActivity.class, shadowOf(home).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.input)).setText("A clock that ran backwards and sang");
+        ShadowDialog.reset();
+        screen.findViewById(R.id.back).performClick();
+        Robo.findText(shownDialog("Save this draft?").getWindow().getDecorView(), "Yes").performClick();
+        Robo.idleUntil(() -> Robo.findText(root, "A clock that ran backwards and sang") != null);
+        assertEquals(null, Robo.findText(root, record.text));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSourceButtonsShowOnTheWhiteBar() throws Exception {
         Robo.server();
