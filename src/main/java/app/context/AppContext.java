@@ -75,10 +75,10 @@ public final class AppContext {
         public final LiveValue.Source<String> statusEvents = new LiveValue<String>().source;
     }
 
-    /** The comment input: {@code reset} clears the draft. */
+    /** The comment input: {@code reset} has the open comment list ({@code state.pendingQueue}) open its editor. */
     public static final class InputController {
         public final void reset() {
-            events.commentDraft.value.setValue(null);
+            state.pendingQueue.fire();
         }
     }
 

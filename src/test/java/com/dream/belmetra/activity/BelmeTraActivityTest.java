@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import java.time.Duration;
 
@@ -104,5 +106,34 @@ public class BelmeTraActivityTest {
         Robo.findText(activity.getWindow().getDecorView(), "Reload").performClick();
         Robo.idleUntil(() -> Robo.findText(activity.getWindow().getDecorView(), "a dream sent to the bin") != null);
         assertEquals(null, Robo.findText(activity.getWindow().getDecorView(), "Loading failed"));
+    }
+
+    @Test
+    public void theInputBarOfThePageWritesACommentThatThePageShows() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("page-commented@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a dream to answer on its page");
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        Robo.signIn("page-commenter@example.com");
+        HomeFrameActivity home = openHome();
+        ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
+        BelmeTraActivity page = Robo.open(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity());
+        Robo.idleUntil(() -> Robo.findText(page.getWindow().getDecorView(), "a dream to answer on its page") != null);
+        // The page's own input bar, below the comment list (whose own bar stays hidden on the page).
+        ViewGroup column = (ViewGroup) page.findViewById(R.id.player_panel).getParent();
+        View bar = column.getChildAt(column.getChildCount() - 1);
+        assertEquals(R.id.input_layout, bar.getId());
+        bar.performClick();
+        Robo.idleUntil(() -> page.findViewById(R.id.comment_send) != null);
+        ((View) page.findViewById(R.id.comment_send).getParent()).<EditText>findViewById(R.id.comment_input).setText("seen it too");
+        page.findViewById(R.id.comment_send).performClick();
+        Robo.idleUntil(() -> Robo.findText(page.getWindow().getDecorView(), "seen it too") != null);
+        body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        assertEquals("seen it too", Robo.call(author.token, "30003", body).getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("content").getAsString());
+        Robo.idleUntil(() -> page.findViewById(R.id.comment_send) == null && bar.isShown());
     }
 }
