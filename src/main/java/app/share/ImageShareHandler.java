@@ -41,7 +41,7 @@ public final class ImageShareHandler extends ShareHandler<String> {
             // emitted, and any single failure fails the whole stream.
             Observable downloaded = new ObservableZip<>(
                     null,
-                    kotlin.reflect.p_2.G(shareData.photoList, new ItemMapper(8)),
+                    CollectionUtils.map(shareData.photoList, new ItemMapper(8)),
                     new MiscResultHandler(3),
                     Observable.bufferSize(), false
             )

@@ -114,6 +114,19 @@ public final class CollectionUtils<T> implements ObservableTransformer<T, T> {
         return map;
     }
 
+    /** A new list with the mapper applied to each item, in order. */
+    public static <T, R> List<R> map(List<T> items, io.reactivex.rxjava3.functions.Function<? super T, ? extends R> mapper) {
+        List<R> result = new java.util.ArrayList<>(items.size());
+        for (T item : items) {
+            try {
+                result.add(mapper.apply(item));
+            } catch (Throwable e) {
+                throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
+            }
+        }
+        return result;
+    }
+
     public static boolean isArrayEmpty(Object[] array) {
         return isEmpty(array);
     }

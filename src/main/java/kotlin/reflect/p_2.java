@@ -3,12 +3,8 @@ package kotlin.reflect;
 
 import com.jalroto.jalroto.R;
 
-import io.reactivex.rxjava3.exceptions.Exceptions;
-import io.reactivex.rxjava3.functions.Function;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,19 +23,6 @@ public final class p_2 {
     /** The items as text for a log line, such as "[a, b]". */
     public static String T(Collection<?> items) {
         return String.valueOf(items);
-    }
-
-    /** A new list with the mapper applied to each item, in order. */
-    public static <T, R> List<R> G(List<T> items, Function<? super T, ? extends R> mapper) {
-        List<R> result = new ArrayList<>(items.size());
-        for (T item : items) {
-            try {
-                result.add(mapper.apply(item));
-            } catch (Throwable e) {
-                throw Exceptions.propagate(e);
-            }
-        }
-        return result;
     }
 
     /** Milliseconds as minutes and seconds, such as 95400 → "01:35". */

@@ -220,6 +220,32 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void savingADreamWithPhotosAsAnImageShowsIt() throws Exception {
+        Robo.server();
+        MMKV.defaultMMKV().encode("feed_mode", 1);
+        UserInfo author = Robo.signIn("photo-share@example.com");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "photo dream to save");
+        body.addProperty("publish", 1);
+        body.addProperty("photo", upload(author, "image", "a.png", png.toByteArray(), "0").get("file_id").getAsString());
+        Robo.call(author.token, "20001", body);
+        HomeFrameActivity home = openHome();
+        Robo.idleUntil(() -> feed(home) != null && !feed(home).adapter.items.isEmpty()
+                && "photo dream to save".equals(content(feed(home), 0)));
+        RecyclerView list = feed(home).getView().findViewById(R.id.recycler_view);
+        Robo.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.share_to_3) != null && home.findViewById(R.id.share_to_3).isShown());
+        org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        // The dream's photos are fetched and drawn into the picture.
+        home.findViewById(R.id.share_to_3).performClick();
+        Robo.idleUntil(() -> home.findViewById(R.id.share_download_container).isShown());
+    }
+
+    @Test
     public void loadingMoreStopsAtTheEndWithEveryDreamOnce() throws Exception {
         Robo.server();
         MMKV.defaultMMKV().encode("feed_mode", 1);
