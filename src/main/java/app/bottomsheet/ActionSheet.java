@@ -41,6 +41,11 @@ public class ActionSheet extends BottomSheetFragment {
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The sheet is leaving: a back press the action makes (closing a page whose
+                    // dream it deleted) is no longer the sheet's while it slides out.
+                    if (!dismissing) {
+                        ((app.base2.BaseActivity) requireActivity()).backPressHandlers.remove(lifecycleCallback);
+                    }
                     hide();
                     item.action.run();
                 }

@@ -136,4 +136,24 @@ public class BelmeTraActivityTest {
                 .getAsJsonObject().get("content").getAsString());
         Robo.idleUntil(() -> page.findViewById(R.id.comment_send) == null && bar.isShown());
     }
+
+    @Test
+    public void deletingTheDreamFromItsPageClosesThePage() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("page-deleter@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a dream deleted from its page");
+        body.addProperty("publish", 1);
+        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        HomeFrameActivity home = openHome();
+        ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
+        BelmeTraActivity page = Robo.open(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity());
+        View root = page.getWindow().getDecorView();
+        Robo.idleUntil(() -> Robo.findText(root, "a dream deleted from its page") != null);
+        page.findViewById(R.id.dream_panel).findViewById(R.id.more_action).performClick();
+        Robo.idleUntil(() -> Robo.findText(root, "Delete") != null);
+        Robo.findText(root, "Delete").performClick();
+        Robo.idleUntil(page::isFinishing);
+        assertEquals(0, Robo.call(author.token, "22001", new JsonObject()).getAsJsonArray("data").size());
+    }
 }
