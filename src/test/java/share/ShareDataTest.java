@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Robo.tab;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -56,11 +57,6 @@ public class ShareDataTest {
             home.pause().stop().destroy();
         }
         Robo.closeAll();
-    }
-
-    private static Fragment tab(HomeFrameActivity home, String name) {
-        FragmentManager tabs = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        return tabs.findFragmentByTag(name);
     }
 
     @Test

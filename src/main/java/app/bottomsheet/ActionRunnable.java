@@ -10,6 +10,7 @@ import app.account.AccountPageBase;
 import app.account.AccountPagerState;
 import app.base2.BaseActivity;
 import app.core.BitmapUtils;
+import app.mask.MaskText;
 import app.painter.ui.PainterHolder;
 import app.parcel3.ParcelableText;
 import app.state.ContentState;
@@ -71,11 +72,11 @@ public final class ActionRunnable implements ContentState.ActionListener {
                 return;
             }
             case 4: {
-                app.mask.MaskText mask = (app.mask.MaskText) target;
+                MaskText mask = (MaskText) target;
                 int at = Math.max(mask.editText.getSelectionStart(), 0);
-                String text = mask.editText.getText().insert(at, "[mask]" + app.mask.MaskText.maskHint + "[/mask]").toString();
-                mask.editText.setText(app.mask.MaskText.buildMaskedText(text, mask.editText.getContext(), mask.textSize));
-                mask.editText.setSelection(at + "[mask]".length() + app.mask.MaskText.maskHint.length());
+                String text = mask.editText.getText().insert(at, "[mask]" + MaskText.maskHint + "[/mask]").toString();
+                mask.editText.setText(MaskText.buildMaskedText(text, mask.editText.getContext(), mask.textSize));
+                mask.editText.setSelection(at + "[mask]".length() + MaskText.maskHint.length());
                 return;
             }
         }

@@ -76,10 +76,6 @@ public final class ViewUtils {
         view.setEnabled(enabled);
     }
 
-    public static void setSelected(View view, boolean selected) {
-        view.setSelected(selected);
-    }
-
     /** The painter's two width bars share one place: the one of the current mode is selected and shown. */
     public static void setViewSelected(View view, boolean selected) {
         view.setSelected(selected);

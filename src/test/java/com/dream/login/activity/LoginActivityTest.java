@@ -52,7 +52,7 @@ public class LoginActivityTest {
     }
 
     /** An account that the stand-in server holds, registered by its code. */
-    static void account(String account, String password) throws Exception {
+    public static void account(String account, String password) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("send_to", account);
         Robo.call(null, "10005", body);

@@ -14,9 +14,7 @@ import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
-import com.jalroto.jalroto.model.NewLogin;
 import com.jalroto.jalroto.service.GIntentService;
-import com.jalroto.jalroto.util.CommonUtil;
 
 import app.user.UserInfo;
 
@@ -40,7 +38,7 @@ public class CommentAndMessageActivityTest {
     @Test
     public void opensCommentNoticesAndMessages() throws Exception {
         Robo.server();
-        UserInfo author = Robo.signIn("hub-author@example.com");
+        UserInfo author = Robo.signInOld("hub-author@example.com");
         JsonObject body = new JsonObject();
         body.addProperty("content", "the hub's dream");
         body.addProperty("publish", 1);
@@ -53,10 +51,6 @@ public class CommentAndMessageActivityTest {
         body.addProperty("dreamId", dreamId);
         body.addProperty("content", "a comment for the hub");
         Robo.call(reader.token, "30001", body);
-        NewLogin old = new NewLogin();
-        old.setUid(author.uid);
-        old.setToken(author.token);
-        CommonUtil.login(old);
 
         // as the world feed's message icon opens it
         CommentAndMessageActivity hub = Robo.open(CommentAndMessageActivity.class,
@@ -80,11 +74,7 @@ public class CommentAndMessageActivityTest {
     @Test
     public void aPushedCommentNoticeRaisesTheHubsDotAndItsNotificationOpensTheNotices() throws Exception {
         Robo.server();
-        UserInfo user = Robo.signIn("hub-push@example.com");
-        NewLogin old = new NewLogin();
-        old.setUid(user.uid);
-        old.setToken(user.token);
-        CommonUtil.login(old);
+        Robo.signInOld("hub-push@example.com");
         CommentAndMessageActivity hub = Robo.open(CommentAndMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentAndMessageActivity.class));
         assertEquals(View.GONE, hub.findViewById(R.id.iv_commentalert_info).getVisibility());

@@ -10,8 +10,6 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
-import com.jalroto.jalroto.model.NewLogin;
-import com.jalroto.jalroto.util.CommonUtil;
 
 import app.user.UserInfo;
 
@@ -49,11 +47,7 @@ public class JudgeActivityTest {
         body.addProperty("dreamId", dreamId);
         body.addProperty("content", "the author's comment");
         int commentId = Robo.call(author.token, "30001", body).get("id").getAsInt();
-        UserInfo reader = Robo.signIn("judge-reader@example.com");
-        NewLogin old = new NewLogin();
-        old.setUid(reader.uid);
-        old.setToken(reader.token);
-        CommonUtil.login(old);
+        UserInfo reader = Robo.signInOld("judge-reader@example.com");
 
         // as the world feed opens it for a dream's comment icon
         JudgeActivity judge = Robo.open(JudgeActivity.class,

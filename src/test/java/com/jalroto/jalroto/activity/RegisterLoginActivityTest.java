@@ -1,5 +1,6 @@
 package com.jalroto.jalroto.activity;
 
+import static com.dream.login.activity.LoginActivityTest.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,18 +29,6 @@ public class RegisterLoginActivityTest {
     @After
     public void close() {
         Robo.closeAll();
-    }
-
-    /** An account that the stand-in server holds, registered by its code. */
-    static void account(String account, String password) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("send_to", account);
-        Robo.call(null, "10005", body);
-        body = new JsonObject();
-        body.addProperty("account", account);
-        body.addProperty("vcode", server.DreamServer.issuedCode(account));
-        body.addProperty("password", password);
-        Robo.call(null, "10001", body);
     }
 
     static RegisterLoginActivity open(int type) {

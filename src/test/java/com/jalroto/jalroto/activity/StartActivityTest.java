@@ -8,10 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.dream.login.activity.LoginActivityTest;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
-import com.jalroto.jalroto.model.NewLogin;
-import com.jalroto.jalroto.util.CommonUtil;
 import com.jalroto.jalroto.util.SharedPreferenceUtil;
 
 import app.user.UserInfo;
@@ -48,7 +47,7 @@ public class StartActivityTest {
     @Test
     public void agreeThenLogInByEmailOpensMain() throws Exception {
         Robo.server();
-        RegisterLoginActivityTest.account("old-email@example.com", "secret123");
+        LoginActivityTest.account("old-email@example.com", "secret123");
         SharedPreferenceUtil.save("eightfantry", "PrivacyPolicy", false);
         StartActivity first = Robo.open(StartActivity.class, start());
         PrivacyPolicyActivity privacy = Robo.open(PrivacyPolicyActivity.class, next(first, PrivacyPolicyActivity.class));
@@ -71,11 +70,7 @@ public class StartActivityTest {
     @Test
     public void startWithASavedUserRefreshesItAndOpensMain() throws Exception {
         Robo.server();
-        UserInfo user = Robo.signIn("old-saved@example.com");
-        NewLogin saved = new NewLogin();
-        saved.setUid(user.uid);
-        saved.setToken(user.token);
-        CommonUtil.login(saved);
+        UserInfo user = Robo.signInOld("old-saved@example.com");
         SharedPreferenceUtil.save("eightfantry", "PrivacyPolicy", true);
         StartActivity start = Robo.open(StartActivity.class, start());
         Robo.idleUntil(() -> BaseApplication.getInstance().user_info.getEmail() != null);

@@ -14,8 +14,6 @@ import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.activity.DreamListActivity;
 import com.jalroto.jalroto.activity.MainActivity;
-import com.jalroto.jalroto.model.NewLogin;
-import com.jalroto.jalroto.util.CommonUtil;
 import com.jalroto.jalroto.util.PreferenceWrapper;
 import com.jalroto.jalroto.word.adapter.WordFantasyAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -52,11 +50,7 @@ public class WordFragmentTest {
         body.addProperty("content", content);
         body.addProperty("publish", 1);
         int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
-        UserInfo user = Robo.signIn(reader + "@example.com");
-        NewLogin old = new NewLogin();
-        old.setUid(user.uid);
-        old.setToken(user.token);
-        CommonUtil.login(old);
+        Robo.signInOld(reader + "@example.com");
         return new int[] {dreamId, author.uid};
     }
 
