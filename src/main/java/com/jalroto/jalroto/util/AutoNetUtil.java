@@ -20,7 +20,7 @@ import io.reactivex.Flowable;
  * Posts a command of the older server ({"cmdid", "token", "params"}) through NetWorkService, as
  * KxHttpRequest does, and hands the answer to an AutoNet callback: the body is read into the
  * callback's first type argument, handlerBefore turns it into the result (or EmptyError, which
- * reaches onEmpty), then onComplete runs.
+ * reaches onEmpty), then onComplete runs. An answer whose code is not 0 reaches onFailed with its message.
  */
 public class AutoNetUtil {
 
@@ -66,6 +66,11 @@ public class AutoNetUtil {
 
             @Override
             public void onSuccess(String content) {
+                BaseResponse status = new Gson().fromJson(content, BaseResponse.class);
+                if (status.getCode() != 0) {
+                    onFailure(new Exception(status.getMessage()), content);
+                    return;
+                }
                 final I data = new Gson().fromJson(content, type);
                 Flowable.<O>create(emitter -> {
                     if (!callback.handlerBefore(data, emitter)) {

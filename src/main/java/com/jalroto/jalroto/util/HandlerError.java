@@ -1,5 +1,6 @@
 package com.jalroto.jalroto.util;
 
+import com.android.volley.VolleyError;
 import com.quadaren.jalroto.utils.SingletonToastUtil;
 
 /**
@@ -8,7 +9,7 @@ import com.quadaren.jalroto.utils.SingletonToastUtil;
 public class HandlerError {
 
     public static void handlerError(Throwable throwable) {
-        String message = throwable == null ? null : throwable.getMessage();
+        String message = throwable == null || throwable instanceof VolleyError ? null : throwable.getMessage();
         SingletonToastUtil.showToast(message == null || message.isEmpty() ? "网络请求失败，请重试" : message);
     }
 

@@ -1,6 +1,7 @@
 package com.jalroto.jalroto.write.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testing.Robo;
 
-/** The older write screen: a dream with a picture chosen through "+", uploaded (21002) and published (20001); one that can't be published is kept as a draft and reopens. */
+/** The older write screen: a dream with a picture chosen through "+", uploaded (21002) and published (20001); one that can't be published (offline, or refused) is kept as a draft and reopens. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteDreamActivityTest {
     @After
@@ -78,6 +79,20 @@ public class WriteDreamActivityTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("I dreamt of a garden under the sea", mine.get("content").getAsString());
         assertEquals(1, mine.getAsJsonArray("photo_list").size());
+    }
+
+    @Test
+    public void aDreamTheServerRefusesIsKeptAsADraft() throws Exception {
+        Robo.server();
+        Robo.signInOld("old-refused@example.com");
+        PreferenceWrapper.put("token", "a token the server no longer knows");
+        PreferenceWrapper.commit();
+        WriteDreamActivity write = Robo.open(WriteDreamActivity.class, null);
+        ((EditText) write.findViewById(R.id.edtDreamContent)).setText("a dream the server refused");
+        write.findViewById(R.id.tvRelease).performClick();
+        Robo.idleUntil(write::isFinishing);
+        DraftsActivity drafts = Robo.open(DraftsActivity.class, null);
+        assertNotNull(Robo.findText(drafts.findViewById(R.id.recyclerView), "a dream the server refused"));
     }
 
     private static ImageItem picture(String name) throws Exception {
