@@ -66,12 +66,13 @@ public class AutoNetUtil {
 
             @Override
             public void onSuccess(String content) {
-                BaseResponse status = new Gson().fromJson(content, BaseResponse.class);
+                final I data = new Gson().fromJson(content, type);
+                // Every callback's type is a BaseResponse: an answer whose code is not 0 fails with its message.
+                BaseResponse status = (BaseResponse) data;
                 if (status.getCode() != 0) {
                     onFailure(new Exception(status.getMessage()), content);
                     return;
                 }
-                final I data = new Gson().fromJson(content, type);
                 Flowable.<O>create(emitter -> {
                     if (!callback.handlerBefore(data, emitter)) {
                         emitter.onNext((O) data);
