@@ -63,10 +63,7 @@ public class ShareDataTest {
     public void meTabListsMyDreams() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("mydreams@example.com");
-        JsonObject dream = new JsonObject();
-        dream.addProperty("content", "I was flying over a silver lake");
-        dream.addProperty("publish", 1);
-        Robo.call(user.token, "20001", dream);
+        Robo.publish(user, "I was flying over a silver lake");
 
         home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
         HomeFrameActivity activity = home.get();
@@ -87,10 +84,7 @@ public class ShareDataTest {
     public void collectionsAndDraftsTabsListWhatIKept() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("collected-author@example.com");
-        JsonObject dream = new JsonObject();
-        dream.addProperty("content", "A lantern floating up the stairs");
-        dream.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", dream).get("dream_id").getAsInt();
+        int dreamId = Robo.publish(author, "A lantern floating up the stairs");
         UserInfo user = Robo.signIn("collector@example.com");
         JsonObject collect = new JsonObject();
         collect.addProperty("dreamId", dreamId);
@@ -154,10 +148,7 @@ public class ShareDataTest {
 
     private static void publish(UserInfo user, String content, int count) throws Exception {
         for (int i = 1; i <= count; i++) {
-            JsonObject dream = new JsonObject();
-            dream.addProperty("content", content + " " + i);
-            dream.addProperty("publish", 1);
-            Robo.call(user.token, "20001", dream);
+            Robo.publish(user, content + " " + i);
         }
     }
 

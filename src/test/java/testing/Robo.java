@@ -115,6 +115,14 @@ public final class Robo {
         return user;
     }
 
+    /** Publishes a public dream with this text as the app does (20001) and gives its id. */
+    public static int publish(UserInfo user, String content) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("content", content);
+        body.addProperty("publish", 1);
+        return call(user.token, "20001", body).get("dream_id").getAsInt();
+    }
+
     /** Signs a new user in for the older screens (com.jalroto.jalroto.*) and saves it as their login does. */
     public static UserInfo signInOld(String account) throws Exception {
         UserInfo user = signIn(account);

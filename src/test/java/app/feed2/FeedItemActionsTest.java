@@ -56,9 +56,9 @@ public class FeedItemActionsTest {
         MMKV.defaultMMKV().encode("feed_mode", 1);
         seq++;
         other = Robo.signIn("other" + seq + "@example.com");
-        otherDream = publish(other, "a dream of the sea " + seq);
+        otherDream = Robo.publish(other, "a dream of the sea " + seq);
         me = Robo.signIn("me" + seq + "@example.com");
-        myDream = publish(me, "my own dream " + seq);
+        myDream = Robo.publish(me, "my own dream " + seq);
         controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
         home = controller.get();
         Robo.idleUntil(() -> item("my own dream " + seq) != null && item("a dream of the sea " + seq) != null);
@@ -82,13 +82,6 @@ public class FeedItemActionsTest {
                 // deleted by the test itself
             }
         }
-    }
-
-    private static int publish(UserInfo user, String content) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("content", content);
-        body.addProperty("publish", 1);
-        return Robo.call(user.token, "20001", body).get("dream_id").getAsInt();
     }
 
     /** The feed row that shows this dream's text. */

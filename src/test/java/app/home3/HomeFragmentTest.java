@@ -27,9 +27,7 @@ import app.user.UserInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -52,12 +50,6 @@ import testing.Robo;
 /** The feed tab: pages from the server, refresh, load more, the feed mode, images and voice, the badge poll. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private HomeFrameActivity openHome() {
-        ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
-        Robo.opened.add(home);
-        return home.get();
-    }
-
     /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
     @After
     public void closeHome() {
@@ -73,23 +65,16 @@ public class HomeFragmentTest {
         return ((DreamInfo) feed.adapter.items.get(index)).content;
     }
 
-    private static void publish(UserInfo author, String content) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("content", content);
-        body.addProperty("publish", 1);
-        Robo.call(author.token, "20001", body);
-    }
-
     @Test
     public void feedLoadsPagesRefreshesAndLoadsMore() throws Exception {
         Robo.server();
         MMKV.defaultMMKV().encode("feed_mode", 1);
         UserInfo author = Robo.signIn("feed-author@example.com");
         for (int i = 1; i <= 12; i++) {
-            publish(author, "feed dream " + i);
+            Robo.publish(author, "feed dream " + i);
         }
         Robo.signIn("feed-reader@example.com");
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> feed(home) != null && feed(home).adapter.items.size() == 10);
         assertEquals("feed dream 12", content(feed(home), 0));
         assertNotNull(Robo.findText(feed(home).getView(), "feed dream 12"));
@@ -100,7 +85,7 @@ public class HomeFragmentTest {
         assertEquals("feed dream 2", content(feed(home), 10));
         assertEquals("feed dream 1", content(feed(home), 11));
 
-        publish(author, "feed dream 13");
+        Robo.publish(author, "feed dream 13");
         ((SmartRefreshLayout) feed(home).getView().findViewById(R.id.swipe_refresh_layout)).autoRefresh();
         Robo.idleUntil(() -> "feed dream 13".equals(content(feed(home), 0)) && feed(home).adapter.items.size() > 10);
         assertEquals("feed dream 3", content(feed(home), 10));
@@ -121,9 +106,9 @@ public class HomeFragmentTest {
         MMKV.defaultMMKV().encode("feed_mode_switch_count", 0);
         UserInfo reader = Robo.signIn("mode-reader@example.com");
         for (int i = 1; i <= 12; i++) {
-            publish(reader, "mode dream " + i);
+            Robo.publish(reader, "mode dream " + i);
         }
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> feed(home) != null && feed(home).adapter.items.size() >= 10);
         assertEquals("mode dream 12", content(feed(home), 0));
 
@@ -148,7 +133,7 @@ public class HomeFragmentTest {
         MMKV.defaultMMKV().encode("feed_mode", 2);
         MMKV.defaultMMKV().encode("feed_mode_switch_count", 4);
         Robo.signIn("mode-direct@example.com");
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> feed(home) != null && feed(home).getView() != null);
         assertNotNull(Robo.findText(feed(home).getView(), "Random"));
 
@@ -197,7 +182,7 @@ public class HomeFragmentTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceUrl), new ShadowMediaPlayer.MediaInfo(6000, 0));
 
         Robo.signIn("media-reader@example.com");
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> feed(home) != null && !feed(home).adapter.items.isEmpty()
                 && "media dream".equals(content(feed(home), 0)));
         RecyclerView list = feed(home).getView().findViewById(R.id.recycler_view);
@@ -231,7 +216,7 @@ public class HomeFragmentTest {
         body.addProperty("publish", 1);
         body.addProperty("photo", upload(author, "image", "a.png", png.toByteArray(), "0").get("file_id").getAsString());
         Robo.call(author.token, "20001", body);
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> feed(home) != null && !feed(home).adapter.items.isEmpty()
                 && "photo dream to save".equals(content(feed(home), 0)));
         RecyclerView list = feed(home).getView().findViewById(R.id.recycler_view);
@@ -251,7 +236,7 @@ public class HomeFragmentTest {
         MMKV.defaultMMKV().encode("feed_mode", 1);
         UserInfo reader = Robo.signIn("end-reader@example.com");
         for (int i = 1; i <= 3; i++) {
-            publish(reader, "end dream " + i);
+            Robo.publish(reader, "end dream " + i);
         }
         JsonObject body = new JsonObject();
         body.addProperty("pageSize", 1000);
@@ -260,7 +245,7 @@ public class HomeFragmentTest {
         for (JsonElement dream : Robo.call(reader.token, "21001", body).getAsJsonArray("data")) {
             all.add(dream.getAsJsonObject().get("content").getAsString());
         }
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> feed(home) != null && !feed(home).adapter.items.isEmpty());
         RecyclerView list = feed(home).getView().findViewById(R.id.recycler_view);
         Robo.idleUntil(() -> {
@@ -277,19 +262,16 @@ public class HomeFragmentTest {
     public void tenSecondsAfterOpeningTheUnreadCountReachesTheBadge() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("badge-author@example.com");
-        JsonObject body = new JsonObject();
-        body.addProperty("content", "a dream to comment on");
-        body.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        int dreamId = Robo.publish(author, "a dream to comment on");
         UserInfo reader = Robo.signIn("badge-reader@example.com");
-        body = new JsonObject();
+        JsonObject body = new JsonObject();
         body.addProperty("dreamId", dreamId);
         body.addProperty("content", "nice");
         Robo.call(reader.token, "30001", body);
         Robo.signIn("badge-author@example.com");
         AppContext.badgeState.counter.set(0);
 
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> feed(home) != null && !feed(home).adapter.items.isEmpty());
         assertEquals(0, AppContext.badgeState.counter.count);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
@@ -307,7 +289,7 @@ public class HomeFragmentTest {
             ban.addProperty("black_uid", dream.getAsJsonObject().get("user_id").getAsInt());
             Robo.call(reader.token, "10071", ban);
         }
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> feed(home) != null && feed(home).getView() != null
                 && Robo.findText(feed(home).getView(), "Nothing here yet") != null);
         assertTrue(feed(home).adapter.items.isEmpty());

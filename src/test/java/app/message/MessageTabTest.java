@@ -52,12 +52,9 @@ public class MessageTabTest {
     /** A dream of the author's, which a reader comments on and reports: one interaction, one notification. */
     private static UserInfo authorWithNotices(String name) throws Exception {
         UserInfo author = Robo.signIn(name + "-author@example.com");
-        JsonObject body = new JsonObject();
-        body.addProperty("content", "the dream of " + name);
-        body.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        int dreamId = Robo.publish(author, "the dream of " + name);
         UserInfo reader = Robo.signIn(name + "-reader@example.com");
-        body = new JsonObject();
+        JsonObject body = new JsonObject();
         body.addProperty("dreamId", dreamId);
         body.addProperty("content", "a comment from " + name);
         Robo.call(reader.token, "30001", body);

@@ -40,12 +40,6 @@ import testing.Robo;
 /** Home: the tabs, the version check, the rating prompt and the routes that open a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFrameActivityTest {
-    private HomeFrameActivity openHome() {
-        ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
-        Robo.opened.add(home);
-        return home.get();
-    }
-
     /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
     @After
     public void closeHome() {
@@ -56,7 +50,7 @@ public class HomeFrameActivityTest {
     public void opensOnFeedAndBottomBarSwitchesTabs() throws Exception {
         Robo.server();
         Robo.signIn("tabs@example.com");
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> Robo.tab(home, "main") != null && Robo.tab(home, "main").isVisible());
         assertNotNull(Robo.findText(home.getWindow().getDecorView(), "By time"));
 
@@ -94,7 +88,7 @@ public class HomeFrameActivityTest {
         UpgradePresenter.upgradeChecked = false;
         ShadowDialog.reset();
         Robo.signIn("upgrade@example.com");
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> shownDialog(R.id.upgrade) != null);
         Dialog dialog = shownDialog(R.id.upgrade);
         dialog.findViewById(R.id.upgrade).performClick();
@@ -105,7 +99,7 @@ public class HomeFrameActivityTest {
 
         // the next start: the user ignores this version, and the start after that asks no more
         UpgradePresenter.upgradeChecked = false;
-        home = openHome();
+        home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> shownDialog(R.id.ignore) != null);
         dialog = shownDialog(R.id.ignore);
         dialog.findViewById(R.id.ignore).performClick();
@@ -116,7 +110,7 @@ public class HomeFrameActivityTest {
 
         UpgradePresenter.upgradeChecked = false;
         ShadowDialog.reset();
-        openHome();
+        Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> UpgradePresenter.upgradeChecked);
         assertEquals(null, shownDialog(R.id.upgrade));
         server.DreamServer.publishRelease(0, null, null, null);
@@ -128,7 +122,7 @@ public class HomeFrameActivityTest {
         MMKV.defaultMMKV().remove("evaluate");
         ShadowDialog.reset();
         Robo.signIn("rating@example.com");
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         Robo.idleUntil(() -> home.findViewById(R.id.mode_switch) != null);
         // what a successful publish tells the app
         AppContext.instance.publishResult.setValue("1");

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import testing.Robo;
@@ -33,12 +32,6 @@ import testing.Robo;
 /** A dream's page, opened from a notice about the dream on home's message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BelmeTraActivityTest {
-    private HomeFrameActivity openHome() {
-        ActivityController<HomeFrameActivity> home = Robolectric.buildActivity(HomeFrameActivity.class).setup();
-        Robo.opened.add(home);
-        return home.get();
-    }
-
     /** Home's presenters listen on app-wide state: a home left open would hear the next test's events. */
     @After
     public void closeHome() {
@@ -49,18 +42,15 @@ public class BelmeTraActivityTest {
     public void noticeOnHomeOpensTheDreamsPage() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("page-author@example.com");
-        JsonObject body = new JsonObject();
-        body.addProperty("content", "a dream with a page");
-        body.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        int dreamId = Robo.publish(author, "a dream with a page");
         UserInfo reader = Robo.signIn("page-reader@example.com");
-        body = new JsonObject();
+        JsonObject body = new JsonObject();
         body.addProperty("dreamId", dreamId);
         body.addProperty("content", "what a dream");
         Robo.call(reader.token, "30001", body);
 
         Robo.signIn("page-author@example.com");
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.message).performClick();
         Robo.idleUntil(() -> Robo.findText(home.getWindow().getDecorView(), "a dream with a page") != null);
         View row = Robo.findText(home.getWindow().getDecorView(), "a dream with a page");
@@ -80,17 +70,14 @@ public class BelmeTraActivityTest {
     public void aDreamTheServerRefusesShowsTheErrorAgainUntilAReloadFindsIt() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("page-gone@example.com");
+        int dreamId = Robo.publish(author, "a dream sent to the bin");
         JsonObject body = new JsonObject();
-        body.addProperty("content", "a dream sent to the bin");
-        body.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
-        body = new JsonObject();
         body.addProperty("id", dreamId);
         body.addProperty("type", 2);
         Robo.call(author.token, "20001", body);
         Robo.signIn("page-visitor@example.com");
 
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
         BelmeTraActivity activity = Robolectric.buildActivity(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
@@ -112,12 +99,9 @@ public class BelmeTraActivityTest {
     public void theInputBarOfThePageWritesACommentThatThePageShows() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("page-commented@example.com");
-        JsonObject body = new JsonObject();
-        body.addProperty("content", "a dream to answer on its page");
-        body.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
+        int dreamId = Robo.publish(author, "a dream to answer on its page");
         Robo.signIn("page-commenter@example.com");
-        HomeFrameActivity home = openHome();
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
         BelmeTraActivity page = Robo.open(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity());
         Robo.idleUntil(() -> Robo.findText(page.getWindow().getDecorView(), "a dream to answer on its page") != null);
@@ -130,7 +114,7 @@ public class BelmeTraActivityTest {
         ((View) page.findViewById(R.id.comment_send).getParent()).<EditText>findViewById(R.id.comment_input).setText("seen it too");
         page.findViewById(R.id.comment_send).performClick();
         Robo.idleUntil(() -> Robo.findText(page.getWindow().getDecorView(), "seen it too") != null);
-        body = new JsonObject();
+        JsonObject body = new JsonObject();
         body.addProperty("dreamId", dreamId);
         assertEquals("seen it too", Robo.call(author.token, "30003", body).getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("content").getAsString());
@@ -141,11 +125,8 @@ public class BelmeTraActivityTest {
     public void deletingTheDreamFromItsPageClosesThePage() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("page-deleter@example.com");
-        JsonObject body = new JsonObject();
-        body.addProperty("content", "a dream deleted from its page");
-        body.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
-        HomeFrameActivity home = openHome();
+        int dreamId = Robo.publish(author, "a dream deleted from its page");
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
         BelmeTraActivity page = Robo.open(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity());
         View root = page.getWindow().getDecorView();

@@ -468,28 +468,32 @@ public class PublishActivityTest {
         assertEquals(Arrays.asList("I met [mask]my old teacher[/mask]"), contents(user.token, "22001", 1));
     }
 
+    /** Home, showing the drafts page of its me tab with one saved draft of the user's. */
+    private static HomeFrameActivity draftsPage(UserInfo user, String recordId, String text) throws Exception {
+        CacheRecord record = new CacheRecord();
+        record.recordId = recordId;
+        record.userId = user.uid;
+        record.text = text;
+        record.lastModifyTime = System.currentTimeMillis();
+        DraftUtils.saveDraft(record);
+        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class));
+        home.findViewById(R.id.me).performClick();
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").getView() != null);
+        ((ViewPager2) Robo.tab(home, "me").getView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        Robo.idleUntil(() -> Robo.findText(home.getWindow().getDecorView(), text) != null);
+        return home;
+    }
+
     @Test
     public void aDraftDeletedByLongPressLeavesTheListAndTheStore() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("deletedraft@example.com");
-        CacheRecord record = new CacheRecord();
-        record.recordId = "1700000000000";
-        record.userId = user.uid;
-        record.text = "A staircase that went down into the sky";
-        record.lastModifyTime = System.currentTimeMillis();
-        DraftUtils.saveDraft(record);
-
-        // the drafts page of the me tab (straight there: the tab passes the collections page, issue 16)
-        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class));
-        home.findViewById(R.id.me).performClick();
-        View root = home.getWindow().getDecorView();
-        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").getView() != null);
-        ((ViewPager2) Robo.tab(home, "me").getView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
-        Robo.idleUntil(() -> Robo.findText(root, record.text) != null);
-        ((View) Robo.findText(root, record.text).getParent().getParent()).performLongClick();
+        String text = "A staircase that went down into the sky";
+        View root = draftsPage(user, "1700000000000", text).getWindow().getDecorView();
+        ((View) Robo.findText(root, text).getParent().getParent()).performLongClick();
         Robo.idleUntil(() -> Robo.findText(root, "Delete") != null);
         Robo.findText(root, "Delete").performClick();
-        Robo.idleUntil(() -> Robo.findText(root, record.text) == null);
+        Robo.idleUntil(() -> Robo.findText(root, text) == null);
         Robo.idleUntil(() -> DraftUtils.loadDrafts().get(user.userId).isEmpty());
     }
 
@@ -497,28 +501,19 @@ public class PublishActivityTest {
     public void aDraftEditedFromTheOpenListShowsItsNewText() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("editdraft@example.com");
-        CacheRecord record = new CacheRecord();
-        record.recordId = "1700000000001";
-        record.userId = user.uid;
-        record.text = "A clock that ran backwards";
-        record.lastModifyTime = System.currentTimeMillis();
-        DraftUtils.saveDraft(record);
-        HomeFrameActivity home = Robo.open(HomeFrameActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class));
-        home.findViewById(R.id.me).performClick();
+        String text = "A clock that ran backwards";
+        HomeFrameActivity home = draftsPage(user, "1700000000001", text);
         View root = home.getWindow().getDecorView();
-        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").getView() != null);
-        ((ViewPager2) Robo.tab(home, "me").getView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
-        Robo.idleUntil(() -> Robo.findText(root, record.text) != null);
 
         // the row opens the draft; edited and saved on leaving, the open list shows the new text
-        ((View) Robo.findText(root, record.text).getParent().getParent()).performClick();
+        ((View) Robo.findText(root, text).getParent().getParent()).performClick();
         PublishActivity screen = Robo.open(PublishActivity.class, shadowOf(home).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.input)).setText("A clock that ran backwards and sang");
         ShadowDialog.reset();
         screen.findViewById(R.id.back).performClick();
         Robo.findText(shownDialog("Save this draft?").getWindow().getDecorView(), "Yes").performClick();
         Robo.idleUntil(() -> Robo.findText(root, "A clock that ran backwards and sang") != null);
-        assertEquals(null, Robo.findText(root, record.text));
+        assertEquals(null, Robo.findText(root, text));
     }
 
     @Test

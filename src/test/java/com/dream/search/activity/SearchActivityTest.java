@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import app.user.UserInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -48,13 +46,6 @@ public class SearchActivityTest {
         Robo.closeAll();
     }
 
-    private static void publish(UserInfo author, String content) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("content", content);
-        body.addProperty("publish", 1);
-        Robo.call(author.token, "20001", body);
-    }
-
     private static SearchResultFragment results(Fragment fragment) {
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
             if (child instanceof SearchResultFragment && child.isResumed() && !child.isHidden() && child.getUserVisibleHint()) {
@@ -72,8 +63,8 @@ public class SearchActivityTest {
     public void searchTabFindsDreamsByKeyword() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("search-author@example.com");
-        publish(author, "a purple whale sang to me");
-        publish(author, "falling down the stairs");
+        Robo.publish(author, "a purple whale sang to me");
+        Robo.publish(author, "falling down the stairs");
         Robo.signIn("searcher@example.com");
         HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.search).performClick();
@@ -117,7 +108,7 @@ public class SearchActivityTest {
     public void imageFilterKeepsDreamsWithImages() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("search-photos@example.com");
-        publish(author, "an owl at noon, in words");
+        Robo.publish(author, "an owl at noon, in words");
         JsonObject body = new JsonObject();
         body.addProperty("content", "an owl at noon, drawn");
         body.addProperty("publish", 1);
@@ -140,7 +131,7 @@ public class SearchActivityTest {
         Robo.server();
         UserInfo author = Robo.signIn("search-pages@example.com");
         for (int i = 1; i <= 12; i++) {
-            publish(author, "a paper lantern drifting " + i);
+            Robo.publish(author, "a paper lantern drifting " + i);
         }
         SearchActivity search = Robo.open(SearchActivity.class, null);
         EditText input = search.findViewById(R.id.search_input);
@@ -158,10 +149,10 @@ public class SearchActivityTest {
     @Test
     public void mineTabFindsOnlyMyMatchingDreams() throws Exception {
         Robo.server();
-        publish(Robo.signIn("search-others@example.com"), "a brass compass spun, theirs");
+        Robo.publish(Robo.signIn("search-others@example.com"), "a brass compass spun, theirs");
         UserInfo me = Robo.signIn("search-mine@example.com");
-        publish(me, "a brass compass spun, mine");
-        publish(me, "a quiet river, mine");
+        Robo.publish(me, "a brass compass spun, mine");
+        Robo.publish(me, "a quiet river, mine");
         SearchActivity search = Robo.open(SearchActivity.class, null);
         EditText input = search.findViewById(R.id.search_input);
         input.setText("brass compass");

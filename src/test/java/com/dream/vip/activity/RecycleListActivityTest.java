@@ -26,7 +26,6 @@ import app.user.UserInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,11 +40,8 @@ public class RecycleListActivityTest {
     }
 
     private static int deletedDream(UserInfo user, String content) throws Exception {
+        int id = Robo.publish(user, content);
         JsonObject body = new JsonObject();
-        body.addProperty("content", content);
-        body.addProperty("publish", 1);
-        int id = Robo.call(user.token, "20001", body).get("dream_id").getAsInt();
-        body = new JsonObject();
         body.addProperty("dream_id", id);
         Robo.call(user.token, "20012", body);
         return id;

@@ -39,11 +39,8 @@ public class CommentAndMessageActivityTest {
     public void opensCommentNoticesAndMessages() throws Exception {
         Robo.server();
         UserInfo author = Robo.signInOld("hub-author@example.com");
+        int dreamId = Robo.publish(author, "the hub's dream");
         JsonObject body = new JsonObject();
-        body.addProperty("content", "the hub's dream");
-        body.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
-        body = new JsonObject();
         body.addProperty("content", "hello official");
         Robo.call(author.token, "20009", body);
         UserInfo reader = Robo.signIn("hub-reader@example.com");

@@ -39,11 +39,8 @@ public class JudgeActivityTest {
     public void repliesToACommentThenComments() throws Exception {
         Robo.server();
         UserInfo author = Robo.signIn("judge-author@example.com");
+        int dreamId = Robo.publish(author, "the judged dream");
         JsonObject body = new JsonObject();
-        body.addProperty("content", "the judged dream");
-        body.addProperty("publish", 1);
-        int dreamId = Robo.call(author.token, "20001", body).get("dream_id").getAsInt();
-        body = new JsonObject();
         body.addProperty("dreamId", dreamId);
         body.addProperty("content", "the author's comment");
         int commentId = Robo.call(author.token, "30001", body).get("id").getAsInt();

@@ -141,10 +141,7 @@ public class WordFragmentTest {
         Robo.server();
         UserInfo author = Robo.signInOld("old-feed@example.com");
         for (int i = 1; i <= 12; i++) {
-            JsonObject body = new JsonObject();
-            body.addProperty("content", "old feed dream " + i);
-            body.addProperty("publish", 1);
-            Robo.call(author.token, "20001", body);
+            Robo.publish(author, "old feed dream " + i);
         }
         MainActivity main = Robo.open(MainActivity.class, null);
         RecyclerView list = main.findViewById(R.id.fantasyRecyclerView);
