@@ -64,7 +64,8 @@ public class CommentFragmentTest {
         home = controller.get();
         Robo.idleUntil(() -> feedItem() != null);
         feedItem().findViewById(R.id.comment).performClick();
-        Robo.idleUntil(() -> sheet() != null && sheet().recyclerView != null);
+        Robo.idleUntil(() -> sheet() != null && sheet().recyclerView != null
+                && Robo.listsLoaded(home.getSupportFragmentManager().getFragments()));
     }
 
     @After

@@ -64,6 +64,22 @@ public final class Robo {
         return home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(name);
     }
 
+    /** True when every list in the fragments has its first page (a comment sent earlier would be replaced by it). */
+    public static boolean listsLoaded(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof app.dalsania.list.RecyclerListFragment) {
+                io.reactivex.rxjava3.disposables.Disposable load = ((app.dalsania.list.RecyclerListFragment<?, ?, ?, ?>) f).loadDisposable;
+                if (load == null || !load.isDisposed()) {
+                    return false;
+                }
+            }
+            if (f.isAdded() && !listsLoaded(f.getChildFragmentManager().getFragments())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Starts the stand-in server (once per test JVM) and points the app at it. */
     public static String server() throws Exception {
         String base = server.DreamServer.start();

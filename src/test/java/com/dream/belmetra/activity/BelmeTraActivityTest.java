@@ -104,7 +104,8 @@ public class BelmeTraActivityTest {
         HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         ComponentRegistry.get(OnDurationListener.class).onDurationChanged(home, dreamId, 0);
         BelmeTraActivity page = Robo.open(BelmeTraActivity.class, shadowOf(home).getNextStartedActivity());
-        Robo.idleUntil(() -> Robo.findText(page.getWindow().getDecorView(), "a dream to answer on its page") != null);
+        Robo.idleUntil(() -> Robo.findText(page.getWindow().getDecorView(), "a dream to answer on its page") != null
+                && Robo.listsLoaded(page.getSupportFragmentManager().getFragments()));
         // The page's own input bar, below the comment list (whose own bar stays hidden on the page).
         ViewGroup column = (ViewGroup) page.findViewById(R.id.player_panel).getParent();
         View bar = column.getChildAt(column.getChildCount() - 1);
