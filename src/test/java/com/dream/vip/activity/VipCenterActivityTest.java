@@ -65,5 +65,11 @@ public class VipCenterActivityTest {
         String token = UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().token;
         assertEquals(0, Robo.call(token, "60003", new JsonObject()).get("subscription").getAsInt());
         assertFalse(UserManager.Holder.INSTANCE.isVip());
+
+        // the dreamers' page, behind its icon; its back ends it
+        host.toDreamersIcon.performClick();
+        ToDreamerActivity dreamers = Robo.open(ToDreamerActivity.class, shadowOf(center).getNextStartedActivity());
+        dreamers.findViewById(R.id.back).performClick();
+        assertTrue(dreamers.isFinishing());
     }
 }
