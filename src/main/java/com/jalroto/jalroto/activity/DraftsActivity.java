@@ -143,6 +143,15 @@ public class DraftsActivity extends BaseFantasyActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A draft opened from here and published has left the store: show the store's list again.
+        list = DraftDataUtil.getInstance().getList();
+        adapter.replaceAll(list);
+        bindData();
+    }
+
+    @Override
     protected void bindData() {
         super.bindData();
         if (list == null || list.isEmpty()) {

@@ -2,6 +2,7 @@ package com.jalroto.jalroto.write.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,8 @@ import com.jalroto.jalroto.activity.DraftsActivity;
 import com.jalroto.jalroto.activity.MainActivity;
 import com.jalroto.jalroto.util.PreferenceWrapper;
 import com.jalroto.jalroto.word.fragment.WordFragmentTest;
+import com.jalroto.jalroto.write.response.DraftFantasyEntity;
+import com.jalroto.jalroto.write.util.DraftDataUtil;
 import com.jalroto.jalroto.write.adapter.WriteFantasyImageAdapter;
 import com.ypx.imagepicker.bean.ImageItem;
 
@@ -93,6 +96,25 @@ public class WriteDreamActivityTest {
         Robo.idleUntil(write::isFinishing);
         DraftsActivity drafts = Robo.open(DraftsActivity.class, null);
         assertNotNull(Robo.findText(drafts.findViewById(R.id.recyclerView), "a dream the server refused"));
+    }
+
+    @Test
+    public void aDraftPublishedFromTheDraftsLeavesTheirList() throws Exception {
+        Robo.server();
+        Robo.signInOld("old-draft-published@example.com");
+        DraftFantasyEntity draft = new DraftFantasyEntity();
+        draft.setContent("a draft that is published at last");
+        DraftDataUtil.getInstance().save(new java.util.ArrayList<>(java.util.List.of(draft)));
+        DraftsActivity drafts = Robo.open(DraftsActivity.class, null);
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        list.findContainingItemView(Robo.findText(list, "a draft that is published at last")).performClick();
+        WriteDreamActivity write = Robo.open(WriteDreamActivity.class, shadowOf(drafts).getNextStartedActivity());
+        write.findViewById(R.id.tvRelease).performClick();
+        Robo.idleUntil(write::isFinishing);
+
+        // back on the drafts, the published one can no longer be opened (its place in the store is gone)
+        Robo.opened.get(0).pause().stop().restart().start().resume();
+        assertNull(Robo.findText(list, "a draft that is published at last"));
     }
 
     private static ImageItem picture(String name) throws Exception {
