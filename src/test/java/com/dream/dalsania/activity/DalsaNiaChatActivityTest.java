@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -168,6 +170,44 @@ public class DalsaNiaChatActivityTest {
         assertEquals("\u5269\u4f59\u5bf9\u8bdd\u6b21\u6570\u4e0d\u8db3", ShadowToast.getTextOfLatestToast());
         assertEquals(7, chat.messages.size());
         assertEquals(6, history(user));
+    }
+
+    private static void touch(View view, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 5, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Lays the window out twice the height it shows: the lower half is the keyboard. */
+    private static void layOutTwiceAsHigh(View root, Rect shown) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(shown.width(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(shown.bottom * 2, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, shown.width(), shown.bottom * 2);
+    }
+
+    @Test
+    public void theKeyboardLiftsTheInputAndTheHostsBadgeDragsOverTheChat() throws Exception {
+        Robo.server();
+        Robo.signIn("room-keyboard@example.com");
+        DalsaNiaChatFragment chat = openRoom();
+        Robo.idleUntil(() -> chat.adapter != null);
+        Rect shown = new Rect();
+        View root = chat.rootView;
+        root.getWindowVisibleDisplayFrame(shown);
+        layOutTwiceAsHigh(root, shown);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        layOutTwiceAsHigh(root, shown);
+        int[] at = new int[2];
+        ((View) chat.inputEdit.getParent()).getLocationInWindow(at);
+        assertEquals(shown.bottom, at[1] + ((View) chat.inputEdit.getParent()).getHeight());
+
+        // dragged down, the badge stays in sight and opens no card
+        touch(chat.ownerLayout, MotionEvent.ACTION_DOWN, 5);
+        touch(chat.ownerLayout, MotionEvent.ACTION_MOVE, 105);
+        touch(chat.ownerLayout, MotionEvent.ACTION_UP, 105);
+        layOutTwiceAsHigh(root, shown);
+        assertTrue(chat.ownerLayout.getGlobalVisibleRect(new Rect()));
+        assertEquals(null, shadowOf(chat.getActivity()).getNextStartedActivity());
     }
 
     @Test
