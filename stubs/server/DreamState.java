@@ -254,7 +254,8 @@ final class DreamState {
     Map<String, Object> user(User u, boolean self) {
         String avatar = u.avatar != null ? u.avatar : art("avatar" + u.id);
         String frame = u.frameId == 0 ? "" : art("frame" + u.frameId);
-        Map<String, Object> m = map("id", u.id, "uid", u.id, "user_id", u.id, "user_name", u.name, "userName", u.name,
+        String name = self ? u.name : u.shown();
+        Map<String, Object> m = map("id", u.id, "uid", u.id, "user_id", u.id, "user_name", name, "userName", name,
                 "avatar", avatar, "url", avatar, "face_url", avatar, "mood", u.mood, "frame_url", frame, "location", "",
                 "subscription", 0, "plan", "", "plan_icon", "", "expires_date", "");
         if (self) {

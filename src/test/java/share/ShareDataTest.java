@@ -189,5 +189,7 @@ public class ShareDataTest {
         Robo.signIn("pages-reader@example.com");
         UserActivity page = Robo.open(UserActivity.class, new android.content.Intent().putExtra(UserActivity.KEY_UID, author.uid));
         scrollUntil(page, 12);
+        // an author without a nickname goes by the name that the feed gives them
+        assertNotNull(Robo.findText(page.findViewById(R.id.info_container), "\u7528\u6237" + author.uid));
     }
 }
