@@ -49,7 +49,7 @@ public final class PermissionHelper {
 
     /**
      * True only when the "permissions" preferences hold true for this permission, it is still
-     * denied, and no rationale should be shown. Nothing here writes that flag.
+     * denied, and no rationale should be shown. IndexedCallback writes that flag on a refusal.
      */
     public static boolean isPermissionPermanentlyDenied(Activity activity, String permission) {
         if (AppState.application.getSharedPreferences("permissions", Context.MODE_PRIVATE).getBoolean(permission, false)) {

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import testing.Robo;
 
-/** The me tab's edit profile: nickname and mood. */
+/** The me tab's edit profile: nickname, mood, avatar frame and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
 
@@ -179,6 +184,32 @@ public class EditProfileActivityTest {
         Robo.idleUntil(() -> !java.util.Objects.equals(before, UserSessionManager.Holder.INSTANCE.loadUserInfo().avatar));
         assertEquals(Robo.call(user.token, "10003", new JsonObject()).get("avatar").getAsString(),
                 UserSessionManager.Holder.INSTANCE.loadUserInfo().avatar);
+    }
+
+    @Test
+    public void aCameraRefusedForGoodLeadsToTheAppSettings() throws Exception {
+        Robo.server();
+        Robo.signIn("nocamera@example.com");
+        EditProfileActivity profile = Robo.open(EditProfileActivity.class, null);
+        profile.findViewById(R.id.avatar).performClick();
+        Robo.idleUntil(() -> Robo.findText(profile.getWindow().getDecorView(), "Take a photo") != null);
+        Robo.findText(profile.getWindow().getDecorView(), "Take a photo").performClick();
+        Robo.idleUntil(() -> shadowOf(profile).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(profile).getNextStartedActivity().getAction());
+
+        // asked again, the system would not even ask: the app offers its settings page
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the row's double-tap guard
+        profile.findViewById(R.id.avatar).performClick();
+        Robo.idleUntil(() -> Robo.findText(profile.getWindow().getDecorView(), "Take a photo") != null);
+        Robo.findText(profile.getWindow().getDecorView(), "Take a photo").performClick();
+        Robo.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(profile).getNextStartedActivity().getAction());
     }
 
     @Test
