@@ -385,16 +385,16 @@ final class DreamState {
         return d.publish != 2 && (viewer == null || !viewer.banned.contains(d.userId));
     }
 
-    /** The search's filters (21001, 22001): the keyword, and only dreams with voice or photos. */
-    boolean matches(Dream d, JsonObject b) {
-        String keyword = str(b, "keyword");
-        return (keyword == null || (d.content != null && d.content.contains(keyword)))
+    /** The search's filters (21001, 22001): the keyword (in the text the viewer sees), and only dreams with voice or photos. */
+    boolean matches(Dream d, JsonObject b, User viewer) {
+        String keyword = str(b, "keyword"), content = (String) dream(d, viewer).get("content");
+        return (keyword == null || (content != null && content.contains(keyword)))
                 && (num(b, 0, "withVoice") != 1 || !d.voices.isEmpty()) && (num(b, 0, "withPhoto") != 1 || !d.photos.isEmpty());
     }
 
     Object feed(User me, JsonObject b) {
         Predicate<Dream> which = d -> d.deletedAt == 0 && d.publish != 2 && (me == null || !me.banned.contains(d.userId))
-                && matches(d, b);
+                && matches(d, b, me);
         Comparator<Dream> order = NEWEST;
         if (num(b, 1, "mode") == 2) {
             // Random mode: one shuffle a day, so the pages of a day fit together.
@@ -428,12 +428,15 @@ final class DreamState {
         User u = users.get(c.userId);
         Comment parent = comments.get(c.parentId);
         User to = parent == null ? null : users.get(parent.userId);
-        String avatar = u.avatar != null ? u.avatar : art("avatar" + u.id);
+        // An anonymous comment shows neither its writer's name, picture nor id to the others.
+        String avatar = c.anonymous ? art("anonymous") : u.avatar != null ? u.avatar : art("avatar" + u.id);
         Map<String, Object> m = map("id", c.id, "parent_id", c.parentId, "reply_id", c.parentId, "dream_id", c.dreamId,
-                "content", c.content, "user_id", u.id, "user_name", c.anonymous ? "\u533f\u540d" : u.shown(),
-                "avatar", avatar, "url", avatar, "email", u.email, "frame_url", u.frameId == 0 ? "" : art("frame" + u.frameId),
+                "content", c.content, "user_id", c.anonymous && (viewer == null || viewer.id != u.id) ? 0 : u.id,
+                "user_name", c.anonymous ? "\u533f\u540d" : u.shown(), "avatar", avatar, "url", avatar, "email", c.anonymous ? "" : u.email,
+                "frame_url", c.anonymous || u.frameId == 0 ? "" : art("frame" + u.frameId),
                 "create_time", time(c.time), "like_count", c.likers.size(), "is_like", viewer != null && c.likers.contains(viewer.id),
-                "reply_user", to == null ? "" : to.shown(), "reply_user_url", to == null ? "" : (to.avatar != null ? to.avatar : art("avatar" + to.id)));
+                "reply_user", to == null ? "" : parent.anonymous ? "\u533f\u540d" : to.shown(),
+                "reply_user_url", to == null ? "" : parent.anonymous ? art("anonymous") : (to.avatar != null ? to.avatar : art("avatar" + to.id)));
         if (withChildren) {
             List<Object> children = new ArrayList<>();
             for (Comment x : comments.values()) if (x.parentId != 0 && rootOf(x) == c.id) children.add(comment(x, false, viewer));
@@ -455,7 +458,8 @@ final class DreamState {
         c.userId = me.id;
         c.parentId = parent == null ? 0 : parent.id;
         c.content = content;
-        c.anonymous = anonymous;
+        // The author of an anonymous dream stays anonymous in its comments.
+        c.anonymous = anonymous || d.publish == 3 && d.userId == me.id;
         c.time = System.currentTimeMillis();
         comments.put(c.id, c);
         notify(d.userId, 2, me, "\u8bc4\u8bba", content, d, c);
@@ -464,20 +468,20 @@ final class DreamState {
     }
 
     Map<String, Object> notice(Notice n, User viewer) {
-        User from = users.get(n.fromId);
+        Comment c = comments.get(n.commentId);
+        User from = c != null && c.anonymous ? null : users.get(n.fromId);
         Map<String, Object> m = map("id", n.id, "type", n.type, "type_text", n.title, "datetime", time(n.time),
-                "uid", n.fromId, "isme", n.isMe);
+                "uid", from == null ? 0 : n.fromId, "isme", n.isMe);
         if (n.type == 1) {
             m.putAll(map("title", n.title, "msgfrom", from == null ? "\u5b98\u65b9" : from.shown(), "content", n.content));
         } else {
             Dream d = dreams.get(n.dreamId);
-            Comment c = comments.get(n.commentId);
             Comment parent = c == null ? null : comments.get(c.parentId);
-            String avatar = from == null ? "" : (from.avatar != null ? from.avatar : art("avatar" + from.id));
+            String avatar = from == null ? art("anonymous") : (from.avatar != null ? from.avatar : art("avatar" + from.id));
             m.put("content", map("comment", n.content, "title", n.title, "dream_id", n.dreamId, "comment_id", n.commentId,
-                    "anonymous", c != null && c.anonymous, "dream_content", d == null ? "" : d.content,
+                    "anonymous", c != null && c.anonymous, "dream_content", d == null ? "" : dream(d, viewer).get("content"),
                     "reply_content", parent == null ? "" : parent.content, "subscription", 0,
-                    "user_name", from == null ? "" : from.shown(), "user_id", n.fromId, "email", from == null ? "" : from.email,
+                    "user_name", from == null ? "\u533f\u540d" : from.shown(), "user_id", from == null ? 0 : n.fromId, "email", from == null ? "" : from.email,
                     "url", avatar, "frame_url", from == null || from.frameId == 0 ? "" : art("frame" + from.frameId),
                     "photo_list", d == null ? new ArrayList<>() : dream(d, viewer).get("photo_list"),
                     "with_photo", d != null && !d.photos.isEmpty(), "with_voice", d != null && !d.voices.isEmpty()));
@@ -820,7 +824,7 @@ final class DreamState {
             case "22001": { // my dreams (type 1 all, 2 private, 3 anonymous)
                 User u = need(me);
                 int type = num(b, 1, "type");
-                return dreams(u, d -> d.userId == u.id && d.deletedAt == 0 && (type == 1 || d.publish == type) && matches(d, b), NEWEST, b);
+                return dreams(u, d -> d.userId == u.id && d.deletedAt == 0 && (type == 1 || d.publish == type) && matches(d, b, u), NEWEST, b);
             }
             case "22002": { // my collections
                 User u = need(me);

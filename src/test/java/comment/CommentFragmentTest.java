@@ -210,6 +210,21 @@ public class CommentFragmentTest {
     }
 
     @Test
+    public void theAuthorOfAnAnonymousDreamCommentsUnnamed() throws Exception {
+        openComments();
+        JsonObject body = new JsonObject();
+        body.addProperty("id", dream);
+        body.addProperty("content", "a dream of rain " + seq);
+        body.addProperty("publish", 3);
+        Robo.call(other.token, "20001", body);
+        authorsComment("it was mine");
+        openSheet();
+        Robo.idleUntil(() -> row("it was mine") != null);
+        assertEquals("\u533f\u540d", ((TextView) row("it was mine").findViewById(R.id.name)).getText().toString());
+        assertEquals(0, comments().get(0).getAsJsonObject().get("user_id").getAsInt());
+    }
+
+    @Test
     public void theEditorWritesTextWithAnEmojiAndSendsOnTheKeyboardsSend() throws Exception {
         openComments();
         openSheet();

@@ -184,6 +184,7 @@ public class MessageTabTest {
 
         HomeFrameActivity home = openMessages();
         Robo.idleUntil(() -> shown(home, "an anonymous comment") != null && shown(home, "a comment from avatars") != null);
+        assertNotNull(Robo.findText(row(shown(home, "an anonymous comment")), "\u533f\u540d"));
         row(shown(home, "an anonymous comment")).findViewById(R.id.avatar).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         row(shown(home, "a comment from avatars")).findViewById(R.id.avatar).performClick();
@@ -213,5 +214,22 @@ public class MessageTabTest {
         JsonObject notice = Robo.call(reader.token, "40001", body).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("thanks for reading", notice.getAsJsonObject("content").get("comment").getAsString());
         assertEquals("a comment from replies", notice.getAsJsonObject("content").get("reply_content").getAsString());
+    }
+
+    @Test
+    public void anotherAuthorsMaskedDreamStaysMaskedInTheCommentersNotices() throws Exception {
+        Robo.server();
+        UserInfo author = Robo.signIn("masks-author@example.com");
+        int dreamId = Robo.publish(author, "a dream of [mask]my neighbour[/mask]");
+        UserInfo reader = Robo.signIn("masks-reader@example.com");
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("content", "who was it?");
+        body.addProperty("id", Robo.call(reader.token, "30001", body).get("id").getAsInt());
+        body.addProperty("content", "a secret");
+        Robo.call(author.token, "30002", body);
+        HomeFrameActivity home = openMessages();
+        Robo.idleUntil(() -> shown(home, "a secret") != null);
+        assertNotNull(Robo.findText(row(shown(home, "a secret")), "a dream of \u3010\u6234\u9762\u5177\u7684\u4fe1\u606f\u3011"));
     }
 }

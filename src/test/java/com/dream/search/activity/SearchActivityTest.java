@@ -64,7 +64,8 @@ public class SearchActivityTest {
         Robo.server();
         UserInfo author = Robo.signIn("search-author@example.com");
         Robo.publish(author, "a purple whale sang to me");
-        Robo.publish(author, "falling down the stairs");
+        // Another's masked part is not searched: only what the searcher sees.
+        Robo.publish(author, "falling down the stairs [mask]past a whale[/mask]");
         Robo.signIn("searcher@example.com");
         HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);
         home.findViewById(R.id.search).performClick();
@@ -79,7 +80,7 @@ public class SearchActivityTest {
         Fragment screen = search.getSupportFragmentManager().getFragments().get(0);
         Robo.idleUntil(() -> results(screen) != null && results(screen).getView() != null
                 && Robo.findText(results(screen).getView(), "a purple whale sang to me") != null);
-        assertNull(Robo.findText(results(screen).getView(), "falling down the stairs"));
+        assertNull(Robo.findText(results(screen).getView(), "falling down the stairs \u3010\u6234\u9762\u5177\u7684\u4fe1\u606f\u3011"));
     }
 
     private static List<String> contents(SearchResultFragment results) {
