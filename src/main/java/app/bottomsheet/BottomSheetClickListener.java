@@ -12,6 +12,8 @@ import app.feed2.ModifyTimeTask;
 import app.feed2.ReportTask;
 import app.user.UserSessionManager;
 
+import com.dream.feature.model.publish.PublishType;
+
 import com.jalroto.jalroto.R;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 /**
  * A click that opens a sheet, by kind. 2: a feed post's more button opens the actions on its
  * dream: on one's own, change the time, edit and delete; on another's, report (then the reason)
- * and ban the author. 3: the report's reasons.
+ * and, on a public one, ban the author. 3: the report's reasons.
  */
 public final class BottomSheetClickListener implements View.OnClickListener, Runnable {
     public final int kind;
@@ -49,7 +51,10 @@ public final class BottomSheetClickListener implements View.OnClickListener, Run
                     items.add(new ActionSheet.Item(ResourceUtils.getString(R.string.delete_0), true, new LoadCommentsTask(holder), 0));
                 } else {
                     items.add(new ActionSheet.Item(ResourceUtils.getString(R.string.report_0), false, new BottomSheetClickListener(3, holder, data), 0));
-                    items.add(new ActionSheet.Item(ResourceUtils.getString(R.string.ban_user_0), true, new androidx.activity.b_2(7, holder), 0));
+                    // An anonymous post hides its author, who can't be blocked from it.
+                    if (((DreamInfo) data).publishType == PublishType.PUBLIC.id) {
+                        items.add(new ActionSheet.Item(ResourceUtils.getString(R.string.ban_user_0), true, new androidx.activity.b_2(7, holder), 0));
+                    }
                 }
                 break;
             case 3:

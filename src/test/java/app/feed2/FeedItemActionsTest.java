@@ -288,4 +288,19 @@ public class FeedItemActionsTest {
         JsonObject answer = Robo.call(me.token, "10073", new JsonObject());
         assertEquals(other.uid, answer.getAsJsonArray("data").get(0).getAsJsonObject().get("uid").getAsInt());
     }
+
+    @Test
+    public void anAnonymousDreamsSheetOffersNoBan() throws Exception {
+        openHome();
+        JsonObject body = new JsonObject();
+        body.addProperty("id", otherDream);
+        body.addProperty("content", "a dream of the sea " + seq);
+        body.addProperty("publish", 3);
+        Robo.call(other.token, "20001", body);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).autoRefresh();
+        Robo.idleUntil(() -> otherItem() != null && Robo.findText(otherItem(), "\u533f\u540d") != null);
+        otherItem().findViewById(R.id.more_action).performClick();
+        Robo.idleUntil(() -> Robo.findText(home.getWindow().getDecorView(), "Report") != null);
+        assertNull(Robo.findText(home.getWindow().getDecorView(), "Add to black list"));
+    }
 }
