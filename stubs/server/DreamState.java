@@ -489,9 +489,10 @@ final class DreamState {
         return m;
     }
 
-    List<Object> notices(User me, int type, JsonObject b) {
+    /** The user's notices of a type; {@code mine} keeps the messages the user sent (the chat with the official account). */
+    List<Object> notices(User me, int type, JsonObject b, boolean mine) {
         List<Notice> all = new ArrayList<>();
-        for (Notice n : notices.values()) if (n.userId == me.id && n.type == type) all.add(n);
+        for (Notice n : notices.values()) if (n.userId == me.id && n.type == type && (mine || n.isMe == 0)) all.add(n);
         all.sort((x, y) -> y.id - x.id);
         List<Object> out = new ArrayList<>();
         for (Notice n : page(all, b)) {
@@ -747,7 +748,7 @@ final class DreamState {
                 return map("dream_id", d.id);
             }
             case "20007": { // the messages with the official account: the newest page, in time order (a chat)
-                List<Object> out = notices(need(me), 1, b);
+                List<Object> out = notices(need(me), 1, b, true);
                 Collections.reverse(out);
                 return out;
             }
@@ -892,7 +893,7 @@ final class DreamState {
                 return map("id", c.id, "like_count", c.likers.size());
             }
             case "40001": // interactions (type 2) or notifications (type 1)
-                return notices(need(me), num(b, 2, "type"), b);
+                return notices(need(me), num(b, 2, "type"), b, false);
             case "40002": { // delete a notice
                 User u = need(me);
                 Notice n = notices.get(num(b, 0, "id"));

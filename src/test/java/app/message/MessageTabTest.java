@@ -124,6 +124,18 @@ public class MessageTabTest {
     }
 
     @Test
+    public void aMessageSentToTheOfficialAccountIsNoNotification() throws Exception {
+        Robo.server();
+        UserInfo author = authorWithNotices("sends");
+        // as the older messages screen sends it
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "a word to the team");
+        Robo.call(author.token, "20009", body);
+        HomeFrameActivity home = notificationsPage(this);
+        assertNull(shown(home, "a word to the team"));
+    }
+
+    @Test
     public void aLongPressDeletesANoticeOnceConfirmed() throws Exception {
         Robo.server();
         UserInfo author = authorWithNotices("deletes");
