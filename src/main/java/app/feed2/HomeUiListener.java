@@ -114,9 +114,9 @@ public final class HomeUiListener implements LiveValue.Observer {
                     HomeTabHolder context = (HomeTabHolder) homeTab.context;
                     FragmentManager fragmentManager = context.fragmentManager;
                     Fragment findFragmentByTag = fragmentManager.findFragmentByTag(homeTab.getTab().name);
-                    // On deselection, only a visible fragment is touched; a missing or already
-                    // hidden one is left alone.
-                    if (findFragmentByTag != null && findFragmentByTag.isVisible()) {
+                    // On deselection, only a shown fragment is touched; a missing or already
+                    // hidden one is left alone (one restored with its screen is not yet visible).
+                    if (findFragmentByTag != null && !findFragmentByTag.isHidden()) {
                         androidx.fragment.app.FragmentTransaction aVar3 = fragmentManager.beginTransaction();
                         aVar3.hide(findFragmentByTag);
                         aVar3.commit();

@@ -75,6 +75,23 @@ public class HomeFrameActivityTest {
         assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void aRebuiltHomeShowsOneTab() throws Exception {
+        Robo.server();
+        Robo.signIn("rebuilt@example.com");
+        ActivityController<HomeFrameActivity> controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+        Robo.opened.add(controller);
+        HomeFrameActivity home = controller.get();
+        home.findViewById(R.id.me).performClick();
+        Robo.idleUntil(() -> Robo.tab(home, "me") != null && Robo.tab(home, "me").isVisible());
+        // a configuration change (or a new font size) rebuilds the open screen: it comes back on the feed alone
+        controller.recreate();
+        HomeFrameActivity rebuilt = controller.get();
+        Robo.idleUntil(() -> Robo.tab(rebuilt, "main").isVisible());
+        assertTrue(Robo.tab(rebuilt, "me").isHidden());
+        assertEquals(null, Robo.findText(rebuilt.getWindow().getDecorView(), "Edit profile"));
+    }
+
     private static Dialog shownDialog(int viewId) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
