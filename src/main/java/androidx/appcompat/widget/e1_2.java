@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.widget.EditText;
 
 import app.cache.CacheRecord;
+import app.user.UserSessionManager;
 import app.context.AppContext;
 import app.core.LoadingUtil;
 import app.core.ScreenMetrics;
@@ -38,7 +39,9 @@ public final class e1_2 implements Runnable {
                 // Reads the draft being edited (on the IO executor) and hands it, or null, to the
                 // dispatcher on the main thread.
                 CallbackDispatcher dispatcher = (CallbackDispatcher) b;
-                CacheRecord draft = DraftUtils.loadEditingDraft();
+                CacheRecord editing = DraftUtils.loadEditingDraft();
+                // Only the user who was writing it is offered it.
+                CacheRecord draft = editing != null && editing.userId == UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().uid ? editing : null;
                 LoadingUtil.runOnMainThread(() -> {
                     try {
                         dispatcher.accept(draft);

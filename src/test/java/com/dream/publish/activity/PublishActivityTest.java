@@ -23,6 +23,7 @@ import com.dream.audiorecord.activity.AudioRecordActivity;
 import com.dream.capture.activity.CaptureActivity;
 import com.dream.painter.activity.PainterActivity;
 import com.dream.painter.widget.PaintView;
+import com.dream.home.presenter.UpgradePresenter;
 import com.dream.homeframe.HomeFrameActivity;
 import com.dream.mydraft.util.DraftUtils;
 import com.dream.photopick.activity.PhotoPickActivity;
@@ -199,6 +200,32 @@ public class PublishActivityTest {
         openHomeOffering();
         Robo.findText(shownDialog("Cancel").getWindow().getDecorView(), "Cancel").performClick();
         Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") == null);
+    }
+
+    @Test
+    public void aDreamLeftInWritingIsOfferedToItsWriterAlone() throws Exception {
+        Robo.server();
+        Robo.signIn("draft-writer@example.com");
+        MMKV.defaultMMKV().remove("draft_editing");
+        PublishActivity screen = openPublish(new PublishArgument());
+        ((EditText) screen.findViewById(R.id.input)).setText("A letter I had not sent to anyone");
+        Robo.opened.get(Robo.opened.size() - 1).pause();
+        Robo.idleUntil(() -> MMKV.defaultMMKV().decodeString("draft_editing") != null);
+
+        // another user signs in on this phone: their home offers nothing
+        Robo.signIn("draft-other@example.com");
+        ShadowDialog.reset();
+        UpgradePresenter.upgradeChecked = false;
+        Robo.open(HomeFrameActivity.class, null);
+        Robo.idleUntil(() -> UpgradePresenter.upgradeChecked);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(null, shownDialog("Continue"));
+
+        Robo.signIn("draft-writer@example.com");
+        openHomeOffering();
     }
 
     @Test
