@@ -24,6 +24,9 @@ import textwatch.BaseLifecycleCallbacks;
  */
 public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
         implements Application.ActivityLifecycleCallbacks {
+    /** Set when a screen stops to be rebuilt (a configuration change, a new font size): its start is no return. */
+    private boolean rebuilding;
+
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         AppState.activities.add(activity);
@@ -53,7 +56,9 @@ public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
         // The count goes from 0 to 1 only on a return to the foreground, so the lock check runs
         // once per return, not on every activity switch.
         AppState.startedCount++;
-        if (AppState.startedCount == 1) {
+        boolean returning = !rebuilding;
+        rebuilding = false;
+        if (AppState.startedCount == 1 && returning) {
             AppState.LockCallback callback = AppState.lockCallback;
             // Lock checks run only when a lock callback is registered and the signed-in user has a
             // non-zero id.
@@ -82,6 +87,7 @@ public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
     @Override
     public final void onActivityStopped(Activity activity) {
         AppState.startedCount--;
+        rebuilding = activity.isChangingConfigurations();
         // A count of 0 means the app went to the background; the moment is stored as lastTime for
         // the next foreground check. No entry is created when no lock is saved.
         if (AppState.startedCount == 0) {

@@ -100,6 +100,18 @@ public class LockActivityTest {
     }
 
     @Test
+    public void aScreenRebuiltForAConfigurationChangeIsNoReturn() throws Exception {
+        signInSubscriber("rebuilt-lock@example.com");
+        PrivateLockManager.saveLockPassword("2580");
+        AppState.startedCount = 0; // no screen of an earlier test is on show
+        ActivityController<SettingActivity> settings = open(SettingActivity.class, null);
+        assertEquals(LockActivity.class.getName(), shadowOf(settings.get()).getNextStartedActivity().getComponent().getClassName());
+        // turned, or its font size changed: the screen is rebuilt, the app stays in the front
+        settings.recreate();
+        assertNull(shadowOf(settings.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void lockIsForSubscribersAndAMismatchOrAWrongPasswordChangesNothing() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("nolock@example.com");
