@@ -130,10 +130,7 @@ public class CommentFragmentTest {
 
     /** A comment of the dream's author, on the server before the sheet opens. */
     private int authorsComment(String text) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("dreamId", dream);
-        body.addProperty("content", text);
-        return Robo.call(other.token, "30001", body).get("id").getAsInt();
+        return Robo.comment(other, dream, text);
     }
 
     @Test
@@ -195,10 +192,7 @@ public class CommentFragmentTest {
     public void deleteOnesOwnCommentOnly() throws Exception {
         openComments();
         authorsComment("the author's word");
-        JsonObject body = new JsonObject();
-        body.addProperty("dreamId", dream);
-        body.addProperty("content", "my word");
-        Robo.call(me.token, "30001", body);
+        Robo.comment(me, dream, "my word");
         openSheet();
         Robo.idleUntil(() -> row("my word") != null && row("the author's word") != null);
         // Another's comment offers no delete.
@@ -267,10 +261,7 @@ public class CommentFragmentTest {
     @Test
     public void replyToACommentFromItsNoticeOnTheMessageTab() throws Exception {
         openComments();
-        JsonObject body = new JsonObject();
-        body.addProperty("dreamId", dream);
-        body.addProperty("content", "was it warm rain?");
-        int question = Robo.call(me.token, "30001", body).get("id").getAsInt();
+        int question = Robo.comment(me, dream, "was it warm rain?");
         // The dream's author sees the comment among the notices and answers it there.
         Robo.signIn("writer" + seq + "@example.com");
         controller = Robolectric.buildActivity(HomeFrameActivity.class).setup();

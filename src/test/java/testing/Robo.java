@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -62,6 +63,16 @@ public final class Robo {
     /** Home's tab fragment by its tag (the tab's name, such as "main" or "me"). */
     public static Fragment tab(com.dream.homeframe.HomeFrameActivity home, String name) {
         return home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(name);
+    }
+
+    /** Writes a picture of one colour as a camera or the gallery leaves it (a JPEG file). */
+    public static File jpeg(File file, int width, int height, int color) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** True when every list in the fragments has its first page (a comment sent earlier would be replaced by it). */
@@ -137,6 +148,14 @@ public final class Robo {
         body.addProperty("content", content);
         body.addProperty("publish", 1);
         return call(user.token, "20001", body).get("dream_id").getAsInt();
+    }
+
+    /** The user comments on a dream (30001) as the app does; returns the comment's id. */
+    public static int comment(UserInfo user, int dreamId, String content) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("dreamId", dreamId);
+        body.addProperty("content", content);
+        return call(user.token, "30001", body).get("id").getAsInt();
     }
 
     /** Signs a new user in for the older screens (com.jalroto.jalroto.*) and saves it as their login does. */

@@ -136,10 +136,7 @@ public class FeedItemActionsTest {
     @Test
     public void commentButtonOpensTheDreamsComments() throws Exception {
         openHome();
-        JsonObject body = new JsonObject();
-        body.addProperty("dreamId", otherDream);
-        body.addProperty("content", "what a sea");
-        Robo.call(other.token, "30001", body);
+        Robo.comment(other, otherDream, "what a sea");
         otherItem().findViewById(R.id.comment).performClick();
         View root = home.getWindow().getDecorView();
         Robo.idleUntil(() -> Robo.findText(root, "what a sea") != null);

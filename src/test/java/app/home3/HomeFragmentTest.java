@@ -264,10 +264,7 @@ public class HomeFragmentTest {
         UserInfo author = Robo.signIn("badge-author@example.com");
         int dreamId = Robo.publish(author, "a dream to comment on");
         UserInfo reader = Robo.signIn("badge-reader@example.com");
-        JsonObject body = new JsonObject();
-        body.addProperty("dreamId", dreamId);
-        body.addProperty("content", "nice");
-        Robo.call(reader.token, "30001", body);
+        Robo.comment(reader, dreamId, "nice");
         Robo.signIn("badge-author@example.com");
         AppContext.badgeState.counter.set(0);
 

@@ -54,11 +54,8 @@ public class MessageTabTest {
         UserInfo author = Robo.signIn(name + "-author@example.com");
         int dreamId = Robo.publish(author, "the dream of " + name);
         UserInfo reader = Robo.signIn(name + "-reader@example.com");
+        Robo.comment(reader, dreamId, "a comment from " + name);
         JsonObject body = new JsonObject();
-        body.addProperty("dreamId", dreamId);
-        body.addProperty("content", "a comment from " + name);
-        Robo.call(reader.token, "30001", body);
-        body = new JsonObject();
         body.addProperty("dreamId", dreamId);
         body.addProperty("type", 3);
         Robo.call(reader.token, "20006", body);

@@ -44,10 +44,7 @@ public class BelmeTraActivityTest {
         UserInfo author = Robo.signIn("page-author@example.com");
         int dreamId = Robo.publish(author, "a dream with a page");
         UserInfo reader = Robo.signIn("page-reader@example.com");
-        JsonObject body = new JsonObject();
-        body.addProperty("dreamId", dreamId);
-        body.addProperty("content", "what a dream");
-        Robo.call(reader.token, "30001", body);
+        Robo.comment(reader, dreamId, "what a dream");
 
         Robo.signIn("page-author@example.com");
         HomeFrameActivity home = Robo.open(HomeFrameActivity.class, null);

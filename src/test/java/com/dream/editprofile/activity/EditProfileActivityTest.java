@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import testing.Robo;
@@ -176,9 +174,7 @@ public class EditProfileActivityTest {
 
         // the camera app writes the photo where it was asked to
         File photo = (File) ((app.editprofile.TaskCallback) profile.resultCallback).second;
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Robo.jpeg(photo, 40, 40, 0);
         shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
         String before = user.avatar;
         Robo.idleUntil(() -> !java.util.Objects.equals(before, UserSessionManager.Holder.INSTANCE.loadUserInfo().avatar));
@@ -227,9 +223,7 @@ public class EditProfileActivityTest {
 
         // the picker hands back the one picture picked
         File photo = new File(profile.getFilesDir(), "album.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Robo.jpeg(photo, 40, 40, 0);
         Batch batch = new Batch();
         Marker marker = new Marker();
         marker.title = photo.getPath();

@@ -10,7 +10,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import testing.Robo;
 
@@ -83,10 +81,7 @@ public class PhotoPickActivityTest {
     }
 
     private static void takePicture(String name, String album, long time) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = Robo.jpeg(new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".jpg"), 40, 30, 0);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getPath());
         values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, album);

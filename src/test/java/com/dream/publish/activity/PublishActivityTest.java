@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -233,12 +232,7 @@ public class PublishActivityTest {
         Robo.server();
         UserInfo user = Robo.signIn("media@example.com");
         PublishActivity screen = openPublish(new PublishArgument());
-        File photo = new File(screen.getFilesDir(), "sky.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = Robo.jpeg(new File(screen.getFilesDir(), "sky.jpg"), 40, 30, Color.BLUE);
         File voice = new File(screen.getFilesDir(), "voice.aac");
         Files.write(voice.toPath(), new byte[] {1, 2, 3, 4});
 
@@ -380,12 +374,7 @@ public class PublishActivityTest {
         Robo.server();
         UserInfo user = Robo.signIn("camera@example.com");
         PublishActivity screen = openPublish(new PublishArgument());
-        File shot = new File(screen.getCacheDir(), "shot.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File shot = Robo.jpeg(new File(screen.getCacheDir(), "shot.jpg"), 40, 30, Color.GREEN);
         screen.findViewById(R.id.camera).performClick();
         Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());

@@ -44,10 +44,7 @@ public class CommentAndMessageActivityTest {
         body.addProperty("content", "hello official");
         Robo.call(author.token, "20009", body);
         UserInfo reader = Robo.signIn("hub-reader@example.com");
-        body = new JsonObject();
-        body.addProperty("dreamId", dreamId);
-        body.addProperty("content", "a comment for the hub");
-        Robo.call(reader.token, "30001", body);
+        Robo.comment(reader, dreamId, "a comment for the hub");
 
         // as the world feed's message icon opens it
         CommentAndMessageActivity hub = Robo.open(CommentAndMessageActivity.class,

@@ -40,10 +40,7 @@ public class JudgeActivityTest {
         Robo.server();
         UserInfo author = Robo.signIn("judge-author@example.com");
         int dreamId = Robo.publish(author, "the judged dream");
-        JsonObject body = new JsonObject();
-        body.addProperty("dreamId", dreamId);
-        body.addProperty("content", "the author's comment");
-        int commentId = Robo.call(author.token, "30001", body).get("id").getAsInt();
+        int commentId = Robo.comment(author, dreamId, "the author's comment");
         UserInfo reader = Robo.signInOld("judge-reader@example.com");
 
         // as the world feed opens it for a dream's comment icon
