@@ -195,6 +195,16 @@ final class DreamState {
         return base + "art/" + key + ".png";
     }
 
+    /** A user's picture: their own, else the one drawn for their id. */
+    String avatar(User u) {
+        return u.avatar != null ? u.avatar : art("avatar" + u.id);
+    }
+
+    /** A user's avatar frame, or "" without one. */
+    String frame(User u) {
+        return u.frameId == 0 ? "" : art("frame" + u.frameId);
+    }
+
     String fileUrl(Upload u) {
         return base + "files/" + u.id + "/" + (u.name == null ? "file" : u.name);
     }
@@ -252,8 +262,8 @@ final class DreamState {
     }
 
     Map<String, Object> user(User u, boolean self) {
-        String avatar = u.avatar != null ? u.avatar : art("avatar" + u.id);
-        String frame = u.frameId == 0 ? "" : art("frame" + u.frameId);
+        String avatar = avatar(u);
+        String frame = frame(u);
         String name = self ? u.name : u.shown();
         Map<String, Object> m = map("id", u.id, "uid", u.id, "user_id", u.id, "user_name", name, "userName", name,
                 "avatar", avatar, "url", avatar, "face_url", avatar, "mood", u.mood, "frame_url", frame, "location", "",
@@ -353,8 +363,8 @@ final class DreamState {
         int favorite = viewer != null && d.likers.contains(viewer.id) ? 1 : 0;
         Map<String, Object> m = map("dream_id", d.id, "id", d.id, "user_id", hide ? 0 : d.userId,
                 "user_name", hide ? "\u533f\u540d" : owner.shown(), "email", hide ? "" : owner.email,
-                "face_url", hide ? art("anonymous") : (owner.avatar != null ? owner.avatar : art("avatar" + owner.id)),
-                "frame_url", hide || owner.frameId == 0 ? "" : art("frame" + owner.frameId),
+                "face_url", hide ? art("anonymous") : avatar(owner),
+                "frame_url", hide ? "" : frame(owner),
                 "title", d.title, "content", viewer != null && viewer.id == d.userId || d.content == null ? d.content
                         : d.content.replaceAll("\\[mask\\].*?\\[/mask\\]", "\u3010\u6234\u9762\u5177\u7684\u4fe1\u606f\u3011"), "type", d.type, "publish_type", d.publish, "publish", d.publish,
                 "create_time", time(d.time), "is_favorite", favorite, "is_collection", favorite,
@@ -429,14 +439,14 @@ final class DreamState {
         Comment parent = comments.get(c.parentId);
         User to = parent == null ? null : users.get(parent.userId);
         // An anonymous comment shows neither its writer's name, picture nor id to the others.
-        String avatar = c.anonymous ? art("anonymous") : u.avatar != null ? u.avatar : art("avatar" + u.id);
+        String avatar = c.anonymous ? art("anonymous") : avatar(u);
         Map<String, Object> m = map("id", c.id, "parent_id", c.parentId, "reply_id", c.parentId, "dream_id", c.dreamId,
                 "content", c.content, "user_id", c.anonymous && (viewer == null || viewer.id != u.id) ? 0 : u.id,
                 "user_name", c.anonymous ? "\u533f\u540d" : u.shown(), "avatar", avatar, "url", avatar, "email", c.anonymous ? "" : u.email,
-                "frame_url", c.anonymous || u.frameId == 0 ? "" : art("frame" + u.frameId),
+                "frame_url", c.anonymous ? "" : frame(u),
                 "create_time", time(c.time), "like_count", c.likers.size(), "is_like", viewer != null && c.likers.contains(viewer.id),
                 "reply_user", to == null ? "" : parent.anonymous ? "\u533f\u540d" : to.shown(),
-                "reply_user_url", to == null ? "" : parent.anonymous ? art("anonymous") : (to.avatar != null ? to.avatar : art("avatar" + to.id)));
+                "reply_user_url", to == null ? "" : parent.anonymous ? art("anonymous") : avatar(to));
         if (withChildren) {
             List<Object> children = new ArrayList<>();
             for (Comment x : comments.values()) if (x.parentId != 0 && rootOf(x) == c.id) children.add(comment(x, false, viewer));
@@ -477,12 +487,12 @@ final class DreamState {
         } else {
             Dream d = dreams.get(n.dreamId);
             Comment parent = c == null ? null : comments.get(c.parentId);
-            String avatar = from == null ? art("anonymous") : (from.avatar != null ? from.avatar : art("avatar" + from.id));
+            String avatar = from == null ? art("anonymous") : avatar(from);
             m.put("content", map("comment", n.content, "title", n.title, "dream_id", n.dreamId, "comment_id", n.commentId,
                     "anonymous", c != null && c.anonymous, "dream_content", d == null ? "" : dream(d, viewer).get("content"),
                     "reply_content", parent == null ? "" : parent.content, "subscription", 0,
                     "user_name", from == null ? "\u533f\u540d" : from.shown(), "user_id", from == null ? 0 : n.fromId, "email", from == null ? "" : from.email,
-                    "url", avatar, "frame_url", from == null || from.frameId == 0 ? "" : art("frame" + from.frameId),
+                    "url", avatar, "frame_url", from == null ? "" : frame(from),
                     "photo_list", d == null ? new ArrayList<>() : dream(d, viewer).get("photo_list"),
                     "with_photo", d != null && !d.photos.isEmpty(), "with_voice", d != null && !d.voices.isEmpty()));
         }
@@ -954,7 +964,7 @@ final class DreamState {
             case "60003": { // VIP info (nobody is subscribed: no payment completes)
                 User u = need(me);
                 return map("user_id", String.valueOf(u.id), "user_name", u.shown(), "plan_name", "", "plan_icon", "",
-                        "frame_url", u.frameId == 0 ? "" : art("frame" + u.frameId), "chat_count", u.chatLeft, "chat_count_total", FREE_CHATS,
+                        "frame_url", frame(u), "chat_count", u.chatLeft, "chat_count_total", FREE_CHATS,
                         "draw_count", u.drawLeft, "draw_count_total", FREE_DRAWS, "subscription", 0, "is_continuous", 0,
                         "subscriptionOnce", 0, "monthly_price", PLANS[0][3], "expires_date", "");
             }
