@@ -64,7 +64,7 @@ public class DraftsActivity extends BaseFantasyActivity {
     @Override
     protected void initParams() {
         super.initParams();
-        // The list is read once here, and every later change is written back through save.
+        // The list is read here and again when the page comes back (onRestart); every change is written back through save.
         list = DraftDataUtil.getInstance().getList();
     }
 
