@@ -4,9 +4,12 @@ import android.support.v4.media.a_2;
 
 import android.text.TextUtils;
 
+import androidx.appcompat.widget.e1_2;
+
 import app.api2.Api;
 import app.cache.CacheRecord;
 import app.core.AppExecutors;
+import app.core.LoadingUtil;
 import app.feed2.CommentHolder;
 import app.feed2.ResultHandler;
 import app.net.RetrofitClient;
@@ -50,6 +53,8 @@ public final class b_2 implements Runnable {
                 if (list != null && list.removeIf(record -> TextUtils.equals(record.recordId, recordId))) {
                     MMKV.defaultMMKV().encode("draft", JsonAdapters.GsonHolder.gson.toJson(drafts));
                     AppExecutors.draftExecutor1.execute(new DraftCleanTask(1));
+                    // An open drafts list drops its row (ExposureBinder, EventHandler 4).
+                    LoadingUtil.runOnMainThread(new e1_2(5, recordId));
                 }
                 return;
             }

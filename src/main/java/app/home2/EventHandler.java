@@ -98,11 +98,17 @@ public final class EventHandler implements LiveValue.Observer {
                 return;
             case 4:
                 ExposureBinder exposureBinder = (ExposureBinder) this.target;
-                CacheRecord cacheRecord = (CacheRecord) obj;
                 BaseListAdapter baseListAdapter = (DraftListConfig) ((HomeScreen) ((BindingHolder) exposureBinder.context).fragment).recyclerView.getAdapter();
-                // Works on a copy, so setItems receives a new list. An equal record is replaced in
-                // place, otherwise appended, and then the whole list is re-sorted.
+                // Works on a copy, so setItems receives a new list. A record id (b_2 case 3: the
+                // draft left the store) removes its row; an equal record is replaced in place,
+                // otherwise appended, and then the whole list is re-sorted.
                 ArrayList arrayList = new ArrayList(baseListAdapter.items);
+                if (obj instanceof String) {
+                    arrayList.removeIf(record -> obj.equals(((CacheRecord) record).recordId));
+                    baseListAdapter.setItems(arrayList);
+                    return;
+                }
+                CacheRecord cacheRecord = (CacheRecord) obj;
                 int indexOf = arrayList.indexOf(cacheRecord);
                 if (indexOf == -1) {
                     arrayList.add(cacheRecord);

@@ -52,8 +52,8 @@ public final class e1_2 implements Runnable {
                 return;
             }
             case 5:
-                // After a draft is saved: an open drafts list replaces or adds its row
-                // (ExposureBinder, EventHandler 4).
+                // After a draft is saved (or, given its id, removed): an open drafts list replaces,
+                // adds (or drops) its row (ExposureBinder, EventHandler 4).
                 AppContext.instance.eventState.setValue(b);
                 return;
             case 6:

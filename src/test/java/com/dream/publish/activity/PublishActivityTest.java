@@ -514,6 +514,21 @@ public class PublishActivityTest {
     }
 
     @Test
+    public void aDraftPublishedFromTheOpenListLeavesIt() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("publishdraft@example.com");
+        String text = "A lighthouse that shone in daylight only";
+        HomeFrameActivity home = draftsPage(user, "1700000000002", text);
+        View root = home.getWindow().getDecorView();
+        ((View) Robo.findText(root, text).getParent().getParent()).performClick();
+        PublishActivity screen = Robo.open(PublishActivity.class, shadowOf(home).getNextStartedActivity());
+        screen.findViewById(R.id.post).performClick();
+        Robo.idleUntil(screen::isFinishing);
+        Robo.idleUntil(() -> Robo.findText(root, text) == null);
+        assertTrue(DraftUtils.loadDrafts().get(user.userId).isEmpty());
+    }
+
+    @Test
     public void aDraftEditedFromTheOpenListShowsItsNewText() throws Exception {
         Robo.server();
         UserInfo user = Robo.signIn("editdraft@example.com");
