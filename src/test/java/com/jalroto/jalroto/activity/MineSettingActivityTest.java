@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.igexin.sdk.PushManager;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.Robo;
@@ -64,6 +66,18 @@ public class MineSettingActivityTest {
         assertNull(BaseApplication.getInstance().user_info);
         assertNull(PreferenceWrapper.getObjectValue("userinfo"));
         assertNull(settings.getSharedPreferences("getui", 0).getString("alias", null));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onASmallScreenTheRowsScrollAndEachKeepsItsHeight() throws Exception {
+        Robo.server();
+        Robo.signInOld("old-small@example.com");
+        MineSettingActivity settings = Robo.open(MineSettingActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        View friend = settings.findViewById(R.id.rl_activity_setting_friend);
+        assertTrue(friend.getHeight() >= friend.getMinimumHeight());
+        assertTrue(settings.findViewById(R.id.tv_activity_setting_logout).getHeight() > 0);
     }
 
     @Test
