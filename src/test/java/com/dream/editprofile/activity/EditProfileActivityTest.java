@@ -106,7 +106,7 @@ public class EditProfileActivityTest {
     }
 
     @Test
-    public void inputIsCappedAndANameInUseIsRefused() throws Exception {
+    public void inputIsCappedAndANameInUseOrBlankIsRefused() throws Exception {
         Robo.server();
         UserInfo other = Robo.signIn("taken@example.com");
         JsonObject rename = new JsonObject();
@@ -130,6 +130,16 @@ public class EditProfileActivityTest {
         edit.findViewById(R.id.confirm).performClick();
         Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("\u6635\u79f0\u5df2\u88ab\u4f7f\u7528", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(user.userName, UserSessionManager.Holder.INSTANCE.loadUserInfo().userName);
+        assertEquals(null, Robo.call(user.token, "10003", new JsonObject()).get("user_name"));
+
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the confirm button's double-tap guard
+        input.setText("");
+        edit.findViewById(R.id.confirm).performClick();
+        Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("\u6635\u79f0\u4e0d\u80fd\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals(user.userName, UserSessionManager.Holder.INSTANCE.loadUserInfo().userName);
         assertEquals(null, Robo.call(user.token, "10003", new JsonObject()).get("user_name"));
