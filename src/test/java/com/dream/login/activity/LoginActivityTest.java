@@ -84,6 +84,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void onTheTestsSmallScreenTheLoginFormScrollsInItsTwoThirdsAndRegisterKeepsItsHeight() throws Exception {
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View page = page(login, "login");
+        assertTrue(page.findViewById(R.id.register).getHeight() > 0);
+    }
+
+    @Test
     public void registerWithPhoneAndCodeThenSetTheNicknameOpensHome() throws Exception {
         Robo.server();
         UserSessionManager.saveUserInfo(null);

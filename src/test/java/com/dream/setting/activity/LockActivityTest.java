@@ -78,6 +78,8 @@ public class LockActivityTest {
         assertEquals(SettingLockPasswordActivity.class.getName(), next.getComponent().getClassName());
 
         SettingLockPasswordActivity setPassword = open(SettingLockPasswordActivity.class, next).get();
+        // on the tests' small screen the keypad scrolls, its last row at its height
+        assertEquals(64, setPassword.findViewById(R.id.number_delete).getHeight());
         tap(setPassword, "1234");
         tap(setPassword, "1234");
         assertTrue(setPassword.isFinishing());
@@ -90,6 +92,7 @@ public class LockActivityTest {
         assertEquals(LockActivity.class.getName(), next.getComponent().getClassName());
 
         LockActivity lock = open(LockActivity.class, next).get();
+        assertTrue(lock.findViewById(R.id.forget_pw_tv).getHeight() > 0);
         // back does not leave it
         assertTrue(lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         tap(lock, "4321");
