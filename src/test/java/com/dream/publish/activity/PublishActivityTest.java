@@ -85,6 +85,13 @@ public class PublishActivityTest {
         Robo.closeAll();
     }
 
+    /** The newest of my public dreams (22001 type 1), as the server lists it. */
+    private static JsonObject newestDream(String token) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        return Robo.call(token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
     /** The contents of the dreams a command lists (21001 the world feed, 22001 my dreams of a type). */
     private static List<String> contents(String token, String code, int type) throws Exception {
         JsonObject body = new JsonObject();
@@ -261,9 +268,7 @@ public class PublishActivityTest {
         ((EditText) screen.findViewById(R.id.input)).setText("A blue sky that hummed a tune");
         screen.findViewById(R.id.post).performClick();
         Robo.idleUntil(screen::isFinishing);
-        JsonObject body = new JsonObject();
-        body.addProperty("type", 1);
-        JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject dream = newestDream(user.token);
         assertEquals("A blue sky that hummed a tune", dream.get("content").getAsString());
         assertEquals(1, dream.getAsJsonArray("photo_list").size());
         assertEquals(7, dream.getAsJsonArray("voice_list").get(0).getAsJsonObject().get("second").getAsInt());
@@ -278,10 +283,7 @@ public class PublishActivityTest {
         body.addProperty("publish", 2);
         Robo.call(user.token, "20001", body);
         // what home's edit action hands on: the dream as listed, made a post to edit
-        JsonObject listed = new JsonObject();
-        listed.addProperty("type", 1);
-        DreamInfo dream = JsonAdapters.GsonHolder.gson.fromJson(
-                Robo.call(user.token, "22001", listed).getAsJsonArray("data").get(0), DreamInfo.class);
+        DreamInfo dream = JsonAdapters.GsonHolder.gson.fromJson(newestDream(user.token), DreamInfo.class);
         PublishArgument argument = new PublishArgument();
         argument.post = (DreamPost) new ImageLoadTask(1, dream).call();
 
@@ -387,9 +389,7 @@ public class PublishActivityTest {
         ((EditText) screen.findViewById(R.id.input)).setText("A green field seen from a balloon");
         screen.findViewById(R.id.post).performClick();
         Robo.idleUntil(screen::isFinishing);
-        JsonObject body = new JsonObject();
-        body.addProperty("type", 1);
-        JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject dream = newestDream(user.token);
         assertEquals(1, dream.getAsJsonArray("photo_list").size());
         Robo.idleUntil(() -> !shot.exists());
     }
@@ -427,9 +427,7 @@ public class PublishActivityTest {
         ((EditText) screen.findViewById(R.id.input)).setText("A picture of two hills I drew");
         screen.findViewById(R.id.post).performClick();
         Robo.idleUntil(screen::isFinishing);
-        JsonObject body = new JsonObject();
-        body.addProperty("type", 1);
-        JsonObject dream = Robo.call(user.token, "22001", body).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject dream = newestDream(user.token);
         assertEquals("A picture of two hills I drew", dream.get("content").getAsString());
         assertEquals(1, dream.getAsJsonArray("photo_list").size());
     }
