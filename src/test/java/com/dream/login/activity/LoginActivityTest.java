@@ -70,6 +70,8 @@ public class LoginActivityTest {
         UserSessionManager.saveUserInfo(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View page = page(login, "login");
+        // on the tests' small screen (320x470dp) the form scrolls in its two thirds of the screen
+        assertTrue(page.findViewById(R.id.register).getHeight() > 0);
         type(page, R.id.account, "13800000001");
         type(page, R.id.password, "secret12");
         page.findViewById(R.id.privacy).performClick();
@@ -81,14 +83,6 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals(String.valueOf(UserSessionManager.instance.getUser().uid),
                 login.getSharedPreferences("getui", 0).getString("alias", null));
-    }
-
-    @Test
-    public void onTheTestsSmallScreenTheLoginFormScrollsInItsTwoThirdsAndRegisterKeepsItsHeight() throws Exception {
-        UserSessionManager.saveUserInfo(null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View page = page(login, "login");
-        assertTrue(page.findViewById(R.id.register).getHeight() > 0);
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.Robo;
@@ -57,6 +56,11 @@ public class MineSettingActivityTest {
 
         MineSettingActivity settings = Robo.open(MineSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineSettingActivity.class));
+        // on the tests' small screen (320x470dp) the rows scroll, each at its height
+        ShadowLooper.idleMainLooper();
+        View friend = settings.findViewById(R.id.rl_activity_setting_friend);
+        assertTrue(friend.getHeight() >= friend.getMinimumHeight());
+        assertTrue(settings.findViewById(R.id.tv_activity_setting_logout).getHeight() > 0);
         settings.findViewById(R.id.tv_activity_setting_logout).performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -66,18 +70,6 @@ public class MineSettingActivityTest {
         assertNull(BaseApplication.getInstance().user_info);
         assertNull(PreferenceWrapper.getObjectValue("userinfo"));
         assertNull(settings.getSharedPreferences("getui", 0).getString("alias", null));
-    }
-
-    @Test
-    @Config(qualifiers = "w320dp-h470dp")
-    public void onASmallScreenTheRowsScrollAndEachKeepsItsHeight() throws Exception {
-        Robo.server();
-        Robo.signInOld("old-small@example.com");
-        MineSettingActivity settings = Robo.open(MineSettingActivity.class, null);
-        ShadowLooper.idleMainLooper();
-        View friend = settings.findViewById(R.id.rl_activity_setting_friend);
-        assertTrue(friend.getHeight() >= friend.getMinimumHeight());
-        assertTrue(settings.findViewById(R.id.tv_activity_setting_logout).getHeight() > 0);
     }
 
     @Test
