@@ -614,7 +614,7 @@ final class DreamState {
                 User u = need(me);
                 String name = str(b, "user_name", "userName"), mood = str(b, "mood"), email = str(b, "email"),
                         phone = str(b, "phone", "mobile"), password = str(b, "password", "pwd"), check = str(b, "token", "check_code");
-                if (name == null ? b.has("user_name") || b.has("userName") : name.trim().isEmpty()) throw new Fail("\u6635\u79f0\u4e0d\u80fd\u4e3a\u7a7a");
+                if (name == null ? b.has("user_name") || b.has("userName") && email == null && password == null : name.trim().isEmpty()) throw new Fail("\u6635\u79f0\u4e0d\u80fd\u4e3a\u7a7a");
                 if (name != null && byAccount(name) != null && byAccount(name) != u) throw new Fail("\u6635\u79f0\u5df2\u88ab\u4f7f\u7528");
                 if (email != null && byAccount(email) != null && byAccount(email) != u) throw new Fail("\u90ae\u7bb1\u5df2\u88ab\u4f7f\u7528");
                 if (phone != null && byAccount(phone) != null && byAccount(phone) != u) throw new Fail("\u624b\u673a\u53f7\u5df2\u88ab\u4f7f\u7528");
