@@ -13,8 +13,8 @@ import com.jalroto.jalroto.view.CircularImageView;
 
 /**
  * The signed-in user's account (the settings' user info row): avatar, nickname, phone and email,
- * each row opening its editor (ChangeNameActivity, BindPhoneActivity, BindEmailActivity,
- * ChangePwdActivity).
+ * each row opening its editor (ChangeNameActivity, BindPhoneActivity, BindEmailActivity or, once
+ * an email is bound, ChangeEmailActivity, and ChangePwdActivity).
  */
 public class UserinfoActivity extends BaseActivity {
 
@@ -34,7 +34,13 @@ public class UserinfoActivity extends BaseActivity {
         findViewById(R.id.iv_userinfo_back).setOnClickListener(v -> finish());
         tvName.setOnClickListener(v -> ChangeNameActivity.showActivity(this, true));
         tvPhone.setOnClickListener(v -> BindPhoneActivity.showActivity(this));
-        tvEmail.setOnClickListener(v -> BindEmailActivity.showActivity(this));
+        tvEmail.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(BaseApplication.getInstance().user_info.getEmail())) {
+                BindEmailActivity.showActivity(this);
+            } else {
+                startActivity(new Intent(this, ChangeNameActivity.ChangeEmailActivity.class));
+            }
+        });
         findViewById(R.id.tv_userinfo_pwd).setOnClickListener(v -> startActivity(new Intent(this, ChangePwdActivity.class)));
     }
 
