@@ -164,6 +164,7 @@ public final class Robo {
         com.jalroto.jalroto.model.NewLogin login = new com.jalroto.jalroto.model.NewLogin();
         login.setUid(user.uid);
         login.setToken(user.token);
+        login.setEmail(user.email);
         com.jalroto.jalroto.util.CommonUtil.login(login);
         return user;
     }

@@ -3,6 +3,7 @@ package com.jalroto.jalroto.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,11 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.dream.login.activity.LoginActivityTest;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
-import com.jalroto.jalroto.model.NewLogin;
-import com.jalroto.jalroto.util.CommonUtil;
 import com.jalroto.jalroto.util.PreferenceWrapper;
 
 import app.user.UserInfo;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.Robo;
 
@@ -46,12 +49,7 @@ public class MineSettingActivityTest {
     @Test
     public void logOutClearsTheUserUnbindsTheAliasAndOpensTheLogin() throws Exception {
         Robo.server();
-        UserInfo user = Robo.signIn("old-logout@example.com");
-        NewLogin old = new NewLogin();
-        old.setUid(user.uid);
-        old.setToken(user.token);
-        old.setEmail(user.email);
-        CommonUtil.login(old);
+        UserInfo user = Robo.signInOld("old-logout@example.com");
         PushManager.getInstance().bindAlias(RuntimeEnvironment.getApplication(), String.valueOf(user.uid));
 
         MineSettingActivity settings = Robo.open(MineSettingActivity.class,
@@ -70,6 +68,43 @@ public class MineSettingActivityTest {
         assertNull(BaseApplication.getInstance().user_info);
         assertNull(PreferenceWrapper.getObjectValue("userinfo"));
         assertNull(settings.getSharedPreferences("getui", 0).getString("alias", null));
+    }
+
+    @Test
+    public void personalInfoChangesThePasswordAndTheEmailOnTheServer() throws Exception {
+        Robo.server();
+        LoginActivityTest.account("old-change@example.com", "secret123");
+        UserInfo user = Robo.signInOld("old-change@example.com");
+        MineSettingActivity settings = Robo.open(MineSettingActivity.class, null);
+        settings.findViewById(R.id.rl_activity_setting_userinfo).performClick();
+        UserinfoActivity info = Robo.open(UserinfoActivity.class, StartActivityTest.next(settings, UserinfoActivity.class));
+
+        info.findViewById(R.id.tv_userinfo_pwd).performClick();
+        ChangePwdActivity password = Robo.open(ChangePwdActivity.class, StartActivityTest.next(info, ChangePwdActivity.class));
+        RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd, "newpass12");
+        RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd_ag, "newpass13");
+        password.findViewById(R.id.tv_change_pwd_ok).performClick();
+        assertEquals("\u5bc6\u7801\u4e0d\u4e00\u81f4", ShadowToast.getTextOfLatestToast());
+        RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd_ag, "newpass12");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        password.findViewById(R.id.tv_change_pwd_ok).performClick();
+        Robo.idleUntil(password::isFinishing);
+        assertEquals("\u4fee\u6539\u6210\u529f", ShadowToast.getTextOfLatestToast());
+        JsonObject login = new JsonObject();
+        login.addProperty("account", "old-change@example.com");
+        login.addProperty("password", "newpass12");
+        assertEquals(user.uid, Robo.call(null, "10002", login).get("uid").getAsInt());
+        login.addProperty("password", "secret123");
+        assertThrows(AssertionError.class, () -> Robo.call(null, "10002", login));
+
+        info.findViewById(R.id.tv_userinfo_email).performClick();
+        ChangeNameActivity.ChangeEmailActivity email = Robo.open(ChangeNameActivity.ChangeEmailActivity.class,
+                StartActivityTest.next(info, ChangeNameActivity.ChangeEmailActivity.class));
+        assertNull("one input", email.findViewById(R.id.et_change_name_et));
+        RegisterLoginActivityTest.type(email, R.id.et_change_email_et, "old-changed@example.com");
+        email.findViewById(R.id.tv_change_email_ok).performClick();
+        Robo.idleUntil(email::isFinishing);
+        assertEquals("old-changed@example.com", Robo.call(user.token, "10003", new JsonObject()).get("email").getAsString());
     }
 
     @Test
