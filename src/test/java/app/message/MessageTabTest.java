@@ -233,8 +233,7 @@ public class MessageTabTest {
         UserInfo reader = Robo.signIn("masks-reader@example.com");
         JsonObject body = new JsonObject();
         body.addProperty("dreamId", dreamId);
-        body.addProperty("content", "who was it?");
-        body.addProperty("id", Robo.call(reader.token, "30001", body).get("id").getAsInt());
+        body.addProperty("id", Robo.comment(reader, dreamId, "who was it?"));
         body.addProperty("content", "a secret");
         Robo.call(author.token, "30002", body);
         HomeFrameActivity home = openMessages();
