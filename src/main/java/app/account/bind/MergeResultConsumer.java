@@ -11,6 +11,7 @@ import com.dream.setting.security.activity.AccountMergeActivity;
 import model.account.BindInfo;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 /**
  * Success handler for merge requests. With mode 0 the owner must be a MergeAccountTask; with any
@@ -42,6 +43,9 @@ public final class MergeResultConsumer implements ThrowingConsumer {
                     UserSessionManager manager = UserSessionManager.SingletonHolder.INSTANCE;
                     String phone = variant.phone;
                     UserInfo userInfo = manager.userInfo;
+                    if (TextUtils.isEmpty(phone)) {
+                        phone = userInfo.phone;
+                    }
                     userInfo.phone = phone;
                     UserSessionManager.saveUserInfo(userInfo);
                     manager.phoneUpdates.setValue(phone);
