@@ -186,6 +186,15 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
       this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
    }
 
+   public void onDestroyView() {
+      Disposable current = this.searchDisposable;
+      if(current != null) {
+         current.dispose();
+      }
+
+      super.onDestroyView();
+   }
+
    /** Scrolls the full list to the group of the letter touched on the side bar (SideBar does the scrolling). */
    public static final class LetterTouchListener implements SideBar.OnTouchingLetterChangedListener {
       public final NationSelectFragment fragment;
