@@ -22,8 +22,8 @@ public final class AnimatorEndListener extends SimpleAnimatorListener
 	@Override
 	public final void onAnimationCancel(Animator animator)
 	{
-		// Cancel is routed to end, so visible is reset even when the animation is interrupted.
-		onAnimationEnd(animator);
+		// Visible is reset on cancel; the platform calls end afterwards, which posts the follow-up work.
+		state.visible.set(Boolean.FALSE);
 	}
 	
 	@Override
