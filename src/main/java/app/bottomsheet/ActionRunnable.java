@@ -15,6 +15,7 @@ import app.painter.ui.PainterHolder;
 import app.parcel3.ParcelableText;
 import app.state.ContentState;
 import app.util.CollectionUtils;
+import app.util.StackTracePrinter;
 
 import com.jalroto.jalroto.R;
 
@@ -68,7 +69,7 @@ public final class ActionRunnable implements ContentState.ActionListener {
                             ParcelableText result = new ParcelableText();
                             result.text = path;
                             CollectionUtils.launch(activity, result);
-                        });
+                        }, new StackTracePrinter<RuntimeException>());
                 return;
             }
             case 4: {
