@@ -43,9 +43,9 @@ public class CacheRecord extends Post {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        // Records with the same recordId are equal even if their time or user differs. A null
-        // recordId on this side throws NullPointerException.
-        return this.recordId.equals(((CacheRecord) obj).recordId);
+        // Records with the same recordId are equal even if their time or user differs. Two null
+        // recordIds are equal.
+        return Objects.equals(this.recordId, ((CacheRecord) obj).recordId);
     }
 
     @Override
