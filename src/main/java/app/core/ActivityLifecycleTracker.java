@@ -44,7 +44,7 @@ public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
         // with it, so resources resolved through it match.
         int uiMode = activity.getResources().getConfiguration().uiMode;
         if (AppState.uiMode != uiMode) {
-            Configuration configuration = AppState.application.getResources().getConfiguration();
+            Configuration configuration = new Configuration(AppState.application.getResources().getConfiguration());
             configuration.uiMode = uiMode;
             AppState.displayContext = AppState.application.createConfigurationContext(configuration);
             AppState.uiMode = uiMode;
