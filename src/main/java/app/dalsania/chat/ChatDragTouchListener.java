@@ -62,8 +62,8 @@ public final class ChatDragTouchListener implements View.OnTouchListener {
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
-                // CANCEL without a drag is treated like a tap.
-                if (!dragging) {
+                // Only UP without a drag is treated like a tap; CANCEL is not.
+                if (!dragging && event.getAction() == MotionEvent.ACTION_UP) {
                     ComponentRegistry.get(DalsaNiaListener.class)
                             .onDalsaNiaBind(chatFragment.getActivity(), chatFragment.roomHost);
                 }
