@@ -182,6 +182,20 @@ public class DalsaNiaChatFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (messageSubscription != null) {
+            messageSubscription.dispose();
+        }
+        if (sendSubscription != null) {
+            sendSubscription.dispose();
+        }
+        if (loadSubscription != null) {
+            loadSubscription.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -273,9 +287,10 @@ public class DalsaNiaChatFragment extends BaseFragment {
         titleView.setOnTouchListener(new DoubleTapListener(new TitleTouchCallback(this)));
         ViewUtils.setThrottledClick(stopButton, new RetryClickListener(this), true);
 
-        if (roomHost != null) {
-            titleView.setText(roomHost.place_name);
+        if (roomHost == null) {
+            return;
         }
+        titleView.setText(roomHost.place_name);
 
         // Disposes any earlier page request so two loads cannot both deliver into the list.
         if (messageSubscription != null) {
