@@ -318,8 +318,10 @@ public final class MultiCallback implements ThrowingConsumer, PlacementProvider,
             default:
                 Throwable error = (Throwable) input;
                 String message = error.getMessage();
-                // A throwable without a message makes this throw NullPointerException out of
-                // accept instead of logging.
+                // A throwable without a message is logged by its string form instead.
+                if (message == null) {
+                    message = error.toString();
+                }
                 Objects.requireNonNull(message);
                 Log.e(VipHostFragment.TAG, message);
                 break;
