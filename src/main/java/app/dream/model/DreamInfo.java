@@ -3,7 +3,9 @@ package app.dream.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -76,6 +78,10 @@ public class DreamInfo implements Parcelable {
         parcel.writeString(this.frameUrl);
         parcel.writeInt(this.removeDays);
         parcel.writeInt(this.isComplaint);
+        parcel.writeByte(this.isVisible ? (byte) 1 : (byte) 0);
+        parcel.writeString(new Gson().toJson(this.photoList));
+        parcel.writeString(new Gson().toJson(this.voiceList));
+        parcel.writeInt(this.count);
     }
 
     public DreamInfo() {
@@ -96,5 +102,11 @@ public class DreamInfo implements Parcelable {
         this.frameUrl = parcel.readString();
         this.removeDays = parcel.readInt();
         this.isComplaint = parcel.readInt();
+        this.isVisible = parcel.readByte() != 0;
+        this.photoList = new Gson().fromJson(parcel.readString(), new TypeToken<List<DreamPhoto>>() {
+        }.getType());
+        this.voiceList = new Gson().fromJson(parcel.readString(), new TypeToken<List<DreamVoice>>() {
+        }.getType());
+        this.count = parcel.readInt();
     }
 }
