@@ -65,6 +65,7 @@ public final class FoldTextHolder extends BaseBinder {
                 foldTextView.setText(R.string.unfold_0);
                 ViewUtils.setClickListener(foldTextView, new ExpandClickListener(0, dream, commentAdapter), true);
             } else {
+                foldTextView.setVisibility(View.VISIBLE);
                 // 设置为折叠
                 foldTextView.setText(R.string.fold_0);
                 ViewUtils.setClickListener(foldTextView, new PairClickListener(2, dream, commentAdapter), true);
