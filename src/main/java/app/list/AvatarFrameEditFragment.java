@@ -154,6 +154,12 @@ public class AvatarFrameEditFragment extends BaseFragment {
                                 new DispatchConsumer(16, this));
     }
 
+    @Override
+    public void onDestroyView() {
+        if (infoDisposable != null) infoDisposable.dispose();
+        super.onDestroyView();
+    }
+
     /**
      * The frame list's listener, which FrameClickListener reaches the fragment through.
      */
