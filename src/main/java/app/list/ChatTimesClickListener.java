@@ -51,11 +51,11 @@ public final class ChatTimesClickListener implements View.OnClickListener {
             // Multiplies before dividing so integer division doesn't truncate early. For example,
             // with 600px for 200dp and 5 of 20 left, 600*5/20 = 150px; dividing first would give 0
             // for any count below the total.
-            chatParams.width = DpUtils.dpToPx(200.0F) * chatCount / chatCountTotal;
+            chatParams.width = chatCountTotal > 0 ? DpUtils.dpToPx(200.0F) * chatCount / chatCountTotal : 0;
             chatProgress.setLayoutParams(chatParams);
             View drawProgress = dialog.findViewById(R.id.progress_draw_view);
             LinearLayout.LayoutParams drawParams = (LinearLayout.LayoutParams) drawProgress.getLayoutParams();
-            drawParams.width = DpUtils.dpToPx(200.0F) * drawCount / drawCountTotal;
+            drawParams.width = drawCountTotal > 0 ? DpUtils.dpToPx(200.0F) * drawCount / drawCountTotal : 0;
             drawProgress.setLayoutParams(drawParams);
             // A touch outside doesn't dismiss the dialog; the close icon does.
             dialog.setCanceledOnTouchOutside(false);
