@@ -8,7 +8,6 @@ import com.dream.feature.model.vip.VipPlan;
 import lf.ThrowingConsumer;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * One result handler for VipHostFragment's network calls, where mode picks the role. Mode 0
@@ -38,7 +37,7 @@ public final class VipHostResultConsumer implements ThrowingConsumer {
                 // hidden, and the price view is shown.
                 VipHostFragment vipHost = host;
                 Throwable t = (Throwable)o;
-                Log.e(VipHostFragment.TAG, Objects.requireNonNull(t.getMessage()));
+                Log.e(VipHostFragment.TAG, String.valueOf(t.getMessage()));
                 vipHost.titleText.setText("开通会员");
                 vipHost.openRecordText.setText("恢复购买");
                 vipHost.openRecordText.setVisibility(View.GONE);
