@@ -32,10 +32,12 @@ public class LiveCounter {
     public final ListenerList observers = new ListenerList();
 
     public final void set(int count) {
-        LoadingUtil.runOnMainThread(() -> apply(count));
-        for (Listener listener : new ArrayList<>(observers.items)) {
-            listener.onCountChanged(count);
-        }
+        LoadingUtil.runOnMainThread(() -> {
+            apply(count);
+            for (Listener listener : new ArrayList<>(observers.items)) {
+                listener.onCountChanged(count);
+            }
+        });
     }
 
     /** Stores the new count; a subclass that reads it under another name stores that too. */
