@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.jalroto.jalroto.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 
 import app.util.CollectionUtils;
 
@@ -192,6 +194,12 @@ public final class MaskText {
 		}
 		StringBuilder builder = new StringBuilder(text);
 		ArrayList masks = findAllMasks(text);
+		Collections.sort(masks, new Comparator() {
+			@Override
+			public int compare(Object a, Object b) {
+				return ((MaskSpan) a).x - ((MaskSpan) b).x;
+			}
+		});
 		for (int index = masks.size(); --index >= 0; ) {
 			MaskSpan maskSpan = (MaskSpan) masks.get(index);
 			builder.delete(maskSpan.x, maskSpan.y);
