@@ -48,7 +48,7 @@ public final class MaskTextWatcher implements TextWatcher {
 			if (span.y > end) {
 				if (TextUtils.equals(span.tag, MaskText.maskHint)) {
 					Point point = new Point();
-					point.x = span.getContentStart();
+					point.x = Math.min(span.getContentStart(), start);
 					point.y = start;
 					pendingRanges.add(point);
 				}
@@ -77,7 +77,7 @@ public final class MaskTextWatcher implements TextWatcher {
 					point.x = end;
 					int contentEnd = span.getContentEnd();
 					point.x += deltaCount;
-					point.y = contentEnd + deltaCount;
+					point.y = Math.max(contentEnd, end) + deltaCount;
 					pendingRanges.add(point);
 				}
 			} else {
