@@ -34,12 +34,13 @@ public class PostImage implements Parcelable {
     }
 
     /**
-     * Reads path, rawAspectRatio, aspectRatio in the order writeToParcel writes them.
+     * Reads path, rawAspectRatio, aspectRatio, isTempFile in the order writeToParcel writes them.
      */
     public PostImage(Parcel parcel) {
         this.path = parcel.readString();
         this.rawAspectRatio = parcel.readFloat();
         this.aspectRatio = parcel.readFloat();
+        this.isTempFile = parcel.readByte() != 0;
     }
 
     @Override
@@ -47,6 +48,7 @@ public class PostImage implements Parcelable {
         parcel.writeString(this.path);
         parcel.writeFloat(this.rawAspectRatio);
         parcel.writeFloat(this.aspectRatio);
+        parcel.writeByte((byte) (this.isTempFile ? 1 : 0));
     }
 
     @Override
