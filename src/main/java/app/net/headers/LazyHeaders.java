@@ -43,13 +43,13 @@ public final class LazyHeaders implements Headers {
             for (int i = 0, size = factories.size(); i < size; i++) {
                 HeaderFactory headerFactory = factories.get(i);
                 String header = headerFactory.getValue();
-                // Null or empty values are skipped. A comma follows each non-empty value except
-                // the one at the last index, so "a" and "b" give "a,b".
+                // Null or empty values are skipped. A comma separates each pair of non-empty
+                // values, so "a" and "b" give "a,b".
                 if (!TextUtils.isEmpty(header)) {
-                    sb.append(header);
-                    if (i != factories.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(',');
                     }
+                    sb.append(header);
                 }
             }
             String value = sb.toString();
