@@ -34,9 +34,11 @@ public final class RegisterButtonBinder extends BaseItemBinder {
         super.bindModel((Void) obj);
         ViewUtils.setClickListener(this.rootView, new ClickDispatcher(6, this), true);
         RegisterViewModel registerViewModel = (RegisterViewModel) this.context;
-        // Listeners go on account, password and verify code, so edits to those fields reach this
-        // binder.
+        // Listeners go on account, email, password, verify code and input mode, so edits to those
+        // fields reach this binder.
         registerViewModel.accountInput.listeners.add(new ViewUpdateDispatcher(2, this));
+        registerViewModel.emailInput.listeners.add(new ViewUpdateDispatcher(2, this));
+        registerViewModel.phoneMode.listeners.add(new ViewUpdateDispatcher(2, this));
         registerViewModel.passwordInput.listeners.add(new CommentCallback(6, this));
         registerViewModel.verifyCodeInput.listeners.add(new ViewUpdateAction(5, this));
         // Sets the initial enabled state before the user makes any edit.
