@@ -23,7 +23,7 @@ public final class RegisterViewModel extends PresenterScope {
     public final LiveValue2<String> passwordInput;
 
     public final LiveValue2<String> verifyCodeInput;
-    /** Whether the terms are agreed to; starts false (the same value as emailMode). */
+    /** Whether the terms are agreed to; starts false. */
     public final LiveValue2<Boolean> privacyAgreed;
 
     public RegisterViewModel(BaseFragment<?, ?> fragment) {
@@ -33,7 +33,7 @@ public final class RegisterViewModel extends PresenterScope {
         this.passwordInput = new LiveValue2<>();
         this.verifyCodeInput = new LiveValue2<>();
         this.emailMode = new LiveValue2<>(Boolean.FALSE);
-        this.privacyAgreed = this.emailMode;
+        this.privacyAgreed = new LiveValue2<>(Boolean.FALSE);
         this.phoneMode = new LiveValue2<>(Boolean.TRUE);
         this.phonePrefix = new LiveValue2<>("+86");
     }
