@@ -33,9 +33,10 @@ public final class ResetSubmitPresenter extends ResetStepPresenter {
         ViewUtils.bindTouch(rootView, new ClickDispatcher(7, this), true);
         final ResetPasswordViewModel viewModel = (ResetPasswordViewModel) context;
 
-        // Observers are set on phone, password, verifyCode and email. phoneMode and passwordRepeat
-        // get none here.
+        // Observers are set on phone, phoneMode, password, verifyCode and email. passwordRepeat
+        // gets none here.
         viewModel.phone.observable.observe(new ViewUpdateDispatcher(3, this));
+        viewModel.phoneMode.observable.observe(new ViewUpdateDispatcher(3, this));
         viewModel.password.observable.observe(new CommentCallback(7, this));
         viewModel.verifyCode.observable.observe(new ViewUpdateAction(6, this));
         viewModel.email.observable.observe(new UiCallbackDispatcher(3, this));
