@@ -58,10 +58,13 @@ public final class DreamRecordAdapter extends RecyclerView.Adapter {
             dreamHolder.picIv.setVisibility(View.VISIBLE);
         }
         List<DreamPhoto> list2 = dream.photoList;
-        // Only a non-null first photo is loaded. An empty list or a null first entry loads
-        // nothing.
+        // Only a non-null first photo is loaded. An empty list or a null first entry clears a
+        // recycled row's picture and shows the layout's default one.
         if (!(list2 == null || list2.isEmpty() || dream.photoList.get(0) == null)) {
             Glide.with(dreamHolder.picIv).load(dream.photoList.get(0).photoUrl).into(dreamHolder.picIv);
+        } else {
+            Glide.with(dreamHolder.picIv).clear(dreamHolder.picIv);
+            dreamHolder.picIv.setImageResource(R.drawable.ic_pic_0);
         }
         // The long-press listener holds this row's dream, so the dialog acts on the pressed item.
         dreamHolder.contentLayout.setOnLongClickListener(new RecoverDreamLongClickListener(this, dream));
