@@ -31,7 +31,7 @@ public final class AudioRecorder {
     public final TimerTask timer = new TimerTask();
     public long maxDuration;
     // 1 = STATUS_STARTED, 2 = STATUS_PAUSED, 3 = STATUS_STOPPED
-    public int status;
+    public volatile int status;
     public int bufferSize = 0;
     public File outputFile;
     public ArrayList pcmFiles = new ArrayList();
@@ -52,17 +52,23 @@ public final class AudioRecorder {
             append.append(externalCacheDir == null ? AppState.application.getCacheDir() : externalCacheDir).append(File.separator);
             append.append(((SimpleDateFormat) DateFormats.fileNameFormat.get()).format(Long.valueOf(System.currentTimeMillis()))).append(".pcm");
             String result = append.toString();
-            audioRecorder.pcmFiles.add(result);
-            FileOutputStream fileOutputStream = new FileOutputStream(result);
-            // Reading continues until status leaves 1, through pause or stop; a segment ends
-            // there.
-            while (audioRecorder.status == 1) {
-                // -3 is AudioRecord.ERROR_INVALID_OPERATION
-                if (-3 != audioRecorder.audioRecord.read(buffer, 0, audioRecorder.bufferSize)) {
-                    fileOutputStream.write(buffer);
+            synchronized (audioRecorder) {
+                audioRecorder.pcmFiles.add(result);
+                FileOutputStream fileOutputStream = new FileOutputStream(result);
+                try {
+                    // Reading continues until status leaves 1, through pause or stop; a segment ends
+                    // there.
+                    while (audioRecorder.status == 1) {
+                        // Negative values are error codes; only the bytes actually read are written.
+                        int read = audioRecorder.audioRecord.read(buffer, 0, audioRecorder.bufferSize);
+                        if (read > 0) {
+                            fileOutputStream.write(buffer, 0, read);
+                        }
+                    }
+                } finally {
+                    fileOutputStream.close();
                 }
             }
-            fileOutputStream.close();
         } catch (Exception e) {
             DebugLog.logIfEnabled("AudioRecorder", android.support.v4.media.b_2.f("writeDataToFile exception:").append(e.getMessage()).toString());
         }
@@ -115,7 +121,9 @@ public final class AudioRecorder {
                         .append(File.separator)
                         .append(((SimpleDateFormat) DateFormats.fileNameFormat.get()).format(Long.valueOf(System.currentTimeMillis())))
                         .append(".wav").toString();
-                CollectionUtils.pcmToWav(str, this.pcmFiles);
+                synchronized (this) {
+                    CollectionUtils.pcmToWav(str, this.pcmFiles);
+                }
                 MediaInfo mediaInfo = new MediaInfo();
                 mediaInfo.path = str;
                 // The duration is the accumulated recording time in milliseconds, not a value read
