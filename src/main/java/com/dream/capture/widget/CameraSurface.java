@@ -94,7 +94,22 @@ public class CameraSurface extends SurfaceView {
         }
         @Override
         public final void surfaceDestroyed(SurfaceHolder holder) {
-            // Do nothing
+            // The camera is released here and opened again by surfaceCreated.
+            final CameraSurface self = CameraSurface.this;
+            synchronized (self) {
+                if (self.captureSession != null) {
+                    self.captureSession.close();
+                    self.captureSession = null;
+                }
+                if (self.imageReader != null) {
+                    self.imageReader.close();
+                    self.imageReader = null;
+                }
+                if (self.cameraDevice != null) {
+                    self.cameraDevice.close();
+                    self.cameraDevice = null;
+                }
+            }
         }
     };
     public Handler cameraHandler;
@@ -104,6 +119,7 @@ public class CameraSurface extends SurfaceView {
     public CaptureListener listener;
     public CameraCharacteristics characteristics;
     public CameraCaptureSession captureSession;
+    public CameraDevice cameraDevice;
     public ImageReader imageReader;
     public final ArrayBlockingQueue<Image> imageQueue = new ArrayBlockingQueue<>(3);
     public int deviceOrientation;
@@ -133,23 +149,30 @@ public class CameraSurface extends SurfaceView {
         // The callback is removed before the threads quit, so surfaceCreated cannot open the
         // camera with a handler that is null or whose thread has quit.
         this.getHolder().removeCallback(this.holderCallback);
-        this.cameraThread.quit();
-        this.cameraHandler = null;
-        this.readerThread.quit();
-        this.readerHandler = null;
-        this.characteristics = null;
-        this.listener = null;
-        // Queued images are dropped without being closed; the reader is closed below.
-        this.imageQueue.clear();
-        final CameraCaptureSession captureSession = this.captureSession;
-        if (captureSession != null) {
-            captureSession.close();
-            this.captureSession = null;
-        }
-        final ImageReader imageReader = this.imageReader;
-        if (imageReader != null) {
-            imageReader.close();
-            this.imageReader = null;
+        synchronized (this) {
+            this.cameraThread.quit();
+            this.cameraHandler = null;
+            this.readerThread.quit();
+            this.readerHandler = null;
+            this.characteristics = null;
+            this.listener = null;
+            // Queued images are dropped without being closed; the reader is closed below.
+            this.imageQueue.clear();
+            final CameraCaptureSession captureSession = this.captureSession;
+            if (captureSession != null) {
+                captureSession.close();
+                this.captureSession = null;
+            }
+            final ImageReader imageReader = this.imageReader;
+            if (imageReader != null) {
+                imageReader.close();
+                this.imageReader = null;
+            }
+            final CameraDevice cameraDevice = this.cameraDevice;
+            if (cameraDevice != null) {
+                cameraDevice.close();
+                this.cameraDevice = null;
+            }
         }
     }
     @Override
@@ -531,23 +554,36 @@ public class CameraSurface extends SurfaceView {
                 return;
             }
             final int unset = CameraSurface.UNSET;
-            try {
-                final CameraCharacteristics characteristics = self.characteristics;
-                final StreamConfigurationMap map = characteristics.
-                        get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-                // Three JPEG buffers at 1920x1440, the same count as imageQueue's capacity.
-                final ImageReader imageReader = ImageReader.newInstance(
-                        1920, 1440, ImageFormat.JPEG, 3);
-                self.imageReader = imageReader;
-                // Both surfaces must be session outputs here so later requests can target either
-                // of them.
-                final List<Surface> outputs = new ArrayList<>();
-                outputs.add(self.getHolder().getSurface());
-                outputs.add(imageReader.getSurface());
-                device.createCaptureSession(
-                        outputs, new SessionStateCallback(self), self.cameraHandler);
-            } catch (Throwable throwable) {
-                throwable.printStackTrace();
+            synchronized (self) {
+                if (self.cameraHandler == null) {
+                    device.close();
+                    return;
+                }
+                self.cameraDevice = device;
+                try {
+                    final CameraCharacteristics characteristics = self.characteristics;
+                    final StreamConfigurationMap map = characteristics.
+                            get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                    // Three JPEG buffers at 1920x1440, the same count as imageQueue's capacity.
+                    final ImageReader imageReader = ImageReader.newInstance(
+                            1920, 1440, ImageFormat.JPEG, 3);
+                    self.imageReader = imageReader;
+                    // Both surfaces must be session outputs here so later requests can target either
+                    // of them.
+                    final List<Surface> outputs = new ArrayList<>();
+                    outputs.add(self.getHolder().getSurface());
+                    outputs.add(imageReader.getSurface());
+                    device.createCaptureSession(
+                            outputs, new SessionStateCallback(self), self.cameraHandler);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                    if (self.imageReader != null) {
+                        self.imageReader.close();
+                        self.imageReader = null;
+                    }
+                    device.close();
+                    self.cameraDevice = null;
+                }
             }
         }
         @Override
@@ -586,7 +622,13 @@ public class CameraSurface extends SurfaceView {
                 session.setRepeatingRequest(request, null, self.cameraHandler);
                 // Set only after the repeating request starts, so a failed start leaves
                 // captureSession null.
-                self.captureSession = session;
+                synchronized (self) {
+                    if (self.cameraDevice != device) {
+                        session.close();
+                        return;
+                    }
+                    self.captureSession = session;
+                }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
