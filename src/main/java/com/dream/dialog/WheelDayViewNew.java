@@ -40,7 +40,7 @@ public class WheelDayViewNew extends WheelPicker {
         // Starts with the whole current month, not only up to today, then selects today; positions
         // are day minus 1 because lists start at 1.
         fillDaysOfMonth();
-        selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
+        selectedDay = todayDay;
         setSelectedItemPosition(selectedDay - 1);
     }
 
@@ -78,6 +78,7 @@ public class WheelDayViewNew extends WheelPicker {
 
 
     public final void fillDaysOfMonth() {
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
 
