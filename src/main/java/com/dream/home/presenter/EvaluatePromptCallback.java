@@ -8,6 +8,7 @@ import app.json.JsonAdapters;
 import app.live.LiveValue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -51,9 +52,10 @@ public final class EvaluatePromptCallback implements LiveValue.Listener {
                 final StringBuilder builder = android.support.v4.media.b_2.f("展示评价窗：");
                 HashMap cache = JsonAdapters.typeAdapters;
                 Log.i("HomeEvaluatePresenter", builder.append(JsonAdapters.GsonHolder.gson.toJson(data)).toString());
-                // Count and show time are saved only when a dialog button runs one of the two
-                // runnables.
+                // Count and show time are saved when a dialog button runs one of the two
+                // runnables, or when the dialog is cancelled.
                 data.lastShowDialogTime = currentTimeMillis;
+                final HomeEvaluatePresenter.EvaluateMMKVData shownData = data;
                 final EvaluateYesRunnable yesRunnable = new EvaluateYesRunnable(presenter, data, activity);
                 final EvaluateLaterRunnable laterRunnable = new EvaluateLaterRunnable(presenter, data);
                 final Dialog dialog = new Dialog(activity);
@@ -65,6 +67,12 @@ public final class EvaluatePromptCallback implements LiveValue.Listener {
                 ViewUtils.setOnClick(dialog.findViewById(R.id.evaluate_next),
                         new RunAndDismissTapListener(laterRunnable, dialog, 1), true);
                 dialog.setCanceledOnTouchOutside(false);
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(final DialogInterface d) {
+                        HomeEvaluatePresenter.saveEvaluateData(shownData);
+                    }
+                });
                 dialog.show();
             } else {
                 // Saving when no dialog is shown keeps the incremented publish count.
