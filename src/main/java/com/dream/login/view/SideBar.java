@@ -223,8 +223,8 @@ public class SideBar extends View {
                 break;
             }
             case 1073741824: {
-                // An exact width is never narrower than the content.
-                n = Math.max(this.getContentWidth(), size);
+                // An exact width is used as given.
+                n = size;
                 break;
             }
             case 0: {
