@@ -118,7 +118,7 @@ public class CalendarFragment extends BaseFragment {
                 manager.statusMap.put(current.toString(), DateSelectStatus.SELECT_SINGLE);
                 Calendar currentDate = Calendar.getInstance();
                 currentDate.set(Calendar.YEAR, current.year);
-                currentDate.set(Calendar.MONTH, current.month);
+                currentDate.set(Calendar.MONTH, current.month - 1);
                 currentDate.set(Calendar.DAY_OF_MONTH, current.day);
                 // The first entry has no predecessor, so only the next one is checked. A one-entry
                 // list stays SINGLE.
@@ -126,9 +126,9 @@ public class CalendarFragment extends BaseFragment {
                     int nextIndex = i + 1;
                     if (nextIndex <= manager.selectList.size() - 1) {
                         DateSelectItem next = (DateSelectItem) manager.selectList.get(nextIndex);
-                        Calendar nextDate = Calendar.getInstance();
+                        Calendar nextDate = (Calendar) currentDate.clone();
                         nextDate.set(Calendar.YEAR, next.year);
-                        nextDate.set(Calendar.MONTH, next.month);
+                        nextDate.set(Calendar.MONTH, next.month - 1);
                         nextDate.set(Calendar.DAY_OF_MONTH, next.day);
                         currentDate.add(Calendar.DAY_OF_YEAR, 1);
                         if (nextDate.getTime().equals(currentDate.getTime())) {
@@ -137,9 +137,9 @@ public class CalendarFragment extends BaseFragment {
                     }
                 } else if (i == manager.selectList.size() - 1) {
                     DateSelectItem previous = (DateSelectItem) manager.selectList.get(i - 1);
-                    Calendar previousDate = Calendar.getInstance();
+                    Calendar previousDate = (Calendar) currentDate.clone();
                     previousDate.set(Calendar.YEAR, previous.year);
-                    previousDate.set(Calendar.MONTH, previous.month);
+                    previousDate.set(Calendar.MONTH, previous.month - 1);
                     previousDate.set(Calendar.DAY_OF_MONTH, previous.day);
                     previousDate.add(Calendar.DAY_OF_YEAR, 1);
                     if (previousDate.getTime().equals(currentDate.getTime())) {
@@ -147,15 +147,15 @@ public class CalendarFragment extends BaseFragment {
                     }
                 } else {
                     DateSelectItem previous = (DateSelectItem) manager.selectList.get(i - 1);
-                    Calendar previousDate = Calendar.getInstance();
+                    Calendar previousDate = (Calendar) currentDate.clone();
                     previousDate.set(Calendar.YEAR, previous.year);
-                    previousDate.set(Calendar.MONTH, previous.month);
+                    previousDate.set(Calendar.MONTH, previous.month - 1);
                     previousDate.set(Calendar.DAY_OF_MONTH, previous.day);
                     previousDate.add(Calendar.DAY_OF_YEAR, 1);
                     DateSelectItem next = (DateSelectItem) manager.selectList.get(i + 1);
-                    Calendar nextDate = Calendar.getInstance();
+                    Calendar nextDate = (Calendar) currentDate.clone();
                     nextDate.set(Calendar.YEAR, next.year);
-                    nextDate.set(Calendar.MONTH, next.month);
+                    nextDate.set(Calendar.MONTH, next.month - 1);
                     nextDate.set(Calendar.DAY_OF_MONTH, next.day);
                     // This is a clone so that currentDate stays unshifted for the comparison with
                     // previous + 1 day.
@@ -199,7 +199,7 @@ public class CalendarFragment extends BaseFragment {
                     addMonthItems(i, year, month);
                 }
             }
-        } else if (mCalendar == null || mData.isEmpty()) {
+        } else if (mCalendar == null || !mData.isEmpty()) {
 
         } else {
             int year = mCalendar.get(Calendar.YEAR);
