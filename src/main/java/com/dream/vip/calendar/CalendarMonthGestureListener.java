@@ -63,7 +63,7 @@ public final class CalendarMonthGestureListener implements GestureDetector.OnGes
 
                     // Drops taps on the blank cells before day 1 and after the last day.
                     if (dayClicked >= 0 && dayClicked < monthView.daysInMonth) {
-                        Log.i("CalendarMonthView", "select: " + monthView.year + "-" + monthView.month + "-" + dayClicked + "1");
+                        Log.i("CalendarMonthView", "select: " + monthView.year + "-" + monthView.month + "-" + (dayClicked + 1));
                         if (monthView.monthClickListener != null) {
                             DateSelectItem dateSelectItem = new DateSelectItem(monthView.year,monthView.month,dayClicked+1);
                             monthView.monthClickListener.onDayClick(dayClicked + 1, dateSelectItem);
