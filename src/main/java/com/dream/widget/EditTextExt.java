@@ -66,8 +66,8 @@ public class EditTextExt extends AppCompatEditText {
             canvas.save();
             // Example: width 300 px, density 1 and two actions put slot 0 at 228, with its icon
             // drawn at 234.
-            float left = (float) width - (float) (this.actions.size() - i) * iconSize + offset;
-            float top = ((float) height - iconSize) / 2f + offset;
+            float left = (float) width - (float) (this.actions.size() - i) * iconSize + offset + this.getScrollX();
+            float top = ((float) height - iconSize) / 2f + offset + this.getScrollY();
             canvas.translate(left, top);
             this.actions.get(i).draw(canvas);
             canvas.restore();
