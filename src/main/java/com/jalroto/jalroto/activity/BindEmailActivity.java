@@ -37,6 +37,7 @@ public class BindEmailActivity extends BaseFantasyActivity {
     private EditText edtEmail;
     private EditText edtCode;
     private TextView tvGetCode;
+    private CountDownTimer timer;
 
     public static void showActivity(Context context) {
         Intent intent = new Intent(context, BindEmailActivity.class);
@@ -129,8 +130,8 @@ public class BindEmailActivity extends BaseFantasyActivity {
      * 保存
      */
     private void save() {
-        // Checked untrimmed here, while the value stored on success at the update is trimmed.
-        String phone = edtEmail.getText().toString();
+        // Validated after trimming, as getCode does; the same value is sent and stored.
+        String phone = edtEmail.getText().toString().trim();
         if (!isEmail(phone)) return;
         String code = edtCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
@@ -148,9 +149,8 @@ public class BindEmailActivity extends BaseFantasyActivity {
                     } else {
                         ToastUtil.toast(BindEmailActivity.this, "修改成功");
                     }
-                    // Reads the field again when the response arrives, so it stores whatever the
-                    // box holds at that moment.
-                    BaseApplication.getInstance().user_info.setEmail(edtEmail.getText().toString().trim());
+                    // Stores the email that was sent with this request.
+                    BaseApplication.getInstance().user_info.setEmail(phone);
                     // Persisted and committed before the event is posted, so listeners that read
                     // preferences see the new email.
                     PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
@@ -180,7 +180,7 @@ public class BindEmailActivity extends BaseFantasyActivity {
      */
     private void codeCountDown() {
         tvGetCode.setEnabled(false);
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates; for example, 59 500 ms left shows "59s".
@@ -195,6 +195,14 @@ public class BindEmailActivity extends BaseFantasyActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
