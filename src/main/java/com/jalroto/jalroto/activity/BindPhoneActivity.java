@@ -37,6 +37,7 @@ public class BindPhoneActivity extends BaseFantasyActivity {
     private EditText edtPhone;
     private EditText edtCode;
     private TextView tvGetCode;
+    private CountDownTimer timer;
 
     public static void showActivity(Context context) {
         Intent intent = new Intent(context, BindPhoneActivity.class);
@@ -136,8 +137,8 @@ public class BindPhoneActivity extends BaseFantasyActivity {
      * 保存
      */
     private void save() {
-        // Validated without trimming, but the number saved on success is the trimmed field text.
-        String phone = edtPhone.getText().toString();
+        // Validated after trimming; the same number is sent and saved on success.
+        String phone = edtPhone.getText().toString().trim();
         if (!isPhone(phone)) return;
         String code = edtCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
@@ -156,8 +157,8 @@ public class BindPhoneActivity extends BaseFantasyActivity {
                     } else {
                         ToastUtil.toast(BindPhoneActivity.this, "修改成功");
                     }
-                    // Takes the field text at response time rather than the value that was sent.
-                    BaseApplication.getInstance().user_info.setMobile(edtPhone.getText().toString().trim());
+                    // Stores the number that was sent with this request.
+                    BaseApplication.getInstance().user_info.setMobile(phone);
                     // Saved and committed before posting CodeEvent(4), so a subscriber reading
                     // preferences sees the new number.
                     PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
@@ -188,7 +189,7 @@ public class BindPhoneActivity extends BaseFantasyActivity {
      */
     private void codeCountDown() {
         tvGetCode.setEnabled(false);
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole seconds by truncation; for example, 30 999 ms remaining displays "30s".
@@ -203,6 +204,14 @@ public class BindPhoneActivity extends BaseFantasyActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
