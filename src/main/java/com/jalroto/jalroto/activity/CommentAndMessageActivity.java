@@ -64,17 +64,21 @@ public class CommentAndMessageActivity extends BaseActivity {
     }
 
     public void onComments(View v) {
-        BaseApplication.getInstance().user_info.setNew_message_comment(0);
-        PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
-        PreferenceWrapper.commit();
+        if (BaseApplication.getInstance().user_info != null) {
+            BaseApplication.getInstance().user_info.setNew_message_comment(0);
+            PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
+            PreferenceWrapper.commit();
+        }
         mIvCommentAlert.setVisibility(View.GONE);
         startActivity(new Intent(this, CommentsNoticeActivity.class));
     }
 
     public void onMessage(View v) {
-        BaseApplication.getInstance().user_info.setNew_message_system(0);
-        PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
-        PreferenceWrapper.commit();
+        if (BaseApplication.getInstance().user_info != null) {
+            BaseApplication.getInstance().user_info.setNew_message_system(0);
+            PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
+            PreferenceWrapper.commit();
+        }
         mIvMessageAlert.setVisibility(View.GONE);
         startActivityForResult(new Intent(this, MessageActivity.class), 1);
     }
