@@ -155,6 +155,9 @@ public class CommentsNoticeActivity extends BaseActivity implements AdapterView.
                         // reply retries the same page.
                         currentPage++;
                     } else {
+                        if (currentPage == 1) {
+                            mAdapter.refreshAndNotify(new ArrayList<CommentsNotice>());
+                        }
                         mLvComments.setIsShowLoadMoreFooter(false);
                     }
 
