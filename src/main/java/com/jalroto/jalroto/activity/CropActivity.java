@@ -108,6 +108,11 @@ public class CropActivity extends BaseFantasyActivity implements UCropFragmentCa
      * 初始化裁剪剪切的fragment.
      */
     private void initFragment() {
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.flCrop);
+        if (existing instanceof UCropFragment) {
+            fragment = (UCropFragment) existing;
+            return;
+        }
         Uri uri = initUri();
         UCrop uCrop = UCrop.of(mUri, uri);
         uCrop = uCrop.withAspectRatio(ratioX, ratioY);
