@@ -374,6 +374,7 @@ public class DreamListActivity extends BaseFantasyActivity {
 
     private void delete()
     {
+        final int position = currentPosition;
         KxHttpRequest.editDream(currentFantasy.getDream_id(), "", "删除", 2, new BaseJsonHandler<BaseResponse>() {
             @Override
             public void onStatusOk(BaseResponse response) {
@@ -382,7 +383,7 @@ public class DreamListActivity extends BaseFantasyActivity {
                 {
                     // Removes the item by the position recorded at click time, while the request
                     // itself carries the dream id.
-                    mAdapter.remove(currentPosition);
+                    mAdapter.remove(position);
                 }else {
                     SingletonToastUtil.showToast(""+response.getMessage());
                 }
@@ -430,22 +431,23 @@ public class DreamListActivity extends BaseFantasyActivity {
         // Set before the request and cleared in every callback. A second tap while a toggle is in
         // flight only shows a toast and does not send a second, opposite request.
         isCollectioning = true;
+        final FantasyEntity fantasy = currentFantasy;
         // The action code follows the current state: is_favorite 0 adds, any other value removes.
-        KxHttpRequest.collectionDream((currentFantasy.getIs_favorite()==0)? 20004:20005, currentFantasy.getDream_id(), new BaseJsonHandler<BaseResponse>() {
+        KxHttpRequest.collectionDream((fantasy.getIs_favorite()==0)? 20004:20005, fantasy.getDream_id(), new BaseJsonHandler<BaseResponse>() {
             @Override
             public void onStatusOk(BaseResponse response) {
                 if (response.getCode() == 0) {
                     // The local flag and icon change only after the server reports code 0, so a
                     // failed request leaves both as they were.
-                    if (currentFantasy.getIs_favorite() == 0) {
-                        currentFantasy.setIs_favorite(1);
+                    if (fantasy.getIs_favorite() == 0) {
+                        fantasy.setIs_favorite(1);
                         currentPraiseView.setSelected(true);
                         // Adding posts the whole entity, while removing posts only the dream id.
-                        EventBus.getDefault().post(new CodeEvent(6, currentFantasy));
+                        EventBus.getDefault().post(new CodeEvent(6, fantasy));
                     } else {
-                        currentFantasy.setIs_favorite(0);
+                        fantasy.setIs_favorite(0);
                         currentPraiseView.setSelected(false);
-                        EventBus.getDefault().post(new CodeEvent(5, currentFantasy.getDream_id()));
+                        EventBus.getDefault().post(new CodeEvent(5, fantasy.getDream_id()));
                     }
                 } else {
                     SingletonToastUtil.showToast(response.getCode() + response.getMessage());
