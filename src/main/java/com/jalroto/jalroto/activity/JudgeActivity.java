@@ -135,14 +135,17 @@ public class JudgeActivity extends BaseActivity implements View.OnClickListener 
         }
         mEtComment.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
+                    private int minHeightDiff = Integer.MAX_VALUE;
+
                     @Override
                     public void onGlobalLayout() {
                         Rect r = new Rect();
                         //r will be populated with the coordinates of your view that area still visible.
                         getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                         final int heightDiff = getWindow().getDecorView().getRootView().getHeight() - r.bottom;
-                        // any covered height is taken as the soft keyboard being shown
-                        if (heightDiff == 0) {
+                        // height covered beyond the smallest covered height seen (system bars) is taken as the soft keyboard being shown
+                        minHeightDiff = Math.min(minHeightDiff, heightDiff);
+                        if (heightDiff <= minHeightDiff) {
                             isKeyBoardVisibale = false;
                         } else {
                             isKeyBoardVisibale = true;
@@ -219,6 +222,10 @@ public class JudgeActivity extends BaseActivity implements View.OnClickListener 
                 KxHttpRequest.publishComment(dreamid, s, new BaseJsonHandler<BaseResponse>(this, true) {
                     @Override
                     public void onStatusOk(BaseResponse response) {
+                        if (response.getCode() != 0) {
+                            ToastUtil.toast(JudgeActivity.this, response.getCode() + response.getMessage());
+                            return;
+                        }
                         mAdapter.clearData();
                         currentpage = 1;
                         getComments();
@@ -246,6 +253,10 @@ public class JudgeActivity extends BaseActivity implements View.OnClickListener 
         KxHttpRequest.replyComment(judgeid, s, new BaseJsonHandler<BaseResponse>(this, true) {
             @Override
             public void onStatusOk(BaseResponse response) {
+                if (response.getCode() != 0) {
+                    ToastUtil.toast(JudgeActivity.this, response.getCode() + response.getMessage());
+                    return;
+                }
                 mAdapter.clearData();
                 currentpage = 1;
                 getComments();
@@ -289,6 +300,10 @@ public class JudgeActivity extends BaseActivity implements View.OnClickListener 
             public void onStatusOk(BaseResponse response) {
                 if (popWindows != null)
                     popWindows.dismiss();
+                if (response.getCode() != 0) {
+                    ToastUtil.toast(JudgeActivity.this, response.getCode() + response.getMessage());
+                    return;
+                }
                 mAdapter.clearData();
                 currentpage = 1;
                 getComments();
