@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private TextView mTvMine;
     private int worldStatus;
 
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
     private int download_code = -1;
     private UpdateManager mUpdateManager;
     private int tag = -1;
@@ -143,12 +143,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (!isExit) {
             isExit = true;
             ToastUtil.toast(this, "再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             //如果2000ms内没有点击过快速返回键，显示toast，并启动TimerTask()，将isExit置为false;
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 如果2000ms内没有点击过快速返回键，将isExit置为false
+                    tExit.cancel();
                 }
             }, 2000);
 
