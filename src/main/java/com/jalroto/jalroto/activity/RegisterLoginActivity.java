@@ -59,6 +59,8 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
     private boolean privateIsCheck;
     private boolean isPhoneLoginInput = false;
     private boolean isPhoneLoginCodeInput = false;
+    private CountDownTimer mRegisterCodeTimer;
+    private CountDownTimer mPhoneCodeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -707,7 +709,7 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
 
     private void countDown() {
         mTvGetRegisterCode.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        mRegisterCodeTimer = new CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 mTvGetRegisterCode.setText("重新发送 (" + millisUntilFinished / 1000 + "s)");
@@ -722,7 +724,7 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
 
     private void phoneCodeCountDown() {
         tv_get_phone_code.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        mPhoneCodeTimer = new CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 tv_get_phone_code.setText("重新发送 (" + millisUntilFinished / 1000 + "s)");
@@ -735,6 +737,17 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
         }.start();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mRegisterCodeTimer != null) {
+            mRegisterCodeTimer.cancel();
+        }
+        if (mPhoneCodeTimer != null) {
+            mPhoneCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     private void forgetPwd() {
         startActivity(new Intent(this, FindPasswordActivity.class));
