@@ -166,6 +166,14 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         countTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public boolean netWorkOk() {
         boolean netstate = false;
         ConnectivityManager manager = (ConnectivityManager) getApplicationContext()
@@ -228,12 +236,17 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(Throwable throwable, String error) {
                 super.onFailure(throwable, error);
+                needLogin();
             }
 
         });
     }
 
     private void needLogin() {
+        // A getInfo answer may arrive after the splash was left; nothing is started then.
+        if (isDestroyed()) {
+            return;
+        }
         if (!needLogin) {
             startTiming();
         } else {
