@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.FlowableEmitter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,9 @@ public class MyCollectionFragment extends BaseFantasyFragment {
     private int mPager;
 
     private MyFragment fragment;
+
+    public MyCollectionFragment() {
+    }
 
     public MyCollectionFragment(MyFragment fragment) {
         this.fragment = fragment;
@@ -102,6 +106,9 @@ public class MyCollectionFragment extends BaseFantasyFragment {
                 MyCollectionFragment.this.refresh();
             }
         });
+        if (fragment == null && getParentFragment() instanceof MyFragment) {
+            fragment = (MyFragment) getParentFragment();
+        }
         // The adapter is passed along so MyFragment can remove the row from this list after a
         // delete or collect.
         mAdapter.setOnItemOptListener((view, item, operator, position) ->
@@ -158,6 +165,8 @@ public class MyCollectionFragment extends BaseFantasyFragment {
         public void onEmpty() {
             super.onEmpty();
             HandlerError.handlerEmpty();
+            mAdapter.replaceAll(new ArrayList<>());
+            emptyLayout.showEmpty();
             refreshLayout.setEnableLoadMore(false);
         }
 
