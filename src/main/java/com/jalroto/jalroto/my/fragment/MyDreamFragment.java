@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.FlowableEmitter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,9 @@ public class MyDreamFragment extends BaseFantasyFragment {
     private int mPager;
 
     private MyFragment fragment;
+
+    public MyDreamFragment() {
+    }
 
     public MyDreamFragment(MyFragment fragment) {
         this.fragment = fragment;
@@ -102,6 +106,9 @@ public class MyDreamFragment extends BaseFantasyFragment {
                 MyDreamFragment.this.refresh();
             }
         });
+        if (fragment == null && getParentFragment() instanceof MyFragment) {
+            fragment = (MyFragment) getParentFragment();
+        }
         mAdapter.setOnItemOptListener((view, item, operator, position) ->
                 fragment.handleItemClick(item, operator, position, mAdapter));
     }
@@ -158,6 +165,9 @@ public class MyDreamFragment extends BaseFantasyFragment {
         public void onEmpty() {
             super.onEmpty();
             HandlerError.handlerEmpty();
+            mAdapter.replaceAll(new ArrayList<>());
+            refreshLayout.setEnableLoadMore(false);
+            emptyLayout.showEmpty();
         }
 
         @Override
