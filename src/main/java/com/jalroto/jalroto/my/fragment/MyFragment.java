@@ -92,8 +92,8 @@ public class MyFragment extends BaseFantasyFragment {
     }
 
     /**
-     * State of the most recently clicked item. Delete and collect responses read it when they
-     * arrive, not when the request was sent.
+     * State of the most recently clicked item. Delete and collect requests keep the position and
+     * adapter from when the request was sent.
      */
     private FantasyEntity currentFantasy;
     private int currentPosition;
@@ -177,14 +177,16 @@ public class MyFragment extends BaseFantasyFragment {
     }
 
     private void delete() {
+        final int removePosition = currentPosition;
+        final BaseCommonAdapter removeAdapter = mAdapter;
         KxHttpRequest.editDream(currentFantasy.getDream_id(), "", "删除", 2,
                 new BaseJsonHandler<BaseResponse>() {
                     @Override
                     public void onStatusOk(BaseResponse response) {
-                        // Code 0 is success. The row at currentPosition is removed from the
-                        // adapter that raised the click.
+                        // Code 0 is success. The row at the position kept when the request was
+                        // sent is removed from the adapter that raised that click.
                         if (response.getCode() == 0) {
-                            mAdapter.remove(currentPosition);
+                            removeAdapter.remove(removePosition);
                         } else {
                             SingletonToastUtil.showToast("" + response.getMessage());
                         }
@@ -204,12 +206,14 @@ public class MyFragment extends BaseFantasyFragment {
 
     private void collectionDream() {
         isCollectioning = true;
+        final int removePosition = currentPosition;
+        final BaseCommonAdapter removeAdapter = mAdapter;
         KxHttpRequest.collectionDream(20005, currentFantasy.getDream_id(), new BaseJsonHandler<BaseResponse>() {
             @Override
             public void onStatusOk(BaseResponse response) {
                 if (response.getCode() == 0) {
                     // On success the item is removed from the list it was shown in.
-                    mAdapter.remove(currentPosition);
+                    removeAdapter.remove(removePosition);
                 } else {
                     // Code and message are joined with no separator, for example code 5 and
                     // message "x" show as "5x".
