@@ -13,6 +13,7 @@ import com.jalroto.jalroto.util.ToastUtil;
 import com.jalroto.jalroto.util.Tool;
 import com.jalroto.jalroto.view.LoadingDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
@@ -199,7 +200,13 @@ public abstract class BaseJsonHandler<T extends BaseResponse> extends IJsonHandl
         Gson gson = new Gson();
         // Gson returns null for empty content, so onStatusOk may get null. It runs for any parsed
         // body, whatever its status; use isSuccess to check.
-        T response = gson.fromJson(content, mTClass);
+        T response;
+        try {
+            response = gson.fromJson(content, mTClass);
+        } catch (JsonParseException e) {
+            onFailure(e, content);
+            return;
+        }
         DebugLog.logd("BaseJsonHandler", "onStatusOk() called");
         onStatusOk(response);
     }
