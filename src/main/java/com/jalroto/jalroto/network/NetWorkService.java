@@ -484,6 +484,7 @@ public class NetWorkService {
                                         Response.Listener<String> listener, Response.ErrorListener errorListener,
                                         Map<String, String> params, String content_type) {
             super(method, url, listener, errorListener);
+            this.content_type = content_type;
             mParams = params;
             if (mParams == null) {
                 mParams = new HashMap<String, String>();
