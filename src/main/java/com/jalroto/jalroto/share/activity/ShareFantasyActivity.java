@@ -247,9 +247,9 @@ public class ShareFantasyActivity extends BaseFantasyActivity implements EasyPer
         int width  = v.getMeasuredWidth();
         int height = v.getMeasuredHeight();
         Bitmap        screenshot;
-        // ARGB_8888 takes 4 bytes per pixel, so a 1080 x 5000 capture needs about 21.6 MB.
-        screenshot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         try {
+            // ARGB_8888 takes 4 bytes per pixel, so a 1080 x 5000 capture needs about 21.6 MB.
+            screenshot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(screenshot);
             c.drawColor(Color.WHITE);
             // This lays the view out again at its measured size. draw() paints from the view's own
