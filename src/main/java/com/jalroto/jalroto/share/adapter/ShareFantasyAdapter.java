@@ -40,9 +40,9 @@ public class ShareFantasyAdapter extends BaseCommonAdapter<ImageEntity> {
         // A null entity is ignored and the previous one stays.
         if (null == fantasyEntity) return;
         this.fantasyEntity = fantasyEntity;
-        // With no photos, only a refresh is needed so that the footer appears; otherwise the image
-        // list is replaced.
-        if (fantasyEntity.getPhoto_list() == null || fantasyEntity.getPhoto_list().isEmpty()) notifyDataSetChanged();
+        // With no photos, the image list is cleared and refreshed so that only the footer appears;
+        // otherwise the image list is replaced.
+        if (fantasyEntity.getPhoto_list() == null || fantasyEntity.getPhoto_list().isEmpty()) { mDatas.clear(); notifyDataSetChanged(); }
         else replaceAll(fantasyEntity.getPhoto_list());
     }
 
