@@ -2,6 +2,7 @@ package com.jalroto.jalroto.util;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -17,12 +18,14 @@ public class ScreenManager {
     }
 
     public void pushActivity(Activity activity) {
+        removeClosedActivities();
         activities.remove(activity);
         activities.push(activity);
     }
 
     /** Finishes every screen but the newest one. */
     public void popAllActivityExceptOne() {
+        removeClosedActivities();
         Activity top = activities.isEmpty() ? null : activities.peek();
         for (Activity activity : activities) {
             if (activity != top && !activity.isFinishing()) {
@@ -32,6 +35,16 @@ public class ScreenManager {
         activities.clear();
         if (top != null) {
             activities.push(top);
+        }
+    }
+
+    private void removeClosedActivities() {
+        Iterator<Activity> it = activities.iterator();
+        while (it.hasNext()) {
+            Activity activity = it.next();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                it.remove();
+            }
         }
     }
 }
