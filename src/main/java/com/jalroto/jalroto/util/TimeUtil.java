@@ -173,15 +173,16 @@ public class TimeUtil {
 
 	          // Month and day are ints, so they print unpadded, e.g. "2024-3-7 09:05". A null
 	          // bResult fails on unboxing and is caught, giving "".
+	          long diffDays = Math.round((startOfDay(etime) - startOfDay(timestamp)) / (double) TWENTY_FOUR_HOUR);
 	          if (bResult) {
 	              result = YearT + "-" + MonthStr + "-" + DayStr + " " + TimeT;
-	          } else if (nYerar != YearStr) {
+	          } else if (nYerar != YearStr && diffDays > 5) {
 	              result = YearT + "-" + MonthStr + "-" + DayStr + " " + TimeT;
-	          } else if (Moth1 == MonthStr && Day1 == DayStr) {
+	          } else if (diffDays == 0) {
 	              result = today + " " + TimeT;
-	          } else if (Moth1 == MonthStr && Day1 - DayStr == 1) {
+	          } else if (diffDays == 1) {
 	              result = yesterday + " " + TimeT;
-	          } else if (Moth1 == MonthStr && Day1 - DayStr >= 2 && Day1 - DayStr <= 5) {
+	          } else if (diffDays >= 2 && diffDays <= 5) {
 	              result = weekday + " " + TimeT;
 	          } else {
 	              result = YearT + "-" + MonthStr + "-" + DayStr + " " + TimeT;
@@ -327,7 +328,19 @@ public class TimeUtil {
      * @return String
      */
     private static String parseTime(SimpleDateFormat simpleDateFormat, long timestamp) {
-        return simpleDateFormat.format(new Date(timestamp));
+        synchronized (simpleDateFormat) {
+            return simpleDateFormat.format(new Date(timestamp));
+        }
+    }
+
+    private static long startOfDay(long millis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(millis);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
     
     private static String parseTimeEx(String dateFormat, long timestamp) {
@@ -406,7 +419,11 @@ public class TimeUtil {
     public static String showTime(Context mContext, String time) {
         String currentTime = null;
         try {
-            currentTime = showTime(mContext, dateFormat.parse(time).getTime());
+            long parsed;
+            synchronized (dateFormat) {
+                parsed = dateFormat.parse(time).getTime();
+            }
+            currentTime = showTime(mContext, parsed);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -601,7 +618,7 @@ public class TimeUtil {
     	Date today =  new Date(System.currentTimeMillis());
     	c.clear();
     	c.setTime(today);
-    	long yesterdayMills = c.getTimeInMillis() - 24 * 3600 * 1000;
+    	long yesterdayMills = startOfDay(today.getTime()) - 24 * 3600 * 1000;
     	long dbyesterdayMills = yesterdayMills - 24 * 3600 * 1000;
     	int todayY = c.get(Calendar.YEAR);
     	int todayM = c.get(Calendar.MONTH);
@@ -610,12 +627,13 @@ public class TimeUtil {
     	c.set(Calendar.YEAR, todayY);
 		long yearSartTimeMillis = c.getTimeInMillis();// 本年开始时间
 		
-		if(day - todayD == 2){
+		long dayDiff = Math.round((startOfDay(time) - startOfDay(today.getTime())) / (double) TWENTY_FOUR_HOUR);
+		if(dayDiff == 2){
 			return String.format("后天 %d时%d分", hour, minute);
 		}
-		if(day - todayD == 1){
+		if(dayDiff == 1){
 			return String.format("明天 %d时%d分", hour, minute);
-		}else if(todayD == day){
+		}else if(dayDiff == 0){
             return String.format("今天 %d时%d分", hour, minute);
         }
 		else if (time > yesterdayMills) {
