@@ -30,7 +30,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 
 public class UpdateManager {
@@ -59,7 +58,7 @@ public class UpdateManager {
     private Thread downLoadThread;
     private NotificationCompat.Builder mBuilder = null;
     private NotificationManager mNotificationManager;
-    private boolean interceptFlag = false;
+    private volatile boolean interceptFlag = false;
     private String filePath;
     public static boolean isNew = true;
 
@@ -174,20 +173,23 @@ public class UpdateManager {
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(apkUrl);
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 File file = new File(savePath);
                 if (!file.exists()) {
                     file.mkdir();
                 }
                 File apkFile = new File(saveFileName);
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 int count = 0;
                 int size = 1024 * 1024;
                 byte buf[] = new byte[size];
@@ -206,12 +208,34 @@ public class UpdateManager {
                 fos.close();
                 is.close();
                 isNew = true;
-            } catch (MalformedURLException e) {
-                e.printStackTrace();
-                isNew = true;
             } catch (IOException e) {
                 e.printStackTrace();
                 isNew = true;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (downLoadDialog != null && downLoadDialog.isShowing()) {
+                            downLoadDialog.setTitleText("下载失败，请检查网络后重试");
+                        }
+                        SingletonToastUtil.showToast("下载失败，请检查网络后重试");
+                    }
+                });
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     };
