@@ -51,7 +51,7 @@ public class MaskUtil
     {
         Pattern pattern = Pattern.compile(regSecurityStr);
         Matcher matcher = pattern.matcher(content);
-        if (matcher!=null)
+        if (matcher.find())
         {
             showContentForOthers(mTextView,content);
         }else
@@ -87,7 +87,7 @@ public class MaskUtil
         {
             maskContentEndPosition = matcher.end();
         }
-        String[] items = content.split(regSecurityStr);
+        String[] items = content.split(regSecurityStr, -1);
         for (int i = 0; i < items.length; i++)
         {
             if (i == 0)
@@ -97,7 +97,7 @@ public class MaskUtil
             {
                 mTextView.append(items[i]);
             }
-            if (i < items.length - 1 || maskContentEndPosition == content.length())
+            if (i < items.length - 1)
             {
                 addSecurityContent(mTextView);
             }
@@ -125,11 +125,11 @@ public class MaskUtil
             beanList.add(maskBean);
         }
         //替换需要标记的内容
-        String resultContent = content;
+        String resultContent = TextUtils.htmlEncode(content);
         for (MaskBean bean : beanList)
         {
-            String tempStr = "<font color = #6B5ACD>【" + bean.getMaskContent() + "】 </font>";
-            resultContent = resultContent.replace(bean.getMaskWithContent(), tempStr);
+            String tempStr = "<font color = #6B5ACD>【" + TextUtils.htmlEncode(bean.getMaskContent()) + "】 </font>";
+            resultContent = resultContent.replace(TextUtils.htmlEncode(bean.getMaskWithContent()), tempStr);
         }
         if(!TextUtils.isEmpty(resultContent)){
             resultContent = resultContent.replace("\n", "<br>");
