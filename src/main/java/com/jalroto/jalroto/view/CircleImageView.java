@@ -52,15 +52,16 @@ public class CircleImageView extends ImageView {
     @Override
     public void draw(Canvas canvas) {
         // 绘制自己的位图,绘制到临时画布
+        mTempBitmap.eraseColor(0);
         super.draw(mTempCanvas);
 
-        mRoundPaint.reset();
-        drawRoundBitmap(mTempBitmap, canvas, mRoundPaint);
         Drawable background = getBackground();
         if (background != null)
             background.draw(canvas);
         else if (isInEditMode())
             ;
+        mRoundPaint.reset();
+        drawRoundBitmap(mTempBitmap, canvas, mRoundPaint);
 
         // 绘制动画播放按钮的位图
         if (mPlayImage != null)
@@ -72,7 +73,7 @@ public class CircleImageView extends ImageView {
      */
     public void drawRoundBitmap(Bitmap bitmap, Canvas canvas, Paint paint) {
         // Crops a square. For a 100x150 bitmap with padding 10 this gives rect 10,10,90,90 and
-        // diameter 80. For a wide 200x100 bitmap it gives left 50, right 150, top 10, bottom 90
+        // diameter 80. For a wide 200x100 bitmap it gives left 60, right 140, top 10, bottom 90
         // and diameter 80.
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
@@ -91,7 +92,7 @@ public class CircleImageView extends ImageView {
             top = inset;
         } else {
             // 横着的图
-            left = (w - h) / 2;
+            left = (w - h) / 2 + inset;
             right = w - left;
             bottom = h - inset;
             diameter = bottom - inset;
@@ -188,7 +189,7 @@ public class CircleImageView extends ImageView {
             top = inset;
         } else {
             // 横着的图
-            left = (width - height) / 2;
+            left = (width - height) / 2 + inset;
             right = width - left;
             bottom = height - inset;
             diameter = bottom - inset;
