@@ -67,7 +67,9 @@ public class LoadingDialog extends Dialog {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		animation.cancel();
+		if (animation != null) {
+			animation.cancel();
+		}
 	}
 
 	/**
