@@ -80,7 +80,7 @@ public class WordFragment extends BaseFantasyFragment {
 
     private DeptButtomMenuPop bottomPop;
     /**
-     * Set on every item action and read later by menus, dialogs and network callbacks, so those
+     * Set on every item action and read later by menus and dialogs, so those
      * always act on the item touched last.
      */
     private int currentPosition;
@@ -344,14 +344,15 @@ public class WordFragment extends BaseFantasyFragment {
     }
 
     private void delete() {
+        final int position = currentPosition;
         KxHttpRequest.editDream(currentFantasy.getDream_id(), "", "删除", 2, new BaseJsonHandler<BaseResponse>() {
             @Override
             public void onStatusOk(BaseResponse response) {
-                // On code 0 the item is removed locally at currentPosition with no reload. Any
+                // On code 0 the item touched for this delete is removed locally with no reload. Any
                 // other code shows the server message. The "" + prefix makes a null message print
                 // as "null".
                 if (response.getCode() == 0){
-                    mAdapter.remove(currentPosition);
+                    mAdapter.remove(position);
                 }else{
                     SingletonToastUtil.showToast(""+response.getMessage());
                 }
@@ -395,6 +396,8 @@ public class WordFragment extends BaseFantasyFragment {
     private void collectionDream(){
         // Set before the request. Each of the three callbacks clears it.
         isCollectioning = true;
+        final FantasyEntity fantasy = currentFantasy;
+        final ImageView praiseView = currentPraiseView;
         // 20004 collects, 20005 removes from collection
         KxHttpRequest.collectionDream(currentFantasy.getIs_favorite() == 0 ? 20004 : 20005, currentFantasy.getDream_id(), new BaseJsonHandler<BaseResponse>() {
             @Override
@@ -403,14 +406,14 @@ public class WordFragment extends BaseFantasyFragment {
                     // The flag is read before it is flipped, so this branch matches the request
                     // code that was sent. Local state changes only after the server confirms.
                     // Event 6 carries the whole entity, event 5 only the dream id.
-                    if (currentFantasy.getIs_favorite() == 0){
-                        currentFantasy.setIs_favorite(1);
-                        currentPraiseView.setSelected(true);
-                        EventBus.getDefault().post(new CodeEvent(6, currentFantasy));
+                    if (fantasy.getIs_favorite() == 0){
+                        fantasy.setIs_favorite(1);
+                        praiseView.setSelected(true);
+                        EventBus.getDefault().post(new CodeEvent(6, fantasy));
                     }else{
-                        currentFantasy.setIs_favorite(0);
-                        currentPraiseView.setSelected(false);
-                        EventBus.getDefault().post(new CodeEvent(5, currentFantasy.getDream_id()));
+                        fantasy.setIs_favorite(0);
+                        praiseView.setSelected(false);
+                        EventBus.getDefault().post(new CodeEvent(5, fantasy.getDream_id()));
                     }
                 }else{
                     SingletonToastUtil.showToast(response.getCode()+response.getMessage());
