@@ -156,7 +156,7 @@ public class WriteDreamActivity extends BaseFantasyEditActivity {
                         x = width - 80;
                     } else {
                         float a = x + temp;
-                        if (a >= height) {
+                        if (a >= width) {
                             x = x - 80;
                         }
                     }
