@@ -128,7 +128,7 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter {
         if (datas == null || datas.isEmpty()) {
             return;
         }
-        int position = getItemCount();
+        int position = mDatas.size();
         mDatas.addAll(datas);
         notifyItemRangeInserted(position + getHeaderCount(), datas.size());
     }
@@ -233,7 +233,7 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter {
             addAll(datas);
         } else {
             int oldHeader = getHeaderCount();
-            int oldSize = getItemCount();
+            int oldSize = getDataSize();
 
             int newSize = datas.size();
 
