@@ -29,9 +29,12 @@ import video.VideoModel;
  */
 public final class CommentPresenterListAdapter extends PresenterListAdapter<CommentPresenter, VideoModel> {
 
+    private VideoModel boundModel;
+
     @Override
     public final void bindModel(final VideoModel model) {
         super.bindModel(model);
+        boundModel = model;
         ((TextView) rootView.findViewById(R.id.name)).setText(model.userName);
         ((TextView) rootView.findViewById(R.id.content)).setText(EmojiParser.buildEmojiText(model.content));
         ((TextView) rootView.findViewById(R.id.time)).setText(model.createTime);
@@ -46,7 +49,9 @@ public final class CommentPresenterListAdapter extends PresenterListAdapter<Comm
                 android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).submitReport(request)).subscribe(answer -> {
                     model.shared = !model.shared;
                     model.value += model.shared ? 1 : -1;
-                    showLike(model);
+                    if (boundModel == model) {
+                        showLike(model);
+                    }
                 }, new StackTracePrinter<RuntimeException>());
             }
         });
