@@ -23,7 +23,7 @@ public final class IndexedCallback implements ActivityResultCallback<Map<String,
 
     @Override
     public void onActivityResult(Map<String, Boolean> result) {
-        boolean allGranted = true;
+        boolean allGranted = !result.isEmpty();
         for (Map.Entry<String, Boolean> granted : result.entrySet()) {
             if (!Boolean.TRUE.equals(granted.getValue())) {
                 // The refusal is kept: asked again while it stands for good, PermissionHelper offers the app settings.
