@@ -35,8 +35,9 @@ public final class BitmapLoader {
         FutureTarget<Bitmap> futureTarget = requestBuilder.submit(width, height);
         try {
             return futureTarget.get();
-        } finally {
+        } catch (Throwable t) {
             with.clear(futureTarget);
+            throw t;
         }
     }
 }
