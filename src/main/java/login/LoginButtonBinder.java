@@ -31,6 +31,12 @@ public final class LoginButtonBinder extends ActionBaseHolder {
         // password
         LiveValue2.Observable passwordField = viewModel.passwordField.observable;
         passwordField.observe(liveValueObserver);
+        // email
+        LiveValue2.Observable emailField = viewModel.emailField.observable;
+        emailField.observe(liveValueObserver);
+        // login mode
+        LiveValue2.Observable phoneModeField = viewModel.isPhoneLogin.observable;
+        phoneModeField.observe(liveValueObserver);
         // agreement
         LiveValue2.Observable agreedField = viewModel.agreed.observable;
         ValueDispatcher agreedButtonStateObserver = new ValueDispatcher(0, this);
