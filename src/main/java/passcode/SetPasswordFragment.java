@@ -187,7 +187,7 @@ public class SetPasswordFragment extends BaseFragment implements View.OnClickLis
                     } else {
                         // On a mismatch both entries are cleared, so the user starts over from the
                         // first entry.
-                        titleText.setText("输入隐私锁密码");
+                        tipsTopText.setText("请输入密码");
                         tipsBottomText.setText("两次密码输入不一致，请重新输入");
                         firstInput.delete(0, firstInput.length());
                         secondInput.delete(0, secondInput.length());
