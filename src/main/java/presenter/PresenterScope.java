@@ -38,7 +38,7 @@ public class PresenterScope {
         if (!((Map) registry).containsKey(type)) {
             ((Map) registry).put(type, component);
         } else {
-            throw new RuntimeException(type.getName() + " have been registered in " + (String) owner);
+            throw new RuntimeException(type.getName() + " have been registered in " + owner);
         }
     }
 
