@@ -121,4 +121,14 @@ public class SearchMaskFragment extends BaseFragment implements View.OnClickList
                 .c(RetrofitClient.create(DalsaNiaApi.class).fetchDreamRooms(new SearchRequest()))
                 .subscribe(new MultiCallback(9, this), new SwitchCallback(5, this));
     }
+
+    @Override
+    public void onDestroyView() {
+        Disposable searchDisposable = this.searchDisposable;
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            this.searchDisposable = null;
+        }
+        super.onDestroyView();
+    }
 }
