@@ -31,9 +31,9 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
         SearchViewModel viewModel = this.viewModel;
         boolean success = false;
 
-        // Only the search action with non-empty text submits; whitespace-only text passes this
-        // check but is stored trimmed to empty.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(editText.getText().toString())) {
+        // Only the search action with non-empty text submits; whitespace-only text does not pass
+        // this check.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(editText.getText().toString().trim())) {
             ScreenMetrics.hideKeyboard(view);
             // Trimmed: " cats " is stored as "cats".
             viewModel.query.set(editText.getText().toString().trim());
