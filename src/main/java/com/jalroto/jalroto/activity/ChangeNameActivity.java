@@ -100,7 +100,7 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
                     BaseApplication.getInstance().refeshFirst = true;
                     BaseApplication.getInstance().refeshMine = true;
                     ToastUtil.toast(ChangeNameActivity.this, "修改成功");
-                    BaseApplication.getInstance().user_info.setUserName(et_change_name_et.getText().toString());
+                    BaseApplication.getInstance().user_info.setUserName(userName);
                     PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
                     PreferenceWrapper.commit();
                     EventBus.getDefault().post(new CodeEvent(2));
@@ -191,7 +191,7 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
                     if (joe.getCode() == 0) {
                         ToastUtil.toast(ChangeEmailActivity.this, "修改成功");
                         change_flag = false;
-                        BaseApplication.getInstance().user_info.setEmail(et_change_email_et.getText().toString());
+                        BaseApplication.getInstance().user_info.setEmail(email);
                         PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
                         PreferenceWrapper.commit();
                         EventBus.getDefault().post(new CodeEvent(3));
