@@ -334,7 +334,7 @@ public final class CallbackDispatcher implements androidx.core.view.inputmethod.
                 Throwable th = (Throwable)object0;
                 String TAG = VipRecordFragment.TAG;
                 fragment.getClass();
-                Log.e(TAG, th.getMessage());
+                Log.e(TAG, String.valueOf(th.getMessage()));
                 // The list is reloaded after the error is logged.
                 fragment.showTab(true);
                 return;
@@ -362,9 +362,10 @@ public final class CallbackDispatcher implements androidx.core.view.inputmethod.
                 String TAG = VipHostFragment.TAG;
                 fragment.getClass();
                 String message = th.getMessage();
-                // A Throwable with no message throws NullPointerException here instead of being
-                // logged.
-                Objects.requireNonNull(message);
+                // A Throwable without a message is logged by its string form instead.
+                if (message == null) {
+                    message = th.toString();
+                }
                 Log.e(TAG, message);
                 return;
             }
