@@ -47,7 +47,7 @@ public final class PermissionHelper {
         PublishSubject<Boolean> subject = pending;
         pending = null;
         if (subject != null) {
-            subject.onNext(!result.containsValue(false));
+            subject.onNext(!result.isEmpty() && !result.containsValue(false));
             subject.onComplete();
         }
     }
