@@ -1,6 +1,7 @@
 package com.jalroto.jalroto.util;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.NetWorkService;
 import com.jalroto.jalroto.response.BaseResponse;
@@ -66,7 +67,13 @@ public class AutoNetUtil {
 
             @Override
             public void onSuccess(String content) {
-                final I data = new Gson().fromJson(content, type);
+                final I data;
+                try {
+                    data = new Gson().fromJson(content, type);
+                } catch (JsonParseException e) {
+                    onFailure(e, content);
+                    return;
+                }
                 // Every callback's type is a BaseResponse: an answer whose code is not 0 fails with its message.
                 BaseResponse status = (BaseResponse) data;
                 if (status.getCode() != 0) {
