@@ -131,9 +131,8 @@ public abstract class BottomSheetFragment extends BaseFragment<PresenterScope, V
         animator.setListener(new AnimatorEndListener() {
             @Override
             public final void onAnimationCancel(Animator animation) {
-                // A cancel is treated as an end, so dismissing is always cleared and onHideEnd
-                // still fires.
-                onAnimationEnd(animation);
+                // The platform calls onAnimationEnd after a cancel, so dismissing is still cleared
+                // and onHideEnd fires once.
             }
 
             @Override

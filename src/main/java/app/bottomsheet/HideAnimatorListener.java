@@ -17,9 +17,7 @@ public final class HideAnimatorListener extends AnimatorEndListener {
     }
     @Override
     public final void onAnimationCancel(Animator animation) {
-        //执行结束
-
-        onAnimationEnd(animation);
+        // The platform calls onAnimationEnd after a cancel, so the end runs once.
     }
     @Override
     public final void onAnimationEnd(Animator animation) {
