@@ -53,6 +53,13 @@ public class RecycleListFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (reloadObserver != null) reloadObserver.dispose();
+        if (loadDisposable != null) loadDisposable.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 

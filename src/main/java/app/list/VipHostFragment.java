@@ -110,6 +110,14 @@ public class VipHostFragment extends VipCenterFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (vipInfoDisposable != null) vipInfoDisposable.dispose();
+        if (plansDisposable != null) plansDisposable.dispose();
+        if (subscriptionDisposable != null) subscriptionDisposable.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ImageView backView = view.findViewById(R.id.back);

@@ -53,6 +53,12 @@ public class VipRecordFragment extends BaseFragment {
      * touches all of them.
      */
     @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) loadDisposable.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
