@@ -169,7 +169,7 @@ public class DreamListActivity extends BaseFantasyActivity {
         public boolean handlerBefore(WordListResponse data, @NonNull FlowableEmitter<List<FantasyEntity>> emitter) {
             List<FantasyEntity> list = data.getInfo();
             // A null or empty list goes to onError with EmptyError instead of onNext, so onSuccess
-            // never receives an empty list and the items already shown stay.
+            // never receives an empty list; onEmpty clears the items already shown.
             if(list!=null&&!list.isEmpty())
             {
                 emitter.onNext(list);
@@ -194,6 +194,7 @@ public class DreamListActivity extends BaseFantasyActivity {
         @Override
         public void onEmpty() {
             super.onEmpty();
+            mAdapter.replaceAll(new ArrayList<>());
             HandlerError.handlerEmpty();
         }
 

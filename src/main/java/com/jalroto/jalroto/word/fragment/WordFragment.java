@@ -492,6 +492,7 @@ public class WordFragment extends BaseFantasyFragment {
         @Override
         public void onEmpty() {
             super.onEmpty();
+            mAdapter.replaceAll(new ArrayList<>());
             HandlerError.handlerEmpty();
         }
 
