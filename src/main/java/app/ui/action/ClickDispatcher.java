@@ -187,12 +187,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         long elapsed = timer.elapsed;
                                         LoadingUtil.runOnMainThread(new TimeNotifier(owner, elapsed));
                                         // Capture is restarted on the same AudioRecord and output
-                                        // file before the writer thread starts. The status returns
-                                        // to 1 only afterwards.
+                                        // file. The status returns to 1 before the writer thread
+                                        // starts, which writes only while it is 1.
                                         recorder.audioRecord.startRecording();
                                         RecorderFileWriter writer = new RecorderFileWriter(recorder);
-                                        new Thread(writer).start();
                                         recorder.setStatus(1);
+                                        new Thread(writer).start();
                                         DebugLog.d("AudioRecorder", "set mStatus = STATUS_STARTED(1)");
                                     }
                                 }
