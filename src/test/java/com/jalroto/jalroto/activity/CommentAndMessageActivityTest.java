@@ -32,6 +32,7 @@ import testing.Robo;
 public class CommentAndMessageActivityTest {
     @After
     public void close() {
+        System.clearProperty("api.v30.url");
         Robo.closeAll();
     }
 
@@ -85,5 +86,20 @@ public class CommentAndMessageActivityTest {
         assertEquals("a new comment", shadowOf(notification).getContentText().toString());
         assertEquals(CommentsNoticeActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCommentRowOpensTheNoticesWhenTheUserInMemoryIsGoneAndCannotBeFetched() throws Exception {
+        Robo.server();
+        Robo.signInOld("hub-restored@example.com");
+        BaseApplication.getInstance().user_info = null; // as after the process was restarted
+        System.setProperty("api.v30.url", "http://127.0.0.1:1/v30");
+        CommentAndMessageActivity hub = Robo.open(CommentAndMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentAndMessageActivity.class));
+        Robo.idleUntil(() -> hub.findViewById(R.id.tv_time_message).getVisibility() == View.GONE);
+
+        ((View) Robo.findText(hub.getWindow().getDecorView(), "Comment notices").getParent()).performClick();
+        Intent notices = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CommentsNoticeActivity.class.getName(), notices.getComponent().getClassName());
     }
 }

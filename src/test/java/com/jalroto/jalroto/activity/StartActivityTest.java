@@ -20,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import testing.Robo;
 
@@ -30,6 +32,7 @@ import testing.Robo;
 public class StartActivityTest {
     @After
     public void close() {
+        System.clearProperty("api.v30.url");
         Robo.closeAll();
     }
 
@@ -79,5 +82,19 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         next(start, MainActivity.class);
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void startWithASavedUserOpensMainWhenTheServerCannotBeReached() throws Exception {
+        Robo.server();
+        Robo.signInOld("old-offline@example.com");
+        SharedPreferenceUtil.save("eightfantry", "PrivacyPolicy", true);
+        System.setProperty("api.v30.url", "http://127.0.0.1:1/v30");
+        StartActivity start = Robo.open(StartActivity.class, start());
+        Robo.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return shadowOf(start).peekNextStartedActivity() != null;
+        });
+        next(start, MainActivity.class);
     }
 }
