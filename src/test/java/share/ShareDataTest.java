@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
 import java.util.Set;
 
 import testing.Robo;
@@ -144,6 +145,23 @@ public class ShareDataTest {
         Robo.idleUntil(() -> Robo.findText(day, "Snow falling upward") != null);
         assertNotNull(Robo.findText(day, "2024-3-7"));
         assertNull(Robo.findText(day, "A whale singing in the attic"));
+    }
+
+    @Test
+    public void memberCalendarWithNoDreamsShowsThisYearsMonths() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("calendar-empty@example.com");
+        user.subscription = 1;
+        UserSessionManager.saveUserInfo(user);
+
+        // a member with no dreams yet still gets this year's months up to the current one, not a blank screen
+        HomeFrameActivity activity = openMeTab();
+        tab(activity, "me").getView().findViewById(R.id.vip_calendar).performClick();
+        Robo.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        CalendarActivity calendar = Robo.open(CalendarActivity.class, shadowOf(activity).getNextStartedActivity());
+        RecyclerView months = calendar.findViewById(R.id.calendar_rv);
+        assertNotNull(months.getAdapter());
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, months.getAdapter().getItemCount());
     }
 
     private static void publish(UserInfo user, String content, int count) throws Exception {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.Robo;
 
@@ -65,5 +66,19 @@ public class JudgeActivityTest {
         Robo.idleUntil(() -> input.length() == 0);
         JsonObject comment = comments(reader.token, dreamId).get(0).getAsJsonObject();
         assertEquals("a comment", comment.get("content").getAsString());
+
+        // a reply to a comment its author deleted meanwhile: the server's refusal shows and the text stays
+        Robo.idleUntil(() -> Robo.findText(root, "a comment") != null);
+        list.setSelection(list.getCount() - 1);
+        Robo.idleUntil(() -> Robo.findText(root, "the author's comment") != null);
+        position = list.getPositionForView(Robo.findText(root, "the author's comment"));
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        JsonObject deleted = new JsonObject();
+        deleted.addProperty("id", commentId);
+        Robo.call(author.token, "30004", deleted);
+        input.setText("a late reply");
+        Robo.findText(root, "Send").performClick();
+        Robo.idleUntil(() -> "1评论不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a late reply", input.getText().toString());
     }
 }
