@@ -311,4 +311,47 @@ public class LoginActivityTest {
         page(login, "login");
         assertFalse(login.findViewById(R.id.reset_pw_title).isShown());
     }
+
+    @Test
+    public void loginAndRegisterButtonsFollowTheSwitchToEmailAndEnableWhenTheEmailIsTypedLast() throws Exception {
+        Robo.server();
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View page = page(login, "login");
+        type(page, R.id.account, "13800000001");
+        type(page, R.id.password, "secret12");
+        page.findViewById(R.id.privacy).performClick();
+        assertTrue(page.findViewById(R.id.login).isEnabled());
+        page.findViewById(R.id.change_input).performClick();
+        assertFalse(page.findViewById(R.id.login).isEnabled());
+        type(page, R.id.login_email_et, "a@dream.example");
+        assertTrue(page.findViewById(R.id.login).isEnabled());
+        page.findViewById(R.id.register).performClick();
+        page = page(login, "register");
+        type(page, R.id.register_account, "13800000002");
+        type(page, R.id.verify_code, "123456");
+        type(page, R.id.password, "secret12");
+        assertTrue(page.findViewById(R.id.register).isEnabled());
+        page.findViewById(R.id.register_switch_tv).performClick();
+        assertFalse(page.findViewById(R.id.register).isEnabled());
+        type(page, R.id.register_email_et, "a@dream.example");
+        assertTrue(page.findViewById(R.id.register).isEnabled());
+    }
+
+    @Test
+    public void resetButtonFollowsTheSwitchToEmailAndEnablesWhenTheEmailIsTypedLast() throws Exception {
+        Robo.server();
+        UserSessionManager.saveUserInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        page(login, "login").findViewById(R.id.forget_password).performClick();
+        View page = page(login, "reset_password");
+        type(page, R.id.account_reset, "13800000001");
+        type(page, R.id.verify_code, "123456");
+        type(page, R.id.password, "secret12");
+        assertTrue(page.findViewById(R.id.reset_and_login).isEnabled());
+        page.findViewById(R.id.reset_pw_email).performClick();
+        assertFalse(page.findViewById(R.id.reset_and_login).isEnabled());
+        type(page, R.id.reset_pw_email_et, "a@dream.example");
+        assertTrue(page.findViewById(R.id.reset_and_login).isEnabled());
+    }
 }
