@@ -100,11 +100,12 @@ public final class EventHandler implements LiveValue.Observer {
                 ExposureBinder exposureBinder = (ExposureBinder) this.target;
                 BaseListAdapter baseListAdapter = (DraftListConfig) ((HomeScreen) ((BindingHolder) exposureBinder.context).fragment).recyclerView.getAdapter();
                 // Works on a copy, so setItems receives a new list. A record id (b_2 case 3: the
-                // draft left the store) removes its row; an equal record is replaced in place,
-                // otherwise appended, and then the whole list is re-sorted.
+                // draft left the store; null for a draft saved without one) removes its row; an
+                // equal record is replaced in place, otherwise appended, and then the whole list
+                // is re-sorted.
                 ArrayList arrayList = new ArrayList(baseListAdapter.items);
-                if (obj instanceof String) {
-                    arrayList.removeIf(record -> obj.equals(((CacheRecord) record).recordId));
+                if (obj == null || obj instanceof String) {
+                    arrayList.removeIf(record -> TextUtils.equals((String) obj, ((CacheRecord) record).recordId));
                     baseListAdapter.setItems(arrayList);
                     return;
                 }
