@@ -482,6 +482,28 @@ public class PublishActivityTest {
         assertEquals(Arrays.asList("I met [mask]my old teacher[/mask]"), contents(user.token, "22001", 1));
     }
 
+    @Test
+    public void editsCuttingIntoTheMaskTagsLeaveTheInputWorking() throws Exception {
+        Robo.server();
+        Robo.signIn("masktags@example.com");
+        PublishActivity screen = openPublish(new PublishArgument());
+        EditText input = screen.findViewById(R.id.input);
+        input.setText("I met ");
+        input.setSelection(input.length());
+        screen.findViewById(R.id.mask).performClick();
+        // backspace just after the opening tag: the hint goes, the rest stays
+        input.getText().delete(11, 12);
+        assertEquals("I met [mask[/mask]", input.getText().toString());
+
+        input.setText("I met ");
+        input.setSelection(input.length());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.findViewById(R.id.mask).performClick();
+        // a cut from inside the hint into the closing tag
+        input.getText().delete(20, 25);
+        assertEquals("I met [mask]mask]", input.getText().toString());
+    }
+
     /** Home, showing the drafts page of its me tab with one saved draft of the user's. */
     private static HomeFrameActivity draftsPage(UserInfo user, String recordId, String text) throws Exception {
         CacheRecord record = new CacheRecord();
@@ -509,6 +531,25 @@ public class PublishActivityTest {
         Robo.findText(root, "Delete").performClick();
         Robo.idleUntil(() -> Robo.findText(root, text) == null);
         Robo.idleUntil(() -> DraftUtils.loadDrafts().get(user.userId).isEmpty());
+    }
+
+    @Test
+    public void aDraftSavedWithoutAnIdIsDeletedByLongPressToo() throws Exception {
+        Robo.server();
+        UserInfo user = Robo.signIn("deletenoid@example.com");
+        // a newer draft lists above the one saved without an id
+        CacheRecord newer = new CacheRecord();
+        newer.recordId = "1700000000003";
+        newer.text = "A door that opened onto a second door";
+        newer.lastModifyTime = System.currentTimeMillis() + 60_000;
+        DraftUtils.saveDraft(newer);
+        String text = "A bridge that folded up behind me";
+        View root = draftsPage(user, null, text).getWindow().getDecorView();
+        ((View) Robo.findText(root, text).getParent().getParent()).performLongClick();
+        Robo.idleUntil(() -> Robo.findText(root, "Delete") != null);
+        Robo.findText(root, "Delete").performClick();
+        Robo.idleUntil(() -> Robo.findText(root, text) == null);
+        assertEquals(Arrays.asList(newer), DraftUtils.loadDrafts().get(user.userId));
     }
 
     @Test
