@@ -1,13 +1,13 @@
 package com.dream.dreamlist.widget;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.view.q_2;
 
 import com.dream.widget.PreviewLayout;
 
@@ -46,10 +46,10 @@ public class DreamImageView extends AppCompatImageView {
                     i = myView.getLeft() + (i - myView.getScrollX());
                     i2 = myView.getTop() + (i2 - myView.getScrollY());
                 }
-                q_2 myPoint = new q_2(i, i2);
+                Point myPoint = new Point(i, i2);
                 // Origin is the image's centre in previewLayout coordinates.
-                previewLayout.originX = (((float) previewLayout.contentWidth) / 2.0f) + myPoint.a;
-                previewLayout.originY = (((float) previewLayout.contentHeight) / 2.0f) + myPoint.b;
+                previewLayout.originX = (((float) previewLayout.contentWidth) / 2.0f) + myPoint.x;
+                previewLayout.originY = (((float) previewLayout.contentHeight) / 2.0f) + myPoint.y;
                 previewLayout.overlayView = new View(previewLayout.getContext());
 
                 previewLayout.overlayView.setBackgroundColor(0x80000000);
@@ -60,8 +60,8 @@ public class DreamImageView extends AppCompatImageView {
                 // Added after the overlay, so the mirror draws above the dimming.
                 previewLayout.mirrorView = new PreviewLayout.ContentMirrorView(this);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(previewLayout.contentWidth, previewLayout.contentHeight);
-                params.leftMargin = (int) myPoint.a;
-                params.topMargin = (int) myPoint.b;
+                params.leftMargin = myPoint.x;
+                params.topMargin = myPoint.y;
                 previewLayout.addView(previewLayout.mirrorView, params);
 
                 previewLayout.captureGesture();
