@@ -64,7 +64,7 @@ public final class AudioPlayer {
             DebugLog.logIfEnabled("Audio_Player", "try pause, but player is null");
             return;
         } else if (this.step != 2) {
-            DebugLog.logIfEnabled("Audio_Player", android.support.v4.media.b_2.f("try pause, but step != STEP_2_PLAYING, now step=").append(this.step).toString());
+            DebugLog.logIfEnabled("Audio_Player", new StringBuilder("try pause, but step != STEP_2_PLAYING, now step=").append(this.step).toString());
             return;
         } else {
             try {
@@ -129,7 +129,7 @@ public final class AudioPlayer {
             mediaPlayer.setOnPreparedListener(new PreparedListener(this));
         } catch (Exception e) {
             this.step = 0;
-            DebugLog.logIfEnabled("Audio_Player", android.support.v4.media.b_2.f("play() error: ").append(Log.getStackTraceString(e)).toString());
+            DebugLog.logIfEnabled("Audio_Player", new StringBuilder("play() error: ").append(Log.getStackTraceString(e)).toString());
             LoadingUtil.runOnMainThread(new ActionTask(3, this, e));
         }
     }
@@ -181,7 +181,7 @@ public final class AudioPlayer {
                 DebugLog.logIfEnabled("Audio_Player", "resume() error: " + Log.getStackTraceString(e));
             }
         } else {
-            DebugLog.logIfEnabled("Audio_Player", android.support.v4.media.b_2.f("try resume, but mStep != STEP_3_PAUSE && mStep != STEP_4_COMPLETE, now step=").append(this.step).toString());
+            DebugLog.logIfEnabled("Audio_Player", new StringBuilder("try resume, but mStep != STEP_3_PAUSE && mStep != STEP_4_COMPLETE, now step=").append(this.step).toString());
         }
     }
 
@@ -211,7 +211,7 @@ public final class AudioPlayer {
                 DebugLog.logIfEnabled("Audio_Player", "seek() error: " + Log.getStackTraceString(e));
             }
         } else {
-            DebugLog.logIfEnabled("Audio_Player", android.support.v4.media.b_2.f("try seek, but mStep != STEP_2_PLAYING && mStep != STEP_3_PAUSE && mStep != STEP_4_COMPLETE, now step=").append(this.step).toString());
+            DebugLog.logIfEnabled("Audio_Player", new StringBuilder("try seek, but mStep != STEP_2_PLAYING && mStep != STEP_3_PAUSE && mStep != STEP_4_COMPLETE, now step=").append(this.step).toString());
         }
     }
 

@@ -70,7 +70,7 @@ public final class AudioRecorder {
                 }
             }
         } catch (Exception e) {
-            DebugLog.logIfEnabled("AudioRecorder", android.support.v4.media.b_2.f("writeDataToFile exception:").append(e.getMessage()).toString());
+            DebugLog.logIfEnabled("AudioRecorder", new StringBuilder("writeDataToFile exception:").append(e.getMessage()).toString());
         }
     }
 
@@ -135,7 +135,7 @@ public final class AudioRecorder {
                 e.printStackTrace();
             }
         } else {
-            DebugLog.logIfEnabled("AudioRecorder", android.support.v4.media.b_2.f("resume fail: mStatus must be STATUS_STARTED(1) or STATUS_PAUSED(2), but it's ").append(this.status).toString());
+            DebugLog.logIfEnabled("AudioRecorder", new StringBuilder("resume fail: mStatus must be STATUS_STARTED(1) or STATUS_PAUSED(2), but it's ").append(this.status).toString());
         }
     }
 

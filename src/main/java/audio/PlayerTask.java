@@ -43,7 +43,7 @@ public final class PlayerTask implements Runnable {
                     DebugLog.logIfEnabled("Audio_Player", "try start, but player is null");
                     return;
                 } else if (audioPlayer.step != 1) {
-                    DebugLog.logIfEnabled("Audio_Player", android.support.v4.media.b_2.f("try start, but step != STEP_1_PLAY_BEGIN, now step=").append(audioPlayer.step).toString());
+                    DebugLog.logIfEnabled("Audio_Player", new StringBuilder("try start, but step != STEP_1_PLAY_BEGIN, now step=").append(audioPlayer.step).toString());
                     return;
                 } else {
                     try {

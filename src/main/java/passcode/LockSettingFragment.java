@@ -63,7 +63,7 @@ public class LockSettingFragment extends BaseFragment {
             if (lockModel.time == 0) {
                 timeTv.setText("立即");
             } else {
-                timeTv.setText(android.support.v4.media.b_2.d(new StringBuilder(), lockModel.time, "分钟"));
+                timeTv.setText(lockModel.time + "分钟");
             }
         } else {
             openPwLockTv.setText("开启隐私锁");

@@ -43,7 +43,7 @@ public class LockTimeFragment extends BaseFragment implements View.OnClickListen
         time15Iv.setImageResource((selectedTime == 15) ? R.drawable.ic_pw_input : R.drawable.ic_not_select);
         // Read and write must build the same key: "KEY_PRIVATE_LOCK" plus
         // PrivateLockManager.getUserId().
-        String lockJson = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(PrivateLockManager.getUserId()).toString(), null);
+        String lockJson = MMKV.defaultMMKV().decodeString(new StringBuilder("KEY_PRIVATE_LOCK").append(PrivateLockManager.getUserId()).toString(), null);
         // With no saved lock JSON nothing is stored and only the icons change.
         if (!TextUtils.isEmpty(lockJson)) {
             HashMap adapters = JsonAdapters.typeAdapters;
@@ -51,7 +51,7 @@ public class LockTimeFragment extends BaseFragment implements View.OnClickListen
             LockModel model = (LockModel) gson.fromJson(lockJson, LockModel.class);
             // Only time changes. The other parsed fields are written back as they were.
             model.time = selectedTime;
-            MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(PrivateLockManager.getUserId()).toString(), gson.toJson(model));
+            MMKV.defaultMMKV().encode(new StringBuilder("KEY_PRIVATE_LOCK").append(PrivateLockManager.getUserId()).toString(), gson.toJson(model));
         }
     }
 

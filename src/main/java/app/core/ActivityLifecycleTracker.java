@@ -93,14 +93,14 @@ public final class ActivityLifecycleTracker extends BaseLifecycleCallbacks
         if (AppState.startedCount == 0) {
             AppState.LockCallback callback = AppState.lockCallback;
             if (callback != null) {
-                String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
+                String json = MMKV.defaultMMKV().decodeString(new StringBuilder("KEY_PRIVATE_LOCK")
                         .append(PrivateLockManager.getUserId()).toString(), null);
                 if (!TextUtils.isEmpty(json)) {
                     HashMap cache = JsonAdapters.typeAdapters;
                     Gson gson = JsonAdapters.GsonHolder.gson;
                     LockModel lockModel = gson.fromJson(json, LockModel.class);
                     lockModel.lastTime = System.currentTimeMillis();
-                    MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK")
+                    MMKV.defaultMMKV().encode(new StringBuilder("KEY_PRIVATE_LOCK")
                             .append(PrivateLockManager.getUserId()).toString(), gson.toJson(lockModel));
                 }
             }

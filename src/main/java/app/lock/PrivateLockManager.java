@@ -31,7 +31,7 @@ public final class PrivateLockManager {
      * Clearing writes an empty string, which every reader here treats the same as a missing entry.
      */
     public static void clearLockPassword() {
-        MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), "");
+        MMKV.defaultMMKV().encode(new StringBuilder("KEY_PRIVATE_LOCK").append(getUserId()).toString(), "");
     }
 
     /**
@@ -39,7 +39,7 @@ public final class PrivateLockManager {
      * parsed.
      */
     public static String getLockPassword() {
-        String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
+        String json = MMKV.defaultMMKV().decodeString(new StringBuilder("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
         if (TextUtils.isEmpty(json)) return "";
         try {
             HashMap cache = JsonAdapters.typeAdapters;
@@ -51,7 +51,7 @@ public final class PrivateLockManager {
 
 
     public static LockModel getLockModel() {
-        String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
+        String json = MMKV.defaultMMKV().decodeString(new StringBuilder("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
         // Null means either no stored entry or unparsable JSON.
         if (TextUtils.isEmpty(json)) return null;
         try {
@@ -80,7 +80,7 @@ public final class PrivateLockManager {
      * foreground. An existing model keeps its other fields; only the password changes.
      */
     public static void saveLockPassword(String lockPW) {
-        String json = MMKV.defaultMMKV().decodeString(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
+        String json = MMKV.defaultMMKV().decodeString(new StringBuilder("KEY_PRIVATE_LOCK").append(getUserId()).toString(), null);
         if (TextUtils.isEmpty(json)) {
             LockModel lockModel = new LockModel();
             lockModel.lockPW = lockPW;
@@ -88,7 +88,7 @@ public final class PrivateLockManager {
             lockModel.enable = true;
             lockModel.lastTime = System.currentTimeMillis();
             MMKV mmkv = MMKV.defaultMMKV();
-            String key = android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString();
+            String key = new StringBuilder("KEY_PRIVATE_LOCK").append(getUserId()).toString();
             HashMap cache = JsonAdapters.typeAdapters;
             mmkv.encode(key, JsonAdapters.GsonHolder.gson.toJson(lockModel));
         } else {
@@ -96,7 +96,7 @@ public final class PrivateLockManager {
             Gson gson = JsonAdapters.GsonHolder.gson;
             LockModel lockModel = gson.fromJson(json, LockModel.class);
             lockModel.lockPW = lockPW;
-            MMKV.defaultMMKV().encode(android.support.v4.media.b_2.f("KEY_PRIVATE_LOCK").append(getUserId()).toString(), gson.toJson(lockModel));
+            MMKV.defaultMMKV().encode(new StringBuilder("KEY_PRIVATE_LOCK").append(getUserId()).toString(), gson.toJson(lockModel));
         }
     }
 

@@ -280,10 +280,10 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                 fragment.vipPanel.setVisibility(info.subscription != 1 && info.subscriptionOnce != 1 ? 8 : 0);
                 // When neither flag is 1, the expire text keeps its previous value.
                 if (info.subscription == 1) {
-                    fragment.expireText.setText(android.support.v4.media.b_2.f("\u4f1a\u5458\u5230\u671f\u65e5\uff1a")
+                    fragment.expireText.setText(new StringBuilder("\u4f1a\u5458\u5230\u671f\u65e5\uff1a")
                             .append(info.expires_date).toString());
                 } else if (info.subscriptionOnce == 1) {
-                    fragment.expireText.setText(android.support.v4.media.b_2.f("\u60a8\u7684\u4f1a\u5458\u5df2\u4e8e")
+                    fragment.expireText.setText(new StringBuilder("\u60a8\u7684\u4f1a\u5458\u5df2\u4e8e")
                             .append(info.expires_date).append("\u5230\u671f").toString());
                 }
                 fragment.chatCountText.setText(String.valueOf(info.chat_count));

@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     LoadingUtil.checkMainThread();
                                     if (recorder.status != 2) {
                                         DebugLog.d("AudioRecorder",
-                                                android.support.v4.media.b_2.f("resume fail: mStatus must be STATUS_PAUSED(2), but it's ")
+                                                new StringBuilder("resume fail: mStatus must be STATUS_PAUSED(2), but it's ")
                                                 .append(recorder.status).toString());
                                     } else if (Build.VERSION.SDK_INT >= 24) {
                                         // Resume runs only on API 24 and above. On older versions
@@ -201,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 LoadingUtil.checkMainThread();
                                 if (recorder.status != 1) {
                                     DebugLog.d("AudioRecorder",
-                                            android.support.v4.media.b_2.f("pause fail: mStatus must be STATUS_STARTED(1), but it's ")
+                                            new StringBuilder("pause fail: mStatus must be STATUS_STARTED(1), but it's ")
                                             .append(recorder.status).toString());
                                 } else if (Build.VERSION.SDK_INT >= 24) {
                                     DebugLog.d("AudioRecorder", "call pause");
@@ -231,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int currentStatus = recorder.status;
                             if (currentStatus != 0 && currentStatus != 3) {
                                 DebugLog.d("AudioRecorder",
-                                        android.support.v4.media.b_2.f("start fail: mStatus must be STATUS_IDLE(0) or STATUS_STOPPED(3), but it's ")
+                                        new StringBuilder("start fail: mStatus must be STATUS_IDLE(0) or STATUS_STOPPED(3), but it's ")
                                         .append(recorder.status).toString());
                             } else {
                                 // The AudioRecord is created once and reused across recordings. It
@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         .format(Long.valueOf(System.currentTimeMillis())) + ".aac";
                                 recorder.outputFile = new File(dir, fileName);
                                 DebugLog.d("AudioRecorder",
-                                        android.support.v4.media.b_2.f("recorder audio file: ")
+                                        new StringBuilder("recorder audio file: ")
                                         .append(recorder.outputFile.getAbsolutePath()).toString());
                                 try {
                                     // The limit is 120000 ms, which is two minutes.

@@ -40,8 +40,8 @@ public final class CradleShape extends EdgeShape implements Cloneable {
     float cradleRadius = (this.fabMargin * 2.0F + cradleWidth) / 2.0F;
     float cornerSize = interpolation * this.roundedCornerRadius;
     float cradleCenter = center + this.horizontalOffset;
-    float verticalOffset = android.support.v4.media.b_2.a(1.0F, interpolation, cradleRadius,
-        this.cradleVerticalOffset * interpolation);
+    float verticalOffset = (1.0F - interpolation) * cradleRadius
+        + this.cradleVerticalOffset * interpolation;
     // At or beyond the radius the cradle no longer dips into the edge. Returning here also keeps
     // the sqrt argument below positive.
     if (verticalOffset / cradleRadius >= 1.0F) {

@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -112,12 +111,12 @@ public class PushService extends GTIntentService {
         // for a null or unparseable payload.
         boolean sendFeedbackMessage = PushManager.getInstance().sendFeedbackMessage(context, taskId, messageId, 90001);
         Log.d("GetuiSdkDemo",
-                b_2.f("call sendFeedbackMessage = ").append(sendFeedbackMessage ? "success" : "failed").toString());
+                new StringBuilder("call sendFeedbackMessage = ").append(sendFeedbackMessage ? "success" : "failed").toString());
         StringBuilder builder = new StringBuilder();
         builder.append("onReceiveMessageData -> appid = ");
         builder.append(appid);
         builder.append("\ntaskid = ");
-        b_2.i(builder, taskId, "\nmessageid = ", messageId, "\npkg = ");
+        builder.append(taskId).append("\nmessageid = ").append(messageId).append("\npkg = ");
         Log.d("GetuiSdkDemo", builder.append(pkgName).append("\ncid = ").append(clientId).toString());
         // A null payload is logged and dropped, with no badge and no notification.
         if (payload == null) {

@@ -4,7 +4,6 @@ import android.Manifest;
 
 import app.core.ResourceUtils;
 
-import androidx.activity.result.d;
 
 import com.jalroto.jalroto.R;
 
@@ -80,7 +79,7 @@ public enum PermissionUsage {
 				return usage;
 			}
 		}
-		throw new IllegalArgumentException(d.a(code, " not define in PermissionUsage"));
+		throw new IllegalArgumentException(code + " not define in PermissionUsage");
 	}
 	
 	

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v4.media.b_2;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -73,9 +72,7 @@ public class RecordProgress extends View {
 				final float padding = DpUtils.dpToPxInt(28f) / 2f;
 				final float endX    =  getWidth() - padding;
 				// The fraction is recorded time over max. With the defaults, 60000 / 120000 = 0.5.
-				final float progressX = b_2.a(endX,
-						padding,recordDuration / (float) maxDuration,
-						padding);
+				final float progressX = (endX - padding) * (recordDuration / (float) maxDuration) + padding;
 				final float centerY = getHeight() / 2f;
 				
 				paint.setColor(recordColor);
@@ -85,7 +82,7 @@ public class RecordProgress extends View {
 			{
 				final float padding = DpUtils.dpToPxInt(28f) / 2f;
 				final float endX    =  getWidth() - padding;
-				final float progressX = b_2.a(endX,padding,currentDuration / (float) maxDuration,padding);
+				final float progressX = (endX - padding) * (currentDuration / (float) maxDuration) + padding;
 				final float centerY = getHeight() / 2f;
 				
 				// With round caps a 15dp stroke adds 7.5dp at each end. The line is shortened by

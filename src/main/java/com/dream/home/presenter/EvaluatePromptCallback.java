@@ -49,7 +49,7 @@ public final class EvaluatePromptCallback implements LiveValue.Listener {
             // shown from the third publish on, then at most once every two minutes
             if (data.publishTimes >= 3
                     && (data.publishTimes <= 3 || (currentTimeMillis - data.lastShowDialogTime) / 1000L / 60L >= 2L)) {
-                final StringBuilder builder = android.support.v4.media.b_2.f("展示评价窗：");
+                final StringBuilder builder = new StringBuilder("展示评价窗：");
                 HashMap cache = JsonAdapters.typeAdapters;
                 Log.i("HomeEvaluatePresenter", builder.append(JsonAdapters.GsonHolder.gson.toJson(data)).toString());
                 // Count and show time are saved when a dialog button runs one of the two
