@@ -1,9 +1,10 @@
 package bravodor;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.api.ApiService;
 import app.dalsania.list.DispatchConsumer;
@@ -49,7 +50,7 @@ public final class BravoDorSync {
         request.body.startIndex = page;
         request.body.pageSize = 50;
         // The subscription is kept so the next call can dispose it.
-        new o_2().a = subscription = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryList(request).compose(new WrapTransformer<>()))
+        subscription = RxSchedulers.ioToMain(RetrofitClient.create(ApiService.class).queryList(request).compose(new WrapTransformer<>()))
                 .subscribe(new MultiCallback(17, this),
                         new DispatchConsumer(13, this));
     }

@@ -1,5 +1,6 @@
 package comment2;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import app.api.core.CoreApi;
 import app.capture2.ViewUpdateAction;
 import app.core.DateUtils;
@@ -127,7 +128,7 @@ public final class CommentPresenter extends CommentBasePresenter {
             commentPostRequest.body.content = trim;
 
             // Failures go to StackTracePrinter.
-            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
+            RxSchedulers.ioToMain(RetrofitClient.create(CoreApi.class).fetchProfile(commentPostRequest)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         } else if (draft.image != null) {
             final CommentEditModel presenter = (CommentEditModel) context;
             final MediaDraft draft2 = (MediaDraft) CollectionUtils.getDraft(presenter.registry);
@@ -141,7 +142,7 @@ public final class CommentPresenter extends CommentBasePresenter {
             submitRequest1.body.content = trim;
             submitRequest1.body.publish = 1;
 
-            android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
+            RxSchedulers.ioToMain(RetrofitClient.create(CoreApi.class).fetchRoom(submitRequest1)).subscribe(new CommentCallback(this, comment), new StackTracePrinter<RuntimeException>());
         }
 
         ((CommentEditModel) context).presenter.titleLive.setValue(null);

@@ -1,5 +1,6 @@
 package commentitem;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public final class CommentPresenterListAdapter extends PresenterListAdapter<Comm
                 request.body.commentId = model.id;
                 // type 1 likes, 0 takes the like back.
                 request.body.type = model.shared ? 0 : 1;
-                android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).submitReport(request)).subscribe(answer -> {
+                RxSchedulers.ioToMain(RetrofitClient.create(CoreApi.class).submitReport(request)).subscribe(answer -> {
                     model.shared = !model.shared;
                     model.value += model.shared ? 1 : -1;
                     if (boundModel == model) {
@@ -62,7 +63,7 @@ public final class CommentPresenterListAdapter extends PresenterListAdapter<Comm
             public void onClick(View view) {
                 DreamIdRequest request = new DreamIdRequest();
                 request.body.id = model.id;
-                android.support.v4.media.a_2.c(RetrofitClient.create(CoreApi.class).submitConfig(request)).subscribe(answer -> {
+                RxSchedulers.ioToMain(RetrofitClient.create(CoreApi.class).submitConfig(request)).subscribe(answer -> {
                     // The server drops the comment's replies with it.
                     BaseListAdapter<?, VideoModel> adapter = (BaseListAdapter<?, VideoModel>) context.recyclerView.getAdapter();
                     for (Object item : new java.util.ArrayList<>(adapter.items)) {

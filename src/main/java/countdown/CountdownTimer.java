@@ -1,5 +1,6 @@
 package countdown;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.widget.TextView;
 
 import app.api.service.AccountApi;
@@ -98,7 +99,7 @@ public class CountdownTimer {
         } else {
             request = api.sendCode(new SendCodeRequest(account, phoneMode ? countryCode : null));
         }
-        disposable = android.support.v4.media.a_2.c(request)
+        disposable = RxSchedulers.ioToMain(request)
                 .subscribe(new MultiCallback(18, this), new MultiCallback(7, this));
     }
 }

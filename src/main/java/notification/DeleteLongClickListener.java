@@ -1,12 +1,13 @@
 package notification;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.core.ViewUtils;
 import app.dialog.DialogDismissClickListener;
@@ -59,7 +60,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
                         if (owner.disposable != null && !owner.disposable.isDisposed()) {
                             owner.disposable.dispose();
                         }
-                        new o_2().a = owner.disposable = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).submitData(request))
+                        owner.disposable = RxSchedulers.ioToMain(RetrofitClient.create(ApiService.class).submitData(request))
                                 .subscribe(new ResultHandler(3, owner, entity), new ErrorConsumer(3));
                     }
                 }, "取消", new DeleteCancelAction());

@@ -1,5 +1,6 @@
 package pay;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import com.jalroto.jalroto.util.ToastUtil;
 import app.inputcontent.CallbackDispatcher;
 import app.loading.PayLoadingDialog;
@@ -19,7 +20,7 @@ import android.util.Log;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import com.jalroto.jalroto.R;
 
@@ -69,7 +70,7 @@ public final class AlipayHelper {
 
     public final void startPay(Activity activity, int vipId, int option, String payment) {
         Disposable observer;
-        o_2 liveData;
+        SubscriptionHolder liveData;
         // Disposes the earlier order request so overlapping calls can't both deliver.
         Disposable previous = this.subscription;
         if (previous != null) {
@@ -98,14 +99,14 @@ public final class AlipayHelper {
         this.activity = activity;
         // Only the exact string "alipay" sets the flag. A null payment leaves it false.
         this.isAlipay = TextUtils.equals("alipay", payment);
-        liveData = new o_2();
+        liveData = new SubscriptionHolder();
         VipApi api = RetrofitClient.create(VipApi.class);
         OrderRequest orderRequest = new OrderRequest(vipId, option, payment);
         // Kept so the next startPay can dispose of it.
-        this.subscription = observer = android.support.v4.media.a_2.c(api.getVipPayParams(orderRequest)).subscribe(
+        this.subscription = observer = RxSchedulers.ioToMain(api.getVipPayParams(orderRequest)).subscribe(
                 new CallbackDispatcher(18, this),
                 new MultiCallback(15, this)
         );
-        liveData.a = observer;
+        liveData.subscription = observer;
     }
 }

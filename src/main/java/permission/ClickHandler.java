@@ -1,5 +1,7 @@
 package permission;
 
+import com.dream.architecture.rxjava.RxSchedulers;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import app.core.ResourceUtils;
 import app.core.LoadingUtil;
 import com.jalroto.jalroto.util.ToastUtil;
@@ -256,10 +258,10 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 15: {
         AboutActivity aboutActivity = (AboutActivity)target;
-        androidx.lifecycle.o_2 subscriptionRef = new androidx.lifecycle.o_2();
+        SubscriptionHolder subscriptionRef = new SubscriptionHolder();
         // The holder goes to the transformer before its field is filled with the result of
         // subscribing.
-        subscriptionRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class).queryProfile(new VersionRequest())).compose(new DialogObservableTransformer<>(aboutActivity, subscriptionRef)).subscribe(new MultiCallback(15, aboutActivity), new ErrorConsumer(7));
+        subscriptionRef.subscription = RxSchedulers.ioToMain(RetrofitClient.create(ApiService.class).queryProfile(new VersionRequest())).compose(new DialogObservableTransformer<>(aboutActivity, subscriptionRef)).subscribe(new MultiCallback(15, aboutActivity), new ErrorConsumer(7));
         break;
       }
       case 16: {

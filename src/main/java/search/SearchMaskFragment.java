@@ -1,5 +1,6 @@
 package search;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.dialog.DialogUtils;
 import dalsania.DalsaNiaApi;
@@ -117,8 +118,8 @@ public class SearchMaskFragment extends BaseFragment implements View.OnClickList
         }
         // The subscription is stored so the next onViewCreated can cancel it; both callbacks are
         // tied to this fragment.
-        new o_2().a = this.searchDisposable = android.support.v4.media.a_2
-                .c(RetrofitClient.create(DalsaNiaApi.class).fetchDreamRooms(new SearchRequest()))
+        this.searchDisposable = RxSchedulers
+                .ioToMain(RetrofitClient.create(DalsaNiaApi.class).fetchDreamRooms(new SearchRequest()))
                 .subscribe(new MultiCallback(9, this), new SwitchCallback(5, this));
     }
 

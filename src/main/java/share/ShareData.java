@@ -1,5 +1,6 @@
 package share;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -84,7 +85,7 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
         if (userDisposable != null) {
             userDisposable.dispose();
         }
-        userDisposable = android.support.v4.media.a_2.c(RetrofitClient.create(MessageApi.class).fetchMessageDetail(request))
+        userDisposable = RxSchedulers.ioToMain(RetrofitClient.create(MessageApi.class).fetchMessageDetail(request))
                 .subscribe(response -> motionLayout.c(toUser(response.data)),
                         error -> ToastUtil.toast(getContext(), String.valueOf(error.getMessage())));
     }

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import android.support.v4.media.a_2;
+import com.dream.architecture.rxjava.RxSchedulers;
 
 import android.text.TextUtils;
 
@@ -71,7 +71,7 @@ public final class b_2 implements Runnable {
                 BlackListRequest request = new BlackListRequest();
                 request.body.blackUid = ((User) binder.model).uid;
                 // Success shows ban_success_0, a failure the server's message.
-                a_2.c(RetrofitClient.create(Api.class).uploadProfile(request))
+                RxSchedulers.ioToMain(RetrofitClient.create(Api.class).uploadProfile(request))
                         .subscribe(new ResultHandler(0), new ResultHandler(1));
                 return;
             }
@@ -80,7 +80,7 @@ public final class b_2 implements Runnable {
                 CommentHolder holder = (CommentHolder) b;
                 BlackListRequest request = new BlackListRequest();
                 request.body.blackUid = holder.model.userId;
-                a_2.c(RetrofitClient.create(Api.class).uploadProfile(request))
+                RxSchedulers.ioToMain(RetrofitClient.create(Api.class).uploadProfile(request))
                         .subscribe(new ResultHandler(0), new ResultHandler(1));
                 return;
             }

@@ -24,7 +24,7 @@ public final class g_2 implements Runnable {
         switch (a) {
             case 6: {
                 // The loading dialog was cancelled: the request it stands for is disposed.
-                Object subscription = ((DialogObservableTransformer) b).holder.a;
+                Object subscription = ((DialogObservableTransformer) b).holder.subscription;
                 if (subscription != null) {
                     ((Disposable) subscription).dispose();
                 }

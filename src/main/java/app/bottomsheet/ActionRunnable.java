@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.graphics.Bitmap;
 
 import androidx.fragment.app.Fragment;
@@ -64,7 +65,7 @@ public final class ActionRunnable implements ContentState.ActionListener {
                 Bitmap bitmap = BitmapUtils.captureView(holder.rootView);
                 BaseActivity activity = (BaseActivity) holder.context.owner;
                 // Saving runs off the main thread; the painter ends once the file is written.
-                holder.disposable = android.support.v4.media.a_2.c(Observable.fromCallable(() -> BitmapUtils.saveBitmapToCache(bitmap)))
+                holder.disposable = RxSchedulers.ioToMain(Observable.fromCallable(() -> BitmapUtils.saveBitmapToCache(bitmap)))
                         .subscribe(path -> {
                             ParcelableText result = new ParcelableText();
                             result.text = path;

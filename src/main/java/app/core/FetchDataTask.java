@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import api.DreamApi;
 import app.dream.DreamProfile;
 import app.dream.DreamProfileConfig;
@@ -25,6 +26,6 @@ public final class FetchDataTask implements Loader {
         // With the no-arg constructor, pageNumber is still 0 when sent as the dreamId.
         DreamProfileConfig couponData = new DreamProfileConfig();
         ((DreamProfile) couponData.body).dreamId = this.pageNumber;
-        return android.support.v4.media.a_2.c(RetrofitClient.create(DreamApi.class).getDreamProfile(couponData).compose(new WrapTransformer<>()));
+        return RxSchedulers.ioToMain(RetrofitClient.create(DreamApi.class).getDreamProfile(couponData).compose(new WrapTransformer<>()));
     }
 }

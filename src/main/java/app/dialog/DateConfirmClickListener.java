@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.dream.architecture.rxjava.RxSchedulers;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,11 +54,11 @@ public final class DateConfirmClickListener implements View.OnClickListener {
                 DreamInfo dreamModel = (DreamInfo) feedDetailModel.model;
                 if (dreamModel != null) {
                     PublishRequest request = new PublishRequest(dreamModel.dreamId, date);
-                    androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+                    SubscriptionHolder holder = new SubscriptionHolder();
                     Api api = RetrofitClient.create(Api.class);
                     // The holder keeps the subscription; results go to ModifyResultHandler and
                     // errors to ErrorConsumer.
-                    holder.a = android.support.v4.media.a_2.c(api.uploadFeedback(request))
+                    holder.subscription = RxSchedulers.ioToMain(api.uploadFeedback(request))
                             .compose(new DialogObservableTransformer<>((BaseActivity) ((CommentAdapter) feedDetailModel.context).activity, holder))
                             .subscribe(new ModifyResultHandler(0, dreamModel, date), new ErrorConsumer(1));
                 }

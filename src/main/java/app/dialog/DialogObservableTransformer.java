@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -17,9 +18,9 @@ public final class DialogObservableTransformer<T> implements ObservableTransform
      */
     public Dialog dialog;
     public final Context context;
-    public final androidx.lifecycle.o_2 holder;
+    public final SubscriptionHolder holder;
 
-    public DialogObservableTransformer(Context context, androidx.lifecycle.o_2 holder) {
+    public DialogObservableTransformer(Context context, SubscriptionHolder holder) {
         this.context = context;
         this.holder = holder;
     }

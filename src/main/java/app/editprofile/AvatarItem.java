@@ -1,8 +1,9 @@
 package app.editprofile;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.util.Base64;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.base2.BaseActivity;
 import app.bottomsheet.ActionSheet;
@@ -88,13 +89,13 @@ public final class AvatarItem extends EditItem {
     public final void uploadAvatar(File file) {
         // A null file does nothing.
         if (file != null) {
-            o_2 loading = new o_2();
+            SubscriptionHolder loading = new SubscriptionHolder();
             ImageLoadTask task = new ImageLoadTask(0, file);
             DialogObservableTransformer<?> loadingTransform =
                     new DialogObservableTransformer<>((BaseActivity) ((EditProfileContext) context).owner, loading);
             // Encoding runs inside Observable.fromCallable, so the file is read only once the chain
             // is subscribed. The result is stored on loading.
-            loading.a = android.support.v4.media.a_2.c(Observable.fromCallable(task).flatMap(new ResultHandler(2)))
+            loading.subscription = RxSchedulers.ioToMain(Observable.fromCallable(task).flatMap(new ResultHandler(2)))
                     .compose(loadingTransform).subscribe(new ResultConsumer(1), new ErrorHandler());
         }
     }

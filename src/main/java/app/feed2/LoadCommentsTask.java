@@ -1,5 +1,7 @@
 package app.feed2;
 
+import com.dream.architecture.rxjava.RxSchedulers;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import app.base2.BaseActivity;
 import app.dialog.DialogObservableTransformer;
 import app.dream.model.DreamInfo;
@@ -25,10 +27,10 @@ public final class LoadCommentsTask implements Runnable {
 
         DreamInfoRequest dreamInfoRequest = new DreamInfoRequest(dreamItem.dreamId);
 
-        androidx.lifecycle.o_2 disposableHolder = new androidx.lifecycle.o_2();
+        SubscriptionHolder disposableHolder = new SubscriptionHolder();
         // The holder is handed to the transformer before its a is assigned the result of this
         // chain.
-        disposableHolder.a = android.support.v4.media.a_2.c(RetrofitClient.create(Api.class).uploadPhoto(dreamInfoRequest)).compose(
+        disposableHolder.subscription = RxSchedulers.ioToMain(RetrofitClient.create(Api.class).uploadPhoto(dreamInfoRequest)).compose(
                 new DialogObservableTransformer<>((BaseActivity) ((CommentAdapter) this.owner.context).host,
                         disposableHolder
                 )

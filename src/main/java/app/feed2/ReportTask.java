@@ -1,5 +1,6 @@
 package app.feed2;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import app.api2.Api;
 import app.net.RetrofitClient;
 import app.payload.TypeBody;
@@ -27,7 +28,7 @@ public final class ReportTask implements Runnable {
         TypeRequest request = new TypeRequest();
         ((TypeBody) request.body).dreamId = owner.model.dreamId;
         ((TypeBody) request.body).type = type;
-        android.support.v4.media.a_2.c(RetrofitClient.create(Api.class).uploadSettings(request))
+        RxSchedulers.ioToMain(RetrofitClient.create(Api.class).uploadSettings(request))
                 .subscribe(result -> ToastUtil.showToast(R.string.report_success), new ResultHandler(1));
     }
 }

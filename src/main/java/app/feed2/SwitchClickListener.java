@@ -1,5 +1,6 @@
 package app.feed2;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -71,7 +72,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // 上报喜欢或取消喜欢状态
                 BelmeTraRequest request = new BelmeTraRequest(dream.dreamId);
                 request.code = liked ? "20004" : "20005";
-                android.support.v4.media.a_2.c(RetrofitClient.create(Api.class).uploadAvatar(request))
+                RxSchedulers.ioToMain(RetrofitClient.create(Api.class).uploadAvatar(request))
                         .subscribe(new ActivityUtils(), new StackTracePrinter<>());
                 break;
             case 2:

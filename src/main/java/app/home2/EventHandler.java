@@ -1,10 +1,10 @@
 package app.home2;
 
-import android.support.v4.media.a_2;
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.dream.DreamProfileApi;
@@ -176,7 +176,7 @@ public final class EventHandler implements LiveValue.Observer {
                         ((DreamProfile) dreamProfileConfig.body).dreamId = parseInt;
                         // The new subscription is stored in loadDisposable so the next event can
                         // cancel it.
-                        new o_2().a = dreamListFragment.loadDisposable = a_2.c(RetrofitClient.create(DreamProfileApi.class).load(dreamProfileConfig).compose(new WrapTransformer<>())).subscribe(new SwitchCallback(10, dreamListFragment), new MultiCallback(19, dreamListFragment));
+                        dreamListFragment.loadDisposable = RxSchedulers.ioToMain(RetrofitClient.create(DreamProfileApi.class).load(dreamProfileConfig).compose(new WrapTransformer<>())).subscribe(new SwitchCallback(10, dreamListFragment), new MultiCallback(19, dreamListFragment));
                         return;
                     }
                     return;

@@ -1,10 +1,11 @@
 package app.home3;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.constraintlayout.motion.widget.e_2;
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.api.message.MessageApi;
 import app.dream.list.DreamItemProvider;
@@ -65,7 +66,7 @@ public class HomeFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
                 }
                 UserRequest param = new UserRequest();
                 ((UserParam) param.body).uid = String.valueOf(uid);
-                new o_2().a = refreshDisposable = android.support.v4.media.a_2.c(
+                refreshDisposable = RxSchedulers.ioToMain(
                                 RetrofitClient.create(MessageApi.class)
                                         .fetchMessageDetail(param).compose(new WrapTransformer<>()))
                         .subscribe(new SwitchCallback(3, fragment), new ErrorConsumer(5, fragment));

@@ -1,5 +1,6 @@
 package app.list;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -118,8 +119,8 @@ public class AvatarFrameEditFragment extends BaseFragment {
                             // Disposes any earlier equip request first, so repeated taps leave at
                             // most one result callback pending.
                             if (equipDisposable != null) equipDisposable.dispose();
-                            new androidx.lifecycle.o_2().a = equipDisposable =
-                                    android.support.v4.media.a_2.c(
+                            equipDisposable =
+                                    RxSchedulers.ioToMain(
                                                     RetrofitClient.create(VipApi.class)
                                                             .postVipCoupon(new FrameIdRequest(frameId)))
                                             .subscribe(
@@ -127,8 +128,8 @@ public class AvatarFrameEditFragment extends BaseFragment {
                                                     new FrameApplyConsumer(AvatarFrameEditFragment.this, 1));
                         } else {
                             if (unequipDisposable != null) unequipDisposable.dispose();
-                            new androidx.lifecycle.o_2().a = unequipDisposable =
-                                    android.support.v4.media.a_2.c(
+                            unequipDisposable =
+                                    RxSchedulers.ioToMain(
                                                     RetrofitClient.create(VipApi.class)
                                                             .postVipUpgrade(new VipRequest60006()))
                                             .subscribe(
@@ -145,8 +146,8 @@ public class AvatarFrameEditFragment extends BaseFragment {
         // The view can be created again for the same fragment. Disposing the old list request
         // keeps two responses from filling the list.
         if (infoDisposable != null) infoDisposable.dispose();
-        new androidx.lifecycle.o_2().a = infoDisposable =
-                android.support.v4.media.a_2.c(
+        infoDisposable =
+                RxSchedulers.ioToMain(
                                 RetrofitClient.create(VipApi.class)
                                         .getVipFrames(new VipRequest60004()))
                         .subscribe(

@@ -1,5 +1,6 @@
 package app.list;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public class RecycleListFragment extends BaseFragment {
         param.startIndex = page;
         param.pageSize = pageSize;
         // Success builds the adapter through ListInitConsumer kind 0.
-        new androidx.lifecycle.o_2().a = reloadObserver = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).getVipBanners(new RecycleListRequest(param)))
+        reloadObserver = RxSchedulers.ioToMain(RetrofitClient.create(VipApi.class).getVipBanners(new RecycleListRequest(param)))
                 .subscribe(new ListInitConsumer(this, 0), new MultiCallback(13, this));
     }
 
@@ -99,7 +100,7 @@ public class RecycleListFragment extends BaseFragment {
         RecycleListParam param = new RecycleListParam();
         param.startIndex = page;
         param.pageSize = pageSize;
-        new androidx.lifecycle.o_2().a = loadDisposable = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).getVipBanners(new RecycleListRequest(param)))
+        loadDisposable = RxSchedulers.ioToMain(RetrofitClient.create(VipApi.class).getVipBanners(new RecycleListRequest(param)))
                 .subscribe(new ListLoadConsumer(this, 1), new ListInitConsumer(this, 1));
     }
 
@@ -115,7 +116,7 @@ public class RecycleListFragment extends BaseFragment {
                 if (refreshObserver != null) {
                     refreshObserver.dispose();
                 }
-                new androidx.lifecycle.o_2().a = refreshObserver = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).postVipSubscribe(new RecycleRequest(dreamId)))
+                refreshObserver = RxSchedulers.ioToMain(RetrofitClient.create(VipApi.class).postVipSubscribe(new RecycleRequest(dreamId)))
                         .subscribe(new SwitchCallback(9, RecycleListFragment.this), new ListItemConsumer(RecycleListFragment.this, 1));
             }
         }
@@ -133,7 +134,7 @@ public class RecycleListFragment extends BaseFragment {
                 if (deleteObserver != null) {
                     deleteObserver.dispose();
                 }
-                new androidx.lifecycle.o_2().a = deleteObserver = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).postVipOrder(new RecycleDeleteRequest(dreamId)))
+                deleteObserver = RxSchedulers.ioToMain(RetrofitClient.create(VipApi.class).postVipOrder(new RecycleDeleteRequest(dreamId)))
                         .subscribe(new ListItemConsumer(RecycleListFragment.this, 0), new ListLoadConsumer(RecycleListFragment.this, 0));
             }
         }

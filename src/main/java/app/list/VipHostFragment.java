@@ -1,5 +1,6 @@
 package app.list;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,16 +85,16 @@ public class VipHostFragment extends VipCenterFragment {
     public final void onResume() {
         super.onResume();
         if (vipInfoDisposable != null) vipInfoDisposable.dispose();
-        new androidx.lifecycle.o_2().a = vipInfoDisposable =
-                android.support.v4.media.a_2.c(
+        vipInfoDisposable =
+                RxSchedulers.ioToMain(
                                 RetrofitClient.create(VipApi.class)
                                         .getVipInfo(
                                                 new UserIdRequest(
                                                         UserSessionManager.SingletonHolder.INSTANCE.loadUserInfo().userId)))
                         .subscribe(new view.callback.MultiCallback(14, this), new VipHostResultConsumer(this, 1));
         if (plansDisposable != null) plansDisposable.dispose();
-        new androidx.lifecycle.o_2().a = plansDisposable =
-                android.support.v4.media.a_2.c(
+        plansDisposable =
+                RxSchedulers.ioToMain(
                                 RetrofitClient.create(VipApi.class)
                                         .getVipFunctions(new VipRequest60001()))
                         .subscribe(
@@ -101,8 +102,8 @@ public class VipHostFragment extends VipCenterFragment {
                                 new CallbackDispatcher(17, this));
         // Plan results go to mode 0, which stores them in vipPlans for the price dialogs.
         if (subscriptionDisposable != null) subscriptionDisposable.dispose();
-        new androidx.lifecycle.o_2().a = subscriptionDisposable =
-                android.support.v4.media.a_2.c(
+        subscriptionDisposable =
+                RxSchedulers.ioToMain(
                                 RetrofitClient.create(VipApi.class)
                                         .getVipPlans(new VipRequest60002()))
                         .subscribe(new VipHostResultConsumer(this, 0),

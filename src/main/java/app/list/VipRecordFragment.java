@@ -1,5 +1,6 @@
 package app.list;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import app.core.ResourceUtils;
 
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class VipRecordFragment extends BaseFragment {
         if (loadDisposable != null) {
             loadDisposable.dispose();
         }
-        new androidx.lifecycle.o_2().a = loadDisposable = android.support.v4.media.a_2.c(RetrofitClient.create(VipApi.class).getVipRecords(new OrderTypeRequest()))
+        loadDisposable = RxSchedulers.ioToMain(RetrofitClient.create(VipApi.class).getVipRecords(new OrderTypeRequest()))
                 .subscribe(new DispatchConsumer(15, this), new CallbackDispatcher(15, this));
     }
 

@@ -1,8 +1,8 @@
 package app.list3;
 
-import android.support.v4.media.a_2;
+import com.dream.architecture.rxjava.RxSchedulers;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.api.user.BlackListApi;
 import app.base2.BaseActivity;
@@ -44,8 +44,8 @@ public final class ActionTask implements Runnable {
         ((BlackListBody) blackListRequest.body).blackUid = userInfo.userId;
         // The holder is handed to the dialog transformer first and only then receives the
         // subscription.
-        o_2 disposableHolder = new o_2();
-        disposableHolder.a = a_2.c(RetrofitClient.create(BlackListApi.class).unban(blackListRequest)).compose(new DialogObservableTransformer((BaseActivity) ((RecyclerHolder) longClickBinder.context).activity, disposableHolder)).subscribe(new ResultHandler(0, longClickBinder, userInfo), new ErrorHandler());
+        SubscriptionHolder disposableHolder = new SubscriptionHolder();
+        disposableHolder.subscription = RxSchedulers.ioToMain(RetrofitClient.create(BlackListApi.class).unban(blackListRequest)).compose(new DialogObservableTransformer((BaseActivity) ((RecyclerHolder) longClickBinder.context).activity, disposableHolder)).subscribe(new ResultHandler(0, longClickBinder, userInfo), new ErrorHandler());
     }
 
     @Override // java.lang.Runnable

@@ -1,5 +1,6 @@
 package app.publish;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import app.base2.BaseActivity;
 
@@ -31,7 +32,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Intent;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.net.ErrorHandler;
 
@@ -53,15 +54,15 @@ public final class PublishNavigator implements OnLoadListener {
         }
 
         DalsaNiaApi apiService = RetrofitClient.create(DalsaNiaApi.class);
-        final o_2 loading = new o_2();
+        final SubscriptionHolder loading = new SubscriptionHolder();
         // The hosts request runs in the background and does not delay the navigation below; the
         // activity opens at once.
-        disposable = android.support.v4.media.a_2.c(apiService.getDalsaNiaHosts(new JsonRequest()))
+        disposable = RxSchedulers.ioToMain(apiService.getDalsaNiaHosts(new JsonRequest()))
                 .subscribe(
                     new CallbackDispatcher(12, this),
                     new ErrorConsumer(7, this)
                 );
-        loading.a = disposable;
+        loading.subscription = disposable;
 
         Intent intent = new Intent(pActivity, PublishActivity.class);
         // An empty argument opens the publish screen for new content.
@@ -83,12 +84,12 @@ public final class PublishNavigator implements OnLoadListener {
     @Override
     public void onLoadComplete(BaseActivity pActivity, DreamInfo pInfo) {
         // The subscription is stored on this object so the dialog transformer can reach it.
-        final o_2 loading = new o_2();
+        final SubscriptionHolder loading = new SubscriptionHolder();
 
         ImageLoadTask task = new ImageLoadTask(1, pInfo);
         // Loads the image off the main thread and delivers the result on the main thread, with a
         // dialog tied to the activity.
-        loading.a = Observable.fromCallable(task)
+        loading.subscription = Observable.fromCallable(task)
                 .subscribeOn(AppSchedulers.IO)
                 .observeOn(AppSchedulers.MAIN)
                 .compose(new DialogObservableTransformer<>(pActivity, loading))

@@ -1,6 +1,6 @@
 package app.share;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.base2.BaseActivity;
 import app.dialog.DialogObservableTransformer;
@@ -37,10 +37,10 @@ public final class ShareTask implements Runnable {
         DreamInfo shareData = this.shareData;
         String imagePath = this.imagePath;
         LiveValue2 callback = this.callback;
-        o_2 dialogHelper = new o_2();
+        SubscriptionHolder dialogHelper = new SubscriptionHolder();
         // dialogHelper goes to the transformer before its field a holds anything. a is set only
         // once subscribe returns.
-        dialogHelper.a = handler.prepare(context, shareData, imagePath)
+        dialogHelper.subscription = handler.prepare(context, shareData, imagePath)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(AppSchedulers.main)
                 .compose(new DialogObservableTransformer<>(context, dialogHelper))

@@ -1,6 +1,6 @@
 package app.share;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.base2.BaseActivity;
 import app.dialog.DialogObservableTransformer;
@@ -35,10 +35,10 @@ public final class WechatShareHandler extends ShareHandler<SendMessageToWX.Req> 
 
     @Override
     public final void onStart(BaseActivity context) {
-        o_2 dialogHelper = new o_2();
+        SubscriptionHolder dialogHelper = new SubscriptionHolder();
         // The webpage request is built on io through subscribeOn and passed on from main. The
-        // subscription is kept in dialogHelper.a.
-        dialogHelper.a = Observable.fromCallable(new WechatWebpageShare(this))
+        // subscription is kept in dialogHelper.subscription.
+        dialogHelper.subscription = Observable.fromCallable(new WechatWebpageShare(this))
                 .observeOn(AppSchedulers.main)
                 .subscribeOn(AppSchedulers.io)
                 .compose(new DialogObservableTransformer<>(context, dialogHelper))

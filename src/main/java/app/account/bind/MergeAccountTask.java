@@ -1,8 +1,9 @@
 package app.account.bind;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.text.TextUtils;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.dialog.DialogObservableTransformer;
 import app.feed2.ModifyResultHandler;
@@ -51,14 +52,14 @@ public final class MergeAccountTask implements Runnable {
         request.body.phone = phone;
         request.body.email = email;
 
-        o_2 requestHolder = new o_2();
+        SubscriptionHolder requestHolder = new SubscriptionHolder();
         // requestHolder goes to the dialog transformer before it receives the subscription at the
         // end of run.
-        Observable issueSubmitter = android.support.v4.media.a_2.c(RetrofitClient.create(FeedbackApi.class).postSettingsChange(request)).compose(new DialogObservableTransformer<>(activity, requestHolder));
+        Observable issueSubmitter = RxSchedulers.ioToMain(RetrofitClient.create(FeedbackApi.class).postSettingsChange(request)).compose(new DialogObservableTransformer<>(activity, requestHolder));
         MergeResultConsumer onSuccess  = new MergeResultConsumer(this, isEmail, info, 0);
         // Failures go to ModifyResultHandler along with the verification code.
         ModifyResultHandler mergeResultHandler = new ModifyResultHandler(2, this, code);
-        requestHolder.a = issueSubmitter.subscribe(onSuccess, mergeResultHandler);
+        requestHolder.subscription = issueSubmitter.subscribe(onSuccess, mergeResultHandler);
 
     }
 }

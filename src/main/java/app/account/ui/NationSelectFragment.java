@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -181,7 +182,7 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
          previous.dispose();
       }
 
-      new o_2().a = this.searchDisposable = android.support.v4.media.a_2.c(RetrofitClient.create(NationService.class).getNations(new ConfigRequest()))
+      this.searchDisposable = RxSchedulers.ioToMain(RetrofitClient.create(NationService.class).getNations(new ConfigRequest()))
             .subscribe(new MultiCallback(6, this), new DispatchConsumer(5, this));
       this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
    }

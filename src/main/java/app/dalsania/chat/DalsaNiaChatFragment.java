@@ -1,5 +1,7 @@
 package app.dalsania.chat;
 
+import com.dream.architecture.rxjava.RxSchedulers;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import app.api.dalsania.DalsaNiaApi;
 import app.chat.ChatAdapter;
 import app.core.AppState;
@@ -296,17 +298,17 @@ public class DalsaNiaChatFragment extends BaseFragment {
         if (messageSubscription != null) {
             messageSubscription.dispose();
         }
-        final androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+        final SubscriptionHolder holder = new SubscriptionHolder();
         MsgParamRequest request = new MsgParamRequest();
         request.body.place_id = roomHost.place_id;
         // First page: startIndex 1, 50 messages.
         request.body.startIndex = startIndex;
         request.body.pageSize = pageSize;
-        Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
+        Disposable ref = RxSchedulers.ioToMain(RetrofitClient.create(DalsaNiaApi.class)
                 .fetchRoomMessages(request))
                 .subscribe(new ChatLoadConsumer(this, 0), new app.dalsania.list.MultiCallback(4, this));
         messageSubscription = ref;
-        holder.a = ref;
+        holder.subscription = ref;
 
         Glide.with(ownerAvatar).load(roomHost.place_avatar).into(ownerAvatar);
         // The remaining count is read once here, when the view is created.
@@ -349,16 +351,16 @@ public class DalsaNiaChatFragment extends BaseFragment {
         if (loadSubscription != null) {
             loadSubscription.dispose();
         }
-        final androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+        final SubscriptionHolder holder = new SubscriptionHolder();
         MsgParamRequest request = new MsgParamRequest();
         request.body.place_id = roomHost.place_id;
         request.body.startIndex = startIndex;
         request.body.pageSize = pageSize;
-        Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
+        Disposable ref = RxSchedulers.ioToMain(RetrofitClient.create(DalsaNiaApi.class)
                 .fetchRoomMessages(request))
                 .subscribe(new MultiCallback(4, this), new ChatLoadConsumer(this, 1));
         loadSubscription = ref;
-        holder.a = ref;
+        holder.subscription = ref;
     }
 
 

@@ -1,5 +1,7 @@
 package app.dalsania.chat;
 
+import com.dream.architecture.rxjava.RxSchedulers;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import android.view.View;
 
 import app.api.dalsania.DalsaNiaApi;
@@ -53,15 +55,15 @@ public final class SendClickListener implements View.OnClickListener {
         if (chat.sendSubscription != null) {
             chat.sendSubscription.dispose();
         }
-        final androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+        final SubscriptionHolder holder = new SubscriptionHolder();
         ChatParamRequest request = new ChatParamRequest();
         request.body.place_id = chat.roomHost.place_id;
         request.body.content = content;
-        Disposable ref = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
+        Disposable ref = RxSchedulers.ioToMain(RetrofitClient.create(DalsaNiaApi.class)
                 .fetchRoomChat(request))
                 .subscribe(new ChatSendConsumer(chat, 0), new CallbackDispatcher(3, chat));
         chat.sendSubscription = ref;
-        holder.a = ref;
+        holder.subscription = ref;
 
         // Cleared only after content was read. The watcher also hides send on empty text.
         chat.inputEdit.setText("");

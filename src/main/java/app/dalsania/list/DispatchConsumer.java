@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.account.ui.NationSelectFragment;
 

@@ -1,5 +1,6 @@
 package app.task.fetch;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import app.feed2.MiscResultHandler;
 import app.net.RetrofitClient;
 import app.network.api.ApiService;
@@ -29,7 +30,7 @@ public final class TypeListFetcher implements Loader<UserInfo> {
     // The int type is sent as its decimal string, for example 3 becomes "3".
     Object service =
             RetrofitClient.create(ApiService.class);
-    Observable call = android.support.v4.media.a_2.c(((ApiService) service).fetchFeed(request));
+    Observable call = RxSchedulers.ioToMain(((ApiService) service).fetchFeed(request));
     MiscResultHandler handler =
             new MiscResultHandler(4);
     return call.doOnNext(handler);

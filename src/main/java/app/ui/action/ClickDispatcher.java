@@ -1,5 +1,7 @@
 package app.ui.action;
 
+import com.dream.architecture.rxjava.RxSchedulers;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -410,13 +412,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         form.account = formAccount;
                         form.password = password;
                         form.vcode = verifyCode;
-                        androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithForm(request));
+                        SubscriptionHolder holder = new SubscriptionHolder();
+                        Observable stream = RxSchedulers.ioToMain(RetrofitClient.create(AccountApi.class).loginWithForm(request));
                         BaseActivity activity = (BaseActivity) model.activity;
                         // The holder goes to the dialog transformer before subscribing and
                         // receives the disposable afterwards. The binder keeps the same disposable
                         // so the next click can cancel it.
-                        holder.a = binder.observer = stream.compose(new DialogObservableTransformer<>(activity, holder))
+                        holder.subscription = binder.observer = stream.compose(new DialogObservableTransformer<>(activity, holder))
                                 .subscribe(new app.dalsania.list.MultiCallback(8, binder), new ResultCallback(6, binder));
                     }
                     return;
@@ -496,12 +498,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         info.account = account;
                         info.password = password;
                         info.vcode = verifyCode;
-                        androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
-                        Observable stream = android.support.v4.media.a_2.c(RetrofitClient.create(AccountApi.class).loginWithVcode(request));
+                        SubscriptionHolder holder = new SubscriptionHolder();
+                        Observable stream = RxSchedulers.ioToMain(RetrofitClient.create(AccountApi.class).loginWithVcode(request));
                         BaseActivity activity = (BaseActivity) model.activity;
                         // As at registration, the disposable is kept on the presenter so a later
                         // submit disposes this one.
-                        holder.a = presenter.submitObserver = stream.compose(new DialogObservableTransformer<>(activity, holder))
+                        holder.subscription = presenter.submitObserver = stream.compose(new DialogObservableTransformer<>(activity, holder))
                                 .subscribe(new DispatchConsumer(7, presenter), new ErrorConsumer(9, presenter));
                     }
                     return;
@@ -540,7 +542,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String content = (String) composeState.draft.text.value;
                         PublishDraftWrapper draftWrapper = (PublishDraftWrapper) CollectionUtils.resolveWrapper((ComponentContainer) composeState.container);
                         ArrayList filePaths = new ArrayList<>();
-                        androidx.lifecycle.o_2 holder = new androidx.lifecycle.o_2();
+                        SubscriptionHolder holder = new SubscriptionHolder();
                         Observable audioUrls;
                         // Without audio, or with no images, the branch still emits one empty list.
                         // The zip below needs a value from both sources before it emits anything.
@@ -591,7 +593,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                         // Audio and image lists are zipped into one request, together with the
                         // draft wrapper, the text read at click time and the publish type id.
-                        Observable publish = android.support.v4.media.a_2.c(new ObservableZip<>(sources, null, combiner, bufferSize, false)
+                        Observable publish = RxSchedulers.ioToMain(new ObservableZip<>(sources, null, combiner, bufferSize, false)
                                 .flatMap(new UploadRequestMapper(draftWrapper, content, id)));
                         BaseActivity activity = (BaseActivity) composeState.activity;
                         Observable withDialog = publish.compose(new DialogObservableTransformer<>(activity, holder));
@@ -603,7 +605,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         DispatchTask cleanup = new DispatchTask(filePaths);
                         // Through doFinally the cleanup runs once the publish completes, fails or
                         // is disposed.
-                        holder.a = lifecycle.doFinally(cleanup).subscribe(onResult, onError);
+                        holder.subscription = lifecycle.doFinally(cleanup).subscribe(onResult, onError);
                     } else {
                         ToastUtil.show(R.string.publish_text_length_not_enough);
                     }

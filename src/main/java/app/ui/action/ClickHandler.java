@@ -1,5 +1,7 @@
 package app.ui.action;
 
+import com.dream.architecture.rxjava.RxSchedulers;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import app.core.MainThread;
 import com.jalroto.jalroto.util.ToastUtil;
 import app.base2.BaseActivity;
@@ -183,8 +185,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // autoboxing a boolean yields the Boolean.TRUE instance.
                 if (model.agreed.value == Boolean.TRUE) {
                     final LoginRequest request = new LoginRequest(account, password);
-                    androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
-                    disposableRef.a = holder.disposable = android.support.v4.media.a_2.c(RetrofitClient.create(UserApi.class)
+                    SubscriptionHolder disposableRef = new SubscriptionHolder();
+                    disposableRef.subscription = holder.disposable = RxSchedulers.ioToMain(RetrofitClient.create(UserApi.class)
                                     .login(request))
                             .compose(new DialogObservableTransformer<>((BaseActivity) ((LoginViewModel) holder.context).activity, disposableRef))
                             .subscribe(new CallbackDispatcher(8, holder), new ErrorHandler());
@@ -244,8 +246,8 @@ public final class ClickHandler implements View.OnClickListener {
                 BaseRequest request = activity.requestVerifyCode(content, activity.verifyCodeEdit.getText()
                         .toString()
                         .trim());
-                androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
-                disposableRef.a = activity.requestObserver = android.support.v4.media.a_2.c(RetrofitClient.create(FeedbackApi.class)
+                SubscriptionHolder disposableRef = new SubscriptionHolder();
+                disposableRef.subscription = activity.requestObserver = RxSchedulers.ioToMain(RetrofitClient.create(FeedbackApi.class)
                                 .fetchTemplates(request))
                         .compose(new DialogObservableTransformer<>(activity, disposableRef))
                         .subscribe(new ResultHandler(4, activity, content), new MultiActionHandler(2, activity, content));
@@ -258,8 +260,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // ResultMapper(4) before the callback.
                 PasswordRequest request = new PasswordRequest();
                 ((PasswordBody) request.body).password = activity.password;
-                androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
-                disposableRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class)
+                SubscriptionHolder disposableRef = new SubscriptionHolder();
+                disposableRef.subscription = RxSchedulers.ioToMain(RetrofitClient.create(ApiService.class)
                                 .queryResult(request)
                                 .flatMap(new ResultMapper(4)))
                         .compose(new DialogObservableTransformer<>(activity, disposableRef))

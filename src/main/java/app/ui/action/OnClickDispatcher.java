@@ -1,5 +1,7 @@
 package app.ui.action;
 
+import com.dream.architecture.rxjava.RxSchedulers;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 import app.core.BitmapUtils;
 import app.core.MainThread;
 import app.core.ResourceUtils;
@@ -136,8 +138,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 BaseRequest request = activity.createRequest(content);
                 // The holder goes to the dialog transformer before its field is set. The field
                 // then receives the result of the whole chain.
-                androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
-                disposableRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(CommentApi.class).submit(request))
+                SubscriptionHolder disposableRef = new SubscriptionHolder();
+                disposableRef.subscription = RxSchedulers.ioToMain(RetrofitClient.create(CommentApi.class).submit(request))
                         .compose(new DialogObservableTransformer<>(activity, disposableRef))
                         .subscribe(new ResultHandler(1, activity, content), new ErrorHandler());
             }
@@ -192,9 +194,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 } else {
                     ProfileRequest request = new ProfileRequest();
                     ((ProfileInfo) request.body).userName = nickname;
-                    androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
+                    SubscriptionHolder disposableRef = new SubscriptionHolder();
                     // The subscription is kept on the step so the next click can cancel it.
-                    disposableRef.a = step.observer = android.support.v4.media.a_2.c(RetrofitClient.create(UserApi.class)
+                    disposableRef.subscription = step.observer = RxSchedulers.ioToMain(RetrofitClient.create(UserApi.class)
                                     .updateProfile(request))
                             .compose(new DialogObservableTransformer<>((BaseActivity) formState.activity, disposableRef))
                             .subscribe(new ResultHandler(2, step, nickname), new MultiCallback(7, step));
@@ -342,10 +344,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 } else {
                     PasswordRequest request = new PasswordRequest();
                     ((PasswordBody) request.body).password = oldPassword;
-                    androidx.lifecycle.o_2 disposableRef = new androidx.lifecycle.o_2();
+                    SubscriptionHolder disposableRef = new SubscriptionHolder();
                     // The old password goes in the first request. The new one is handed to the
                     // follow-up step in the chain.
-                    disposableRef.a = android.support.v4.media.a_2.c(RetrofitClient.create(ApiService.class)
+                    disposableRef.subscription = RxSchedulers.ioToMain(RetrofitClient.create(ApiService.class)
                                     .queryResult(request)
                                     .flatMap(new SwitchFunction(11, newPassword)))
                             .compose(new DialogObservableTransformer<>(activity, disposableRef))

@@ -19,7 +19,7 @@ import app.dalsania.list.DispatchConsumer;
 public final class DisposeOnDestroyTransformer<T> implements ObservableTransformer<T, T> {
 	
 	public final Lifecycle                    lifecycle;
-	public final androidx.lifecycle.o_2       disposableHolder;
+	public final SubscriptionHolder       disposableHolder;
 	
 	// Disposes the held subscription once the lifecycle is destroyed
 	public final LifecycleEventObserver       lifecycleObserver = new LifecycleEventObserver() {
@@ -29,14 +29,14 @@ public final class DisposeOnDestroyTransformer<T> implements ObservableTransform
 			if (event == Lifecycle.Event.ON_DESTROY) {
 				// Holder is null until subscription, and an already-disposed subscription is left
 				// alone.
-				if (disposableHolder.a != null && !((Disposable) disposableHolder.a).isDisposed()) {
-					((Disposable) disposableHolder.a).dispose();
+				if (disposableHolder.subscription != null && !((Disposable) disposableHolder.subscription).isDisposed()) {
+					((Disposable) disposableHolder.subscription).dispose();
 				}
 			}
 		}
 	};
 	
-	public DisposeOnDestroyTransformer(Lifecycle lifecycle, androidx.lifecycle.o_2 disposableHolder) {
+	public DisposeOnDestroyTransformer(Lifecycle lifecycle, SubscriptionHolder disposableHolder) {
 		this.lifecycle = lifecycle;
 		this.disposableHolder = disposableHolder;
 	}

@@ -1,5 +1,6 @@
 package com.dream.dalsania.view;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import app.chat.ChatAdapter;
 import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
@@ -20,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import com.dream.dalsania.model.DalsaNiaMsgDeleteParam;
 import com.jalroto.jalroto.R;
@@ -169,12 +170,12 @@ public class LongClickPopWindow extends BasePopupWindow {
                             return;
                         }
 
-                        o_2 holder = new o_2();
+                        SubscriptionHolder holder = new SubscriptionHolder();
                         MsgDeleteRequest request = new MsgDeleteRequest();
                         ((DalsaNiaMsgDeleteParam) request.body).id = id;
                         // Both handlers get the fragment; MultiActionHandler also gets the item
-                        // being deleted, and the subscription is kept in holder.a.
-                        holder.a = android.support.v4.media.a_2.c(RetrofitClient.create(DalsaNiaApi.class)
+                        // being deleted, and the subscription is kept in holder.subscription.
+                        holder.subscription = RxSchedulers.ioToMain(RetrofitClient.create(DalsaNiaApi.class)
                                 .sendRoomMessage(request))
                                 .subscribe(new MultiActionHandler(0, f, item)
                                         , new ChatSendConsumer(f, 1));

@@ -1,5 +1,6 @@
 package com.dream.home.presenter;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import app.api.ApiService;
 import app.api.request.VersionRequest;
 import app.inputcontent.CallbackDispatcher;
@@ -24,7 +25,7 @@ public final class LoadCallback implements ContentState.ActionListener {
             state.loadEvent.fire();
         } else {
             // The subscription is stored on the presenter so it can be disposed later.
-            feedPresenter.disposable = android.support.v4.media.a_2.c(
+            feedPresenter.disposable = RxSchedulers.ioToMain(
                     RetrofitClient.create(ApiService.class).checkVersion(new VersionRequest()).compose(new WrapTransformer<>()))
                     .subscribe(new CallbackDispatcher(7, feedPresenter), new MultiCallback(5, state));
         }

@@ -1,5 +1,6 @@
 package com.dream.setting.security.activity;
 
+import com.dream.architecture.rxjava.RxSchedulers;
 import app.account.bind.MergeOption1Listener;
 import app.account.bind.MergeOption2Listener;
 import app.account.bind.MergeOption3Listener;
@@ -18,7 +19,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.o_2;
+import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import com.jalroto.jalroto.R;
 
@@ -76,8 +77,8 @@ public class AccountMergeActivity extends BaseActivity {
         request.body.mergeType = mergeType;
         request.body.phone = bindInfo.phone;
         request.body.email = bindInfo.email;
-        o_2 dataLiveData = new o_2();
-        dataLiveData.a = android.support.v4.media.a_2.c(RetrofitClient.create(FeedbackApi.class)
+        SubscriptionHolder dataLiveData = new SubscriptionHolder();
+        dataLiveData.subscription = RxSchedulers.ioToMain(RetrofitClient.create(FeedbackApi.class)
                         .postSettingsChange(request))
                 .compose(new DialogObservableTransformer<>(this, dataLiveData))
                 .subscribe(new MergeResultConsumer(this, emailIsBind, bindInfo, 1), new ErrorHandler());
