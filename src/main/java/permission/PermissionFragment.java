@@ -72,7 +72,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
             return null;
         }
         DebugLog.logIfEnabled("Permission", "onCreateView");
-        DebugLog.logIfEnabled("Permission", "onCreateView: require permissions: " + kotlin.reflect.p_2.T(requiredPermissions));
+        DebugLog.logIfEnabled("Permission", "onCreateView: require permissions: " + requiredPermissions);
         // 不存在权限需求，直接创建并绑定内容视图
         if (CollectionUtils.isCollectionEmpty(requiredPermissions)) {
             View contentView = createContentView(inflater, container);
@@ -94,7 +94,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
         FrameLayout layout = new FrameLayout(getContext());
         ArrayList deniedPermissions = getDeniedPermissions();
         DebugLog.logIfEnabled("Permission", "onCreateView: denied permission: "
-                + kotlin.reflect.p_2.T(deniedPermissions));
+                + deniedPermissions);
         // 权限未赋予，添加引导页
         if (!deniedPermissions.isEmpty()) {
             DebugLog.logIfEnabled("Permission", "onCreateView: addPermissionView");
@@ -142,7 +142,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
      */
     public final void checkPermissions() {
         ArrayList deniedPermissions = getDeniedPermissions();
-        DebugLog.logIfEnabled("Permission", "checkPermissions: " + kotlin.reflect.p_2.T(deniedPermissions));
+        DebugLog.logIfEnabled("Permission", "checkPermissions: " + deniedPermissions);
         // 权限已全部赋予，显示内容页
         if (deniedPermissions.isEmpty()) {
             DebugLog.logIfEnabled("Permission", "onPermissionsGranted");
@@ -216,7 +216,7 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
         if (resumeCount++ == NONE) {
             ArrayList deniedPermissions = getDeniedPermissions();
             DebugLog.logIfEnabled("Permission",
-                    "first onResume: " + kotlin.reflect.p_2.T(deniedPermissions));
+                    "first onResume: " + deniedPermissions);
             // If everything is already granted, nothing is launched. onCreateView has already
             // added the content.
             if (!deniedPermissions.isEmpty()) {

@@ -7,7 +7,6 @@ import app.resetpassword.ResetStepPresenter;
 
 import audio.AudioPlayer;
 
-import kotlin.reflect.p_2;
 
 import presenter.PresenterScope;
 
@@ -44,10 +43,10 @@ public class PlayerTimeBinder extends ResetStepPresenter {
         @Override
         public void onProgress(int progress, int total, String path) {
             StringBuilder sb = new StringBuilder();
-            sb.append(p_2.C(progress)).append("/");
+            sb.append(PlayTime.format(progress)).append("/");
             // A total of 0 or below prints "-", giving "elapsed/-".
             if (total > 0) {
-                sb.append(p_2.C(total));
+                sb.append(PlayTime.format(total));
             } else {
                 sb.append("-");
             }

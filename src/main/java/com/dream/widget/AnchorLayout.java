@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import kotlin.reflect.p_2;
+import com.jalroto.jalroto.R;
 
 /**
  * Places each child centred on a point given as fractions of this layout's width and height.
@@ -81,7 +81,7 @@ public class AnchorLayout extends ViewGroup {
 
         public AnchorLayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
-            TypedArray styledAttrs = context.obtainStyledAttributes(attrs, p_2.p);
+            TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.AnchorLayout_Layout);
             // Index 0 is anchorX and index 1 is anchorY. A missing value defaults to 0.5, the
             // centre.
             this.anchorX = styledAttrs.getFloat(0, 0.5F);

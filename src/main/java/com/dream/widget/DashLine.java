@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import kotlin.reflect.p_2;
+import com.jalroto.jalroto.R;
 
 /**
  * Dashed line whose thickness is the view's full cross size. Orientation 0 draws horizontally, any
@@ -27,7 +27,7 @@ public class DashLine extends View {
     public DashLine(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, p_2.q);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.DashLine);
         orientation = styledAttrs.getInt(2, 0);
         // The defaults are 3 raw pixels, not scaled by density.
         dashLength = styledAttrs.getDimension(1, 3);

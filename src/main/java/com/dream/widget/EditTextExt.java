@@ -16,7 +16,6 @@ import com.jalroto.jalroto.R;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.p_2;
 
 import app.util.CollectionUtils;
 
@@ -34,7 +33,7 @@ public class EditTextExt extends AppCompatEditText {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, p_2.r);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.EditTextExt);
         // 标志位：1 清除按钮，2 密码显示切换
         int actionFlags = styledAttrs.getInt(0, 0);
         // Clear is added first, so with both flags set it sits to the left of the toggle.

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import com.jalroto.jalroto.R;
 
-import kotlin.reflect.p_2;
 
 import edit.DeleteClickListener;
 import edit.EyeClickListener;
@@ -42,7 +41,7 @@ public class EditTextFrame extends LinearLayout {
 
     public EditTextFrame(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, p_2.s);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.EditTextFrame);
         boolean isPassword = styledAttrs.getBoolean(1, false);
         String hint = styledAttrs.getString(0);
 
