@@ -14,6 +14,7 @@ import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.base.activity.BaseFantasyActivity;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
 import com.jalroto.jalroto.response.BaseResponse;
@@ -155,7 +156,7 @@ public class BindEmailActivity extends BaseFantasyActivity {
                     // preferences see the new email.
                     PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
                     PreferenceWrapper.commit();
-                    EventBus.getDefault().post(new CodeEvent(3));
+                    EventBus.getDefault().post(new CodeEvent(EventMark.EmailChange));
                     BindEmailActivity.this.finish();
                 } else {
                     ToastUtil.toast(BindEmailActivity.this, baseResponse.getMessage());

@@ -14,6 +14,7 @@ import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.base.activity.BaseFantasyActivity;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
 import com.jalroto.jalroto.response.BaseResponse;
@@ -159,11 +160,11 @@ public class BindPhoneActivity extends BaseFantasyActivity {
                     }
                     // Stores the number that was sent with this request.
                     BaseApplication.getInstance().user_info.setMobile(phone);
-                    // Saved and committed before posting CodeEvent(4), so a subscriber reading
+                    // Saved and committed before posting PhoneChange, so a subscriber reading
                     // preferences sees the new number.
                     PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
                     PreferenceWrapper.commit();
-                    EventBus.getDefault().post(new CodeEvent(4));
+                    EventBus.getDefault().post(new CodeEvent(EventMark.PhoneChange));
                     BindPhoneActivity.this.finish();
                 } else {
                     ToastUtil.toast(BindPhoneActivity.this, baseResponse.getMessage());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
 import com.jalroto.jalroto.response.BaseResponse;
@@ -103,7 +104,7 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
                     BaseApplication.getInstance().user_info.setUserName(userName);
                     PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
                     PreferenceWrapper.commit();
-                    EventBus.getDefault().post(new CodeEvent(2));
+                    EventBus.getDefault().post(new CodeEvent(EventMark.NameChange));
                     if (!isChangeName) {
                         startActivity(new Intent(ChangeNameActivity.this, MainActivity.class));
                     }
@@ -194,7 +195,7 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
                         BaseApplication.getInstance().user_info.setEmail(email);
                         PreferenceWrapper.setObjectValue("userinfo", BaseApplication.getInstance().user_info);
                         PreferenceWrapper.commit();
-                        EventBus.getDefault().post(new CodeEvent(3));
+                        EventBus.getDefault().post(new CodeEvent(EventMark.EmailChange));
 
                         finish();
                     } else {

@@ -10,6 +10,7 @@ import com.jalroto.jalroto.HttpEntity.InfoResponse;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.model.NewLogin;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
@@ -144,10 +145,10 @@ public class CommentAndMessageActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(CodeEvent event) {
-        if (event.code == 9) {
+        if (event.code == EventMark.NewMessage) {
             mIvMessageAlert.setVisibility(View.VISIBLE);
             getMsgList();
-        } else if (event.code == 11) {
+        } else if (event.code == EventMark.NewComment) {
             mIvCommentAlert.setVisibility(View.VISIBLE);
         }
     }

@@ -15,6 +15,7 @@ import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.adapter.CommentsAdapter;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.model.CommentsNotice;
 import com.jalroto.jalroto.model.NewLogin;
 import com.jalroto.jalroto.network.BaseJsonHandler;
@@ -130,9 +131,9 @@ public class CommentsNoticeActivity extends BaseActivity implements AdapterView.
         KxHttpRequest.checkComments(currentPage, 10, new BaseJsonHandler<CheckCommentResponse>() {
             @Override
             public void onStatusOk(CheckCommentResponse response) {
-                // CodeEvent(10) is posted on success, on status failure and on network failure
+                // NewMessageView is posted on success, on status failure and on network failure
                 // alike.
-                EventBus.getDefault().post(new CodeEvent(10));
+                EventBus.getDefault().post(new CodeEvent(EventMark.NewMessageView));
                 if (response.getCode() == 0) {
                     dreamInfos = response.info;
                     if (dreamInfos != null && dreamInfos.size() > 0) {
@@ -174,7 +175,7 @@ public class CommentsNoticeActivity extends BaseActivity implements AdapterView.
             public void onStatusFail(CheckCommentResponse response) {
                 ToastUtil.toast(CommentsNoticeActivity.this, response.getCode() + response.getMessage());
                 mLvComments.notifyComplete();
-                EventBus.getDefault().post(new CodeEvent(10));
+                EventBus.getDefault().post(new CodeEvent(EventMark.NewMessageView));
             }
 
             @Override
@@ -182,7 +183,7 @@ public class CommentsNoticeActivity extends BaseActivity implements AdapterView.
                 DebugLog.loge("onFailure");
                 super.onFailure(error, content);
                 mLvComments.notifyComplete();
-                EventBus.getDefault().post(new CodeEvent(10));
+                EventBus.getDefault().post(new CodeEvent(EventMark.NewMessageView));
             }
         });
     }

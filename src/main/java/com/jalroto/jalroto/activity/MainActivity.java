@@ -16,6 +16,7 @@ import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.adapter.MainFragmentPagerAdapter;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.listener.UpdateClickListener;
 import com.jalroto.jalroto.my.fragment.MyFragment;
 import com.jalroto.jalroto.network.BaseJsonHandler;
@@ -197,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void showWorld() {
         if (mViewPager.getCurrentItem() == 0) {
             if (worldStatus == 1) {
-                EventBus.getDefault().post(new CodeEvent(13));
+                EventBus.getDefault().post(new CodeEvent(EventMark.WORLD_GO_TOP));
             }
         } else {
             setView();
@@ -235,7 +236,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Subscribe
     public void onEventMainThread(CodeEvent event) {
-        if (event.code == 12) {
+        if (event.code == EventMark.WORLD_TOP_CHANGE) {
             worldStatus = event.id;
             if (event.id == 0) {
                 mTvWorld.setText("世界");

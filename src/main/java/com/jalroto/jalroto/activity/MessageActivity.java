@@ -15,6 +15,7 @@ import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.adapter.MessageAdapter;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.model.MessageNotice;
 import com.jalroto.jalroto.model.NewLogin;
 import com.jalroto.jalroto.network.BaseJsonHandler;
@@ -126,7 +127,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onStatusOk(MessageResponse response) {
-                EventBus.getDefault().post(new CodeEvent(10));
+                EventBus.getDefault().post(new CodeEvent(EventMark.NewMessageView));
                 if (response.getCode() == 0) {
                     if (response.info != null) {
                         ArrayList<MessageNotice> info = response.info;
@@ -151,7 +152,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                EventBus.getDefault().post(new CodeEvent(10));
+                EventBus.getDefault().post(new CodeEvent(EventMark.NewMessageView));
                 DebugLog.loge("onFailure");
                 super.onFailure(e, errorMsg);
                 lv_message.notifyComplete();
@@ -209,7 +210,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     @Subscribe
     public void onEventMainThread(CodeEvent event) {
-        if (event.code == 9) {
+        if (event.code == EventMark.NewMessage) {
             isRefresh = true;
             getMsgList();
         }

@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.listener.UpdateClickListener;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
@@ -324,16 +325,16 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
 	@Subscribe
 	public void onEventMainThread(final CodeEvent event) {
 		switch (event.code) {
-		case 1:
+		case EventMark.HeaderChange:
 			mImageLoader.displayImage(BaseApplication.getInstance().user_info.getUrl(),
 					iv_activity_setting_photo, imageOptions,
 					new SimpleImageLoadingListener());
 			break;
-		case 2:
+		case EventMark.NameChange:
 			tv_setting_name.setText(BaseApplication.getInstance().user_info
 					.getUserName());
 			break;
-		case 3:
+		case EventMark.EmailChange:
 			tv_setting_email.setText(BaseApplication.getInstance().user_info
 					.getEmail());
 			break;

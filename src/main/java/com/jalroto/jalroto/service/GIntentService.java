@@ -12,6 +12,7 @@ import com.jalroto.jalroto.activity.CommentsNoticeActivity;
 import com.jalroto.jalroto.activity.MessageActivity;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.model.Notice;
 import com.jalroto.jalroto.util.NotificationUtil;
 import com.google.gson.Gson;
@@ -181,11 +182,11 @@ public class GIntentService extends GTIntentService {
 			// The counter is raised before event 11 is posted, so subscribers see the new count.
 			BaseApplication.getInstance().user_info.setNew_message_comment(BaseApplication.getInstance().user_info.getNew_message_comment() + 1);
 			util.showCommentMessageNotification();
-			EventBus.getDefault().post(new CodeEvent(11));
+			EventBus.getDefault().post(new CodeEvent(EventMark.NewComment));
 		} else {// 系统通知
 			// Here event 9 is posted before the counter is raised, so a subscriber reading it on
 			// the event sees the old count.
-			EventBus.getDefault().post(new CodeEvent(9));
+			EventBus.getDefault().post(new CodeEvent(EventMark.NewMessage));
 			util.showMessageNotification();
 			BaseApplication.getInstance().user_info.setNew_message_system(BaseApplication.getInstance().user_info.getNew_message_system() + 1);
 		}
@@ -206,10 +207,10 @@ public class GIntentService extends GTIntentService {
 		builder.setContentTitle("八度幻想").setContentText(title);
 		if ("1".equals(notice.type)) {// 社区消息
 			intent = new Intent(this, MessageActivity.class);
-			EventBus.getDefault().post(new CodeEvent(11));
+			EventBus.getDefault().post(new CodeEvent(EventMark.NewComment));
 		} else {// 系统通知
 			intent = new Intent(this, CommentsNoticeActivity.class);
-			EventBus.getDefault().post(new CodeEvent(9));
+			EventBus.getDefault().post(new CodeEvent(EventMark.NewMessage));
 		}
 		// The request code and notification id come from the low 32 bits of the clock, e.g. (int)
 		// 4294967297L is 1, so each call gets its own slot instead of replacing the last.
@@ -226,6 +227,6 @@ public class GIntentService extends GTIntentService {
 		mNotificationManager.notify((int) System.currentTimeMillis(),
 				notification);
 		// Posted on every call, so type "1" posts 11 then 9, and other types post 9 twice.
-		EventBus.getDefault().post(new CodeEvent(9));
+		EventBus.getDefault().post(new CodeEvent(EventMark.NewMessage));
 	}
 }

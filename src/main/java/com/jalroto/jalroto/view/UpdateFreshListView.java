@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.activity.JudgeActivity;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -386,7 +387,7 @@ public class UpdateFreshListView extends ListView implements AbsListView.OnScrol
         if (mScrollState == SCROLL_STATE_IDLE) {
             int startVisiblePosition = view.getFirstVisiblePosition();
             // 14: 列表滚动位置事件
-            EventBus.getDefault().post(new CodeEvent(14, startVisiblePosition));
+            EventBus.getDefault().post(new CodeEvent(EventMark.firstVisiblePosition, startVisiblePosition));
             // Triggers load-more when the last item, the footer, is in view and the list holds
             // fewer than 10000 items. It does not trigger while loading or after the footer has
             // been hidden.

@@ -25,6 +25,7 @@ import com.jalroto.jalroto.activity.MainActivity;
 import com.jalroto.jalroto.app.BaseApplication;
 import com.jalroto.jalroto.base.fragment.BaseFantasyFragment;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
 import com.jalroto.jalroto.response.BaseResponse;
@@ -145,12 +146,12 @@ public class WordFragment extends BaseFantasyFragment {
                 if (totalScrollY > 1500){
                     if (!isTop){
                         isTop = true;
-                        EventBus.getDefault().post(new CodeEvent(12,1));
+                        EventBus.getDefault().post(new CodeEvent(EventMark.WORLD_TOP_CHANGE,1));
                     }
                 }else{
                     if (isTop){
                         isTop = false;
-                        EventBus.getDefault().post(new CodeEvent(12,0));
+                        EventBus.getDefault().post(new CodeEvent(EventMark.WORLD_TOP_CHANGE,0));
                     }
                 }
             }
@@ -221,19 +222,19 @@ public class WordFragment extends BaseFantasyFragment {
     /*-----------------------------EventBus-------------------------------*/
     @Subscribe
     public void onEventMainThread(CodeEvent event) {
-        if (event.code == 13){
+        if (event.code == EventMark.WORLD_GO_TOP){
             recyclerView.smoothScrollToPosition(0);
-        }else if (event.code == 9 || event.code == 11){
+        }else if (event.code == EventMark.NewMessage || event.code == EventMark.NewComment){
             updataRedPoint();
-        }else if (event.code == 10){
+        }else if (event.code == EventMark.NewMessageView){
             getInfo();
-        }else if (event.code == 14){
+        }else if (event.code == EventMark.firstVisiblePosition){
             if (event.id != 0){
-                EventBus.getDefault().post(new CodeEvent(12,1));
+                EventBus.getDefault().post(new CodeEvent(EventMark.WORLD_TOP_CHANGE,1));
             }else{
-                EventBus.getDefault().post(new CodeEvent(12,0));
+                EventBus.getDefault().post(new CodeEvent(EventMark.WORLD_TOP_CHANGE,0));
             }
-        }else if (event.code == 15){
+        }else if (event.code == EventMark.WORLD_TOP_REFRESH){
             // Jumps instantly so the refreshed first page is shown from the top.
             recyclerView.scrollToPosition(0);
             refreshLayout.autoRefresh();
@@ -409,11 +410,11 @@ public class WordFragment extends BaseFantasyFragment {
                     if (fantasy.getIs_favorite() == 0){
                         fantasy.setIs_favorite(1);
                         praiseView.setSelected(true);
-                        EventBus.getDefault().post(new CodeEvent(6, fantasy));
+                        EventBus.getDefault().post(new CodeEvent(EventMark.WorldCollect, fantasy));
                     }else{
                         fantasy.setIs_favorite(0);
                         praiseView.setSelected(false);
-                        EventBus.getDefault().post(new CodeEvent(5, fantasy.getDream_id()));
+                        EventBus.getDefault().post(new CodeEvent(EventMark.WorldCollectCancel, fantasy.getDream_id()));
                     }
                 }else{
                     SingletonToastUtil.showToast(response.getCode()+response.getMessage());

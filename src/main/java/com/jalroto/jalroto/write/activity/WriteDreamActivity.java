@@ -34,6 +34,7 @@ import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.base.activity.BaseFantasyEditActivity;
 import com.jalroto.jalroto.response.BaseResponse;
 import com.jalroto.jalroto.event.CodeEvent;
+import com.jalroto.jalroto.event.EventMark;
 import com.jalroto.jalroto.util.AutoNetUtil;
 import com.jalroto.jalroto.util.DensityUtil;
 import com.jalroto.jalroto.util.ImageUtil;
@@ -472,7 +473,7 @@ public class WriteDreamActivity extends BaseFantasyEditActivity {
     }
 
     /**
-     * On success, an opened draft is removed and the editor is cleared. CodeEvent 15 is posted
+     * On success, an opened draft is removed and the editor is cleared. WORLD_TOP_REFRESH is posted
      * unless the mode is private (2).
      */
     private class SubmitFantasyCallback implements IAutoNetDataCallBack<BaseResponse> {
@@ -485,7 +486,7 @@ public class WriteDreamActivity extends BaseFantasyEditActivity {
             }
             resetData();
             if (sendType != 2) {
-                EventBus.getDefault().post(new CodeEvent(15));
+                EventBus.getDefault().post(new CodeEvent(EventMark.WORLD_TOP_REFRESH));
             }
             finish();
         }
