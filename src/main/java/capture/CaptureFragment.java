@@ -1,6 +1,6 @@
 package capture;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.capture2.CaptureScreenPresenter;
 import app.capture2.CaptureViewModel;
@@ -29,8 +29,8 @@ public class CaptureFragment extends PermissionFragment<CaptureViewModel, Void> 
     }
 
     @Override
-    public final e_2 createMotionHelper() {
-        return new e_2<CaptureViewModel, Void>(3) {
+    public final ComponentFactory createComponentFactory() {
+        return new ComponentFactory<CaptureViewModel, Void>(3) {
             @Override
             public PresenterGroup d() {
                 return new CaptureScreenPresenter();

@@ -1,6 +1,6 @@
 package comment;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.ui.fragment.BaseFragment;
 
@@ -17,7 +17,7 @@ import presenter.PresenterScope;
 /**
  * Builds the comment screen's presenters and its CommentContext scope.
  */
-public final class CommentFactory extends e_2 {
+public final class CommentFactory extends ComponentFactory {
     public CommentFactory() {
         super(3);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.base2.PendingAction;
 import app.bottomsheet.BottomSheetController;
@@ -35,7 +35,7 @@ public class CommentFragment extends RecyclerListFragment<CommentItem, VideoMode
     public final PendingAction lifecycleListener = new PendingAction(1, this);
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new CommentFactory();
     }
 

@@ -1,6 +1,6 @@
 package comment;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.ui.fragment.BaseFragment;
 
@@ -12,7 +12,7 @@ import comment2.CommentPresenters;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class WriteCommentFactory extends e_2 {
+public final class WriteCommentFactory extends ComponentFactory {
     public WriteCommentFactory() {
         super(3);
     }

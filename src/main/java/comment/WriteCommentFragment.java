@@ -1,6 +1,6 @@
 package comment;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import comment2.CommentEditModel;
 
@@ -13,7 +13,7 @@ import com.jalroto.jalroto.R;
  */
 public class WriteCommentFragment extends PermissionFragment<CommentEditModel, Void> {
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new WriteCommentFactory();
     }
 

@@ -1,6 +1,6 @@
 package home;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.home.tab.HomeTabHolder;
 import app.home.tab.HomeTabRegistry;
@@ -19,10 +19,10 @@ import presenter.PresenterScope;
 public class HomeFragment extends PermissionFragment<HomeTabHolder, Void> {
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         // d supplies the HomeTabRegistry tree, and e supplies a HomeTabHolder scope bound to this
         // fragment.
-        return new e_2(3) {
+        return new ComponentFactory(3) {
 
             @Override
             public final PresenterGroup<HomeTabHolder, Void> d() {

@@ -1,6 +1,6 @@
 package motion;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.binding.BindingHolder;
 import app.binding.BindingRegistry;
@@ -34,7 +34,7 @@ public class HomeScreen extends RecyclerListFragment<DraftViewHolder, CacheRecor
     }
 
     @Override
-    public e_2 createMotionHelper() {
+    public ComponentFactory createComponentFactory() {
         return new DraftsFactory();
     }
 
@@ -42,7 +42,7 @@ public class HomeScreen extends RecyclerListFragment<DraftViewHolder, CacheRecor
      * The page's binders (BindingRegistry), attached to a BindingHolder of this page: a draft saved
      * while the page is open comes in through AppContext.eventState.
      */
-    public static final class DraftsFactory extends e_2 {
+    public static final class DraftsFactory extends ComponentFactory {
 
         public DraftsFactory() {
             super(3);

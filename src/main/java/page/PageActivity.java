@@ -2,7 +2,7 @@ package page;
 
 import android.os.Bundle;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.dream.list.DreamItemProvider;
 import app.dream.model.DreamInfo;
@@ -28,7 +28,7 @@ public class PageActivity extends RecyclerListFragment<CommentAdapter, DreamInfo
     public final EventHandler helper = new EventHandler(5, this);
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new PageFactory();
     }
 

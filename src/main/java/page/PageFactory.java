@@ -1,6 +1,6 @@
 package page;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.ui.binder.PresenterHolder;
 import app.ui.fragment.BaseFragment;
@@ -11,7 +11,7 @@ import presenter.PresenterScope;
 /**
  * Supplies the presenter group and the per-fragment scope for PageActivity.
  */
-public final class PageFactory extends e_2 {
+public final class PageFactory extends ComponentFactory {
     public PageFactory() {
         super(3);
     }

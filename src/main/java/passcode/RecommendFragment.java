@@ -1,5 +1,6 @@
 package passcode;
 
+import presenter.ComponentFactory;
 import com.jalroto.jalroto.R;
 
 import comment2.CommentBasePresenter;
@@ -14,7 +15,7 @@ import presenter.PresenterScope;
 public class RecommendFragment extends PermissionFragment<PresenterScope, Void> {
 
     @Override
-    public final androidx.constraintlayout.motion.widget.e_2<PresenterScope, Void> createMotionHelper() {
+    public final ComponentFactory<PresenterScope, Void> createComponentFactory() {
         return new RecommendFactory();
     }
 
@@ -27,7 +28,7 @@ public class RecommendFragment extends PermissionFragment<PresenterScope, Void> 
      * Every call creates new objects, so no presenter or scope is shared between fragment
      * instances.
      */
-    public static final class RecommendFactory extends androidx.constraintlayout.motion.widget.e_2<PresenterScope, Void> {
+    public static final class RecommendFactory extends ComponentFactory<PresenterScope, Void> {
 
         public RecommendFactory() {
             super(3);

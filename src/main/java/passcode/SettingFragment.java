@@ -1,5 +1,6 @@
 package passcode;
 
+import presenter.ComponentFactory;
 import com.jalroto.jalroto.R;
 
 import app.ui.fragment.BaseFragment;
@@ -15,7 +16,7 @@ import setting.SettingPage;
 public class SettingFragment extends PermissionFragment<SettingHolder, Void> {
 
     @Override
-    public final androidx.constraintlayout.motion.widget.e_2<SettingHolder, Void> createMotionHelper() {
+    public final ComponentFactory<SettingHolder, Void> createComponentFactory() {
         return new SettingFactory();
     }
 
@@ -27,7 +28,7 @@ public class SettingFragment extends PermissionFragment<SettingHolder, Void> {
     /**
      * Builds a fresh SettingPage and SettingHolder on every call.
      */
-    public static final class SettingFactory extends androidx.constraintlayout.motion.widget.e_2<SettingHolder, Void> {
+    public static final class SettingFactory extends ComponentFactory<SettingHolder, Void> {
 
         public SettingFactory() {
             super(3);

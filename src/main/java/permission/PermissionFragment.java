@@ -1,5 +1,6 @@
 package permission;
 
+import presenter.ComponentFactory;
 import app.core.DebugLog;
 import app.core.ResourceUtils;
 import app.core.ViewUtils;
@@ -192,9 +193,9 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
         super.onDestroy();
         permissionLauncher.unregister();
         // The group attached in bindContentView is detached here.
-        androidx.constraintlayout.motion.widget.e_2 motionHelper = this.motionLayout;
-        if (motionHelper != null) {
-            PresenterGroup presenter = (PresenterGroup) motionHelper.a;
+        ComponentFactory factory = this.componentFactory;
+        if (factory != null) {
+            PresenterGroup presenter = (PresenterGroup) factory.group;
             if (presenter != null) {
                 presenter.detach();
             }
@@ -256,18 +257,18 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
     public void bindContentView(View contentView) {
         presenter = createPresenter(contentView);
 
-        androidx.constraintlayout.motion.widget.e_2 motionHelper = motionLayout = createMotionHelper();
-        PresenterGroup presenter = motionHelper.d();
+        ComponentFactory factory = componentFactory = createComponentFactory();
+        PresenterGroup presenter = factory.d();
         if (presenter != null) {
-            PresenterScope presenterContext = motionHelper.e(this);
-            motionHelper.f(this.presenterContext, presenterContext);
+            PresenterScope presenterContext = factory.e(this);
+            factory.f(this.presenterContext, presenterContext);
             presenter.attach(contentView, presenterContext);
             // Kept so that onDestroy detaches the same group.
-            motionHelper.a = presenter;
+            factory.group = presenter;
         }
 
         if (isCacheEnabled()) {
-            motionHelper.c(null);
+            factory.c(null);
         }
     }
 

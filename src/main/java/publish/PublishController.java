@@ -1,6 +1,6 @@
 package publish;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.model2.DreamPost;
 import app.model2.Post;
@@ -23,7 +23,7 @@ import publish.PublishDraftWrapper;
 
 import app.util.CollectionUtils;
 
-public final class PublishController extends e_2 {
+public final class PublishController extends ComponentFactory {
     public PublishController() {
         super(3);
     }

@@ -1,6 +1,6 @@
 package publish;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.publish2.ComposeState;
 
@@ -25,7 +25,7 @@ public class PublishFragment extends PermissionFragment<ComposeState, Void> {
      * the fragment's arguments.
      */
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new PublishController();
     }
 }

@@ -1,6 +1,6 @@
 package record;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.ui.action.RecordPresenterRegistry;
 import app.ui.action.RecordState;
@@ -29,8 +29,8 @@ public class AudioRecordFragment extends PermissionFragment<RecordState, Void> {
     }
 
     @Override
-    public final e_2 createMotionHelper() {
-        return new e_2<RecordState, Void>(3) {
+    public final ComponentFactory createComponentFactory() {
+        return new ComponentFactory<RecordState, Void>(3) {
             @Override
             public PresenterGroup d() {
                 return new RecordPresenterRegistry();

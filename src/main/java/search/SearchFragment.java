@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.base2.BaseActivity;
 import app.core.KeyboardLayoutWatcher;
@@ -73,7 +73,7 @@ public class SearchFragment extends PermissionFragment<SearchViewModel, Void> {
 
     }
 
-    public static final class SearchFragmentAdapter extends e_2 {
+    public static final class SearchFragmentAdapter extends ComponentFactory {
         public SearchFragmentAdapter() {
             super(3);
         }
@@ -116,7 +116,7 @@ public class SearchFragment extends PermissionFragment<SearchViewModel, Void> {
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new SearchFragmentAdapter();
     }
 }

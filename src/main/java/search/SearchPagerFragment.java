@@ -1,6 +1,6 @@
 package search;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.ui.fragment.BaseFragment;
 
@@ -25,7 +25,7 @@ public class SearchPagerFragment extends PermissionFragment<SearchFilterState, V
      * Supplies the presenter registry and the state object. Unlike SearchFragmentAdapter, it does
      * not override f, so it registers no extra values here.
      */
-    public static final class SearchPagerAdapter extends e_2 {
+    public static final class SearchPagerAdapter extends ComponentFactory {
         public SearchPagerAdapter() {
             super(3);
         }
@@ -43,7 +43,7 @@ public class SearchPagerFragment extends PermissionFragment<SearchFilterState, V
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new SearchPagerAdapter();
     }
 }

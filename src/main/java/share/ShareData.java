@@ -4,7 +4,7 @@ import com.dream.architecture.rxjava.RxSchedulers;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.api.message.MessageApi;
 import app.net.RetrofitClient;
@@ -60,7 +60,7 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new ProfileFactory();
     }
 
@@ -76,17 +76,17 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
         }
         UserManager manager = UserManager.Holder.INSTANCE;
         if (user.uid == manager.currentUser().uid) {
-            motionLayout.c(manager.currentUser());
+            componentFactory.c(manager.currentUser());
             return;
         }
-        motionLayout.c(user);
+        componentFactory.c(user);
         UserRequest request = new UserRequest();
         ((UserParam) request.body).uid = String.valueOf(user.uid);
         if (userDisposable != null) {
             userDisposable.dispose();
         }
         userDisposable = RxSchedulers.ioToMain(RetrofitClient.create(MessageApi.class).fetchMessageDetail(request))
-                .subscribe(response -> motionLayout.c(toUser(response.data)),
+                .subscribe(response -> componentFactory.c(toUser(response.data)),
                         error -> ToastUtil.toast(getContext(), String.valueOf(error.getMessage())));
     }
 
@@ -111,7 +111,7 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
     }
 
     /** The profile's binders, attached to a ProfileViewModel of this fragment. */
-    public static final class ProfileFactory extends e_2<ProfileViewModel, User> {
+    public static final class ProfileFactory extends ComponentFactory<ProfileViewModel, User> {
 
         public ProfileFactory() {
             super(3);

@@ -1,6 +1,6 @@
 package app.belmetra;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.dream.model.DreamInfo;
 import app.home2.HomeContext;
@@ -12,7 +12,7 @@ import app.viewmodel.BaseLiveEvent;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class BelmeTraDelegate extends e_2 {
+public final class BelmeTraDelegate extends ComponentFactory {
     public BelmeTraDelegate() {
         super(3);
     }

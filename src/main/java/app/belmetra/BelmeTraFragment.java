@@ -3,7 +3,7 @@ package app.belmetra;
 import android.view.View;
 
 import androidx.activity.g_2;
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.core.FetchDataTask;
 import app.dream.model.DreamInfo;
@@ -33,7 +33,7 @@ public class BelmeTraFragment extends RefreshPresenter<HomeContext, DreamInfo> {
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new BelmeTraDelegate();
     }
 

@@ -4,7 +4,7 @@ import com.dream.architecture.rxjava.RxSchedulers;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.api.message.MessageApi;
@@ -43,7 +43,7 @@ public class HomeFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
 
 
     @Override
-    public e_2 createMotionHelper() {
+    public ComponentFactory createComponentFactory() {
         return new HomeMotionSpec();
     }
 

@@ -1,6 +1,6 @@
 package app.home3;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.store.AppState;
 import app.ui.fragment.BaseFragment;
@@ -14,7 +14,7 @@ import presenter.PresenterScope;
 /**
  * Motion helper that wires the home screen's presenter group to its HomeState.
  */
-public final class HomeMotionSpec extends e_2 {
+public final class HomeMotionSpec extends ComponentFactory {
 
     public HomeMotionSpec() {
         super(3);

@@ -1,5 +1,6 @@
 package app.list;
 
+import presenter.ComponentFactory;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,16 +40,16 @@ public abstract class BaseRecyclerFragment<ITEM_PRESENTER_CONTEXT extends Presen
         itemAdapter.fragment = this;
         itemAdapter.recyclerView2 = recyclerView;
         recyclerView.setAdapter(itemAdapter);
-        motionLayout = createMotionHelper();
-        PresenterGroup group = motionLayout.d();
+        componentFactory = createComponentFactory();
+        PresenterGroup group = componentFactory.d();
         // With no group, scope creation and binding are skipped, but c(null) still runs.
         if (group != null) {
-            PresenterScope scope = motionLayout.e(this);
-            motionLayout.f(presenterContext, scope);
+            PresenterScope scope = componentFactory.e(this);
+            componentFactory.f(presenterContext, scope);
             group.attach(view, scope);
-            motionLayout.a = group;
+            componentFactory.group = group;
         }
-        motionLayout.c(null);
+        componentFactory.c(null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.list;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
@@ -12,7 +12,7 @@ import app.ui.fragment.BaseFragment;
  * Pairs a ResetStepPresenter group with a PresenterHolder scope. A new instance is created on each
  * call.
  */
-public final class DreamListConfig extends e_2 {
+public final class DreamListConfig extends ComponentFactory {
     public DreamListConfig() {
         super(3);
     }

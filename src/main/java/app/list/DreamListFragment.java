@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import com.jalroto.jalroto.R;
 
@@ -32,7 +32,7 @@ public class DreamListFragment extends BaseRecyclerFragment<CommentAdapter, Drea
       }
       
       @Override
-      public e_2 createMotionHelper() {
+      public ComponentFactory createComponentFactory() {
           return new DreamListConfig();
       }
       

@@ -1,6 +1,6 @@
 package app.message;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import permission.PermissionFragment;
 import message.tabs.TabsPresenter;
@@ -19,7 +19,7 @@ public class ChatFragment extends PermissionFragment<TabsModel, Void> {
     /**
      * Config that pairs TabsPresenter with a TabsModel.
      */
-    public static final class ChatTab extends e_2 {
+    public static final class ChatTab extends ComponentFactory {
         public ChatTab() {
             super(3);
         }
@@ -48,7 +48,7 @@ public class ChatFragment extends PermissionFragment<TabsModel, Void> {
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new ChatTab();
     }
 }

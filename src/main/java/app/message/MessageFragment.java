@@ -1,6 +1,6 @@
 package app.message;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import adapter.ItemTypeFactory;
 import app.task2.ModeSwitchTask;
@@ -24,7 +24,7 @@ import app.state.GlobalState;
 public class MessageFragment extends RecyclerListFragment<FeedRecyclerAdapter, CommentItem, ReplyPresenterContext, Void>
 {
 	@Override
-	public final e_2 createMotionHelper()
+	public final ComponentFactory createComponentFactory()
 	{
 		return new MessageTab();
 	}
@@ -52,7 +52,7 @@ public class MessageFragment extends RecyclerListFragment<FeedRecyclerAdapter, C
 	/**
 	 * Config that pairs ReplyPageConfig with a ReplyPresenterContext.
 	 */
-	public static final class MessageTab extends e_2
+	public static final class MessageTab extends ComponentFactory
 	{
 		public MessageTab()
 		{

@@ -1,6 +1,6 @@
 package app.message;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import notification.NotificationAdapter;
 import adapter.NotificationItemFactory;
@@ -26,7 +26,7 @@ public class NotificationFragment extends RecyclerListFragment<NotificationAdapt
      * Unlike MessageTab and ChatTab, this config has no f override that puts a state holder into
      * the parent scope.
      */
-    public static final class NotificationTab extends e_2 {
+    public static final class NotificationTab extends ComponentFactory {
         public NotificationTab() {
             super(3);
         }
@@ -58,7 +58,7 @@ public class NotificationFragment extends RecyclerListFragment<NotificationAdapt
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new NotificationTab();
     }
 

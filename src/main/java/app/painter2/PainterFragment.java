@@ -2,7 +2,7 @@ package app.painter2;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.painter.ui.PainterState;
 import com.jalroto.jalroto.R;
@@ -20,7 +20,7 @@ public class PainterFragment extends PermissionFragment<PainterState, Void> {
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new PainterFragmentFactory();
     }
 
@@ -34,6 +34,6 @@ public class PainterFragment extends PermissionFragment<PainterState, Void> {
     @Override
     public void bindContentView(View contentView) {
         super.bindContentView(contentView);
-        motionLayout.c(((PresenterGroup) motionLayout.a).context);
+        componentFactory.c(((PresenterGroup) componentFactory.group).context);
     }
 }

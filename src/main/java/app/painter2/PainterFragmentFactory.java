@@ -1,6 +1,6 @@
 package app.painter2;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.numeric.IntegerWrapper;
 import app.painter.ui.PainterState;
@@ -12,7 +12,7 @@ import presenter.PresenterScope;
 /**
  * Pairs a PainterToolbarHolder presenter with a PainterState scope for PainterFragment.
  */
-public final class PainterFragmentFactory extends e_2 {
+public final class PainterFragmentFactory extends ComponentFactory {
     public PainterFragmentFactory() {
         super(3);
     }

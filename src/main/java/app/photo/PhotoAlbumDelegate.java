@@ -1,6 +1,6 @@
 package app.photo;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.album.AlbumScreenBinder;
 import app.album.AlbumViewState;
@@ -10,7 +10,7 @@ import app.ui.fragment.BaseFragment;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class PhotoAlbumDelegate extends e_2 {
+public final class PhotoAlbumDelegate extends ComponentFactory {
 
     public PhotoAlbumDelegate() {
         super(3);

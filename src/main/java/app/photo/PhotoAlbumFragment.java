@@ -1,6 +1,6 @@
 package app.photo;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.album.AlbumViewState;
 
@@ -15,7 +15,7 @@ public class PhotoAlbumFragment extends PermissionFragment<AlbumViewState, Void>
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new PhotoAlbumDelegate();
     }
 }

@@ -1,6 +1,6 @@
 package app.photo;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.filter.FilterStore;
 import picker.PickerPresenterRegistry;
@@ -10,7 +10,7 @@ import app.ui.fragment.BaseFragment;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class PhotoPickDelegate extends e_2 {
+public final class PhotoPickDelegate extends ComponentFactory {
     @Override
     public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
         presenterScope.register(FilterStore.class, ((PickerState) presenterScope2).imageState);

@@ -3,7 +3,7 @@ package app.photo;
 import android.view.View;
 
 import androidx.appcompat.widget.e1_2;
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +43,7 @@ public class PhotoPickFragment extends RecyclerListFragment<PickViewHolder, Mark
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new PhotoPickDelegate();
     }
 
@@ -64,7 +64,7 @@ public class PhotoPickFragment extends RecyclerListFragment<PickViewHolder, Mark
 
     @Override
     public final ListLoader<Marker> createLoader() {
-        Object group = this.motionLayout.a;
+        Object group = this.componentFactory.group;
         LiveValue2<Token> item = ((PickerState) ((PresenterGroup) group).context).imageState.selectedTag;
         LiveValue2<List<Token>> items = ((PickerState) ((PresenterGroup) group).context).imageState.tags;
         return new AlbumLoadTask(item, items);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.editprofile.EditProfileContext;
 import app.editprofile.EditProfilePage;
@@ -26,14 +26,14 @@ public class EditProfileFragment extends PermissionFragment<EditProfileContext, 
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new EditProfileFragmentFactory();
     }
 
     /**
      * Each call creates a fresh page or context; nothing is cached between calls.
      */
-    public static final class EditProfileFragmentFactory extends e_2 {
+    public static final class EditProfileFragmentFactory extends ComponentFactory {
 
         public EditProfileFragmentFactory() {
             super(3);

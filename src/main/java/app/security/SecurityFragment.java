@@ -1,6 +1,6 @@
 package app.security;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import settings.SettingsPresenter;
 import permission.PermissionFragment;
@@ -18,7 +18,7 @@ public class SecurityFragment extends PermissionFragment<SettingsPresenter, Void
     }
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new SecurityFragmentConfig();
     }
 }

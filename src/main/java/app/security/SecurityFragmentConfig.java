@@ -1,6 +1,6 @@
 package app.security;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
@@ -8,7 +8,7 @@ import settings.SettingsRegistry;
 import settings.SettingsPresenter;
 import app.ui.fragment.BaseFragment;
 
-public final class SecurityFragmentConfig extends e_2 {
+public final class SecurityFragmentConfig extends ComponentFactory {
     public SecurityFragmentConfig() {
         super(3);
     }

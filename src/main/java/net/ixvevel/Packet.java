@@ -2,14 +2,14 @@ package net.ixvevel;
 
 import app.net.Preconditions;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import security.crypto.SecureRandomHolder;
 
 import java.security.SecureRandom;
 import java.util.Arrays;
 
-public final class Packet extends e_2 {
+public final class Packet extends ComponentFactory {
   public Packet(byte[] data) {
     super(data);
   }

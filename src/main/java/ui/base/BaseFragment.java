@@ -1,6 +1,6 @@
 package ui.base;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.dream.list.DreamItemProvider;
 import app.dream.model.DreamInfo;
@@ -35,10 +35,10 @@ public class BaseFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
 
 
     @Override
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         // The scope built here receives this fragment's adapter field, the same instance
         // createAdapter returns.
-        return new e_2(3) {
+        return new ComponentFactory(3) {
             @Override
             public final PresenterGroup<DreamListScope, Void> d() {
                 return new BaseItemBinder();

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -137,7 +137,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                     app.core.ViewUtils.hide(stateViews.emptyView);
                     app.core.ViewUtils.hide(stateViews.errorView);
                 }
-                e_2 listener = presenter.motionLayout;
+                ComponentFactory listener = presenter.componentFactory;
                 if (listener != null) {
                     listener.c(obj);
                 }

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import app.account.AccountPagerState;
 import app.ui.fragment.BaseFragment;
 import comment2.CommentBasePresenter;
@@ -8,7 +8,7 @@ import app.account.form.LoginFormState;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class LoginContainerFactory extends e_2 {
+public final class LoginContainerFactory extends ComponentFactory {
    public LoginContainerFactory() {
       super(3);
    }

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import app.account.AccountPagerState;
 import com.jalroto.jalroto.R;
 import permission.PermissionFragment;
@@ -10,7 +10,7 @@ import permission.PermissionFragment;
  * fragment_login_container.
  */
 public class LoginContainerFragment extends PermissionFragment<AccountPagerState, Void> {
-   public final e_2 createMotionHelper() {
+   public final ComponentFactory createComponentFactory() {
       return new LoginContainerFactory();
    }
 

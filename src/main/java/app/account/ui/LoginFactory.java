@@ -1,13 +1,13 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import app.ui.fragment.BaseFragment;
 import login.LoginBinders;
 import login.LoginViewModel;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class LoginFactory extends e_2 {
+public final class LoginFactory extends ComponentFactory {
    public LoginFactory() {
       super(3);
    }

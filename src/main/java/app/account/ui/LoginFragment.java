@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import com.jalroto.jalroto.R;
 import login.LoginViewModel;
 import permission.PermissionFragment;
@@ -9,7 +9,7 @@ import permission.PermissionFragment;
  * Login screen, built through LoginFactory, with a LoginViewModel and the fragment_login layout.
  */
 public class LoginFragment extends PermissionFragment<LoginViewModel, Void> {
-   public final e_2 createMotionHelper() {
+   public final ComponentFactory createComponentFactory() {
       return new LoginFactory();
    }
 

@@ -1,13 +1,13 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import app.register.RegisterBinders;
 import app.register.RegisterViewModel;
 import app.ui.fragment.BaseFragment;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class RegisterFactory extends e_2 {
+public final class RegisterFactory extends ComponentFactory {
     public RegisterFactory() {
         super(3);
     }

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import app.register.RegisterViewModel;
 import com.jalroto.jalroto.R;
 import permission.PermissionFragment;
@@ -9,7 +9,7 @@ import permission.PermissionFragment;
  * Registration screen, built through RegisterFactory, that inflates the fragment_register layout.
  */
 public class RegisterFragment extends PermissionFragment<RegisterViewModel, Void> {
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new RegisterFactory();
     }
 

@@ -1,13 +1,13 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import app.resetpassword.ResetPasswordBinder;
 import app.resetpassword.ResetPasswordViewModel;
 import app.ui.fragment.BaseFragment;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class ResetPasswordFactory extends e_2 {
+public final class ResetPasswordFactory extends ComponentFactory {
     public ResetPasswordFactory() {
         super(3);
     }

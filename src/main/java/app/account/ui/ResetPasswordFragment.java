@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import app.resetpassword.ResetPasswordViewModel;
 import com.jalroto.jalroto.R;
 import permission.PermissionFragment;
@@ -10,7 +10,7 @@ import permission.PermissionFragment;
  * fragment_reset_password layout.
  */
 public class ResetPasswordFragment extends PermissionFragment<ResetPasswordViewModel, Void> {
-    public final e_2 createMotionHelper() {
+    public final ComponentFactory createComponentFactory() {
         return new ResetPasswordFactory();
     }
 

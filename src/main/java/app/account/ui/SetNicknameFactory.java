@@ -1,13 +1,13 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import app.ui.fragment.BaseFragment;
 import form.FormFragment;
 import form.FormState;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class SetNicknameFactory extends e_2 {
+public final class SetNicknameFactory extends ComponentFactory {
    public SetNicknameFactory() {
       super(3);
    }

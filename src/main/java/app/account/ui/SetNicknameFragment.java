@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 import com.jalroto.jalroto.R;
 import form.FormState;
 import permission.PermissionFragment;
@@ -10,7 +10,7 @@ import permission.PermissionFragment;
  * fragment_set_nickname layout.
  */
 public class SetNicknameFragment extends PermissionFragment<FormState, Void> {
-   public final e_2 createMotionHelper() {
+   public final ComponentFactory createComponentFactory() {
       return new SetNicknameFactory();
    }
 

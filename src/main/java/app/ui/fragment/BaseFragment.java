@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import presenter.ComponentFactory;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.Map;
 public class BaseFragment<PRESENTER_CONTEXT extends PresenterScope, MODEL> extends Fragment implements app.scope.ComponentOwner {
 
     public static  final int DEFAULT_FLAG = 0;
-    public androidx.constraintlayout.motion.widget.e_2 motionLayout;
+    public ComponentFactory componentFactory;
     public PlaceholderHolder presenter;
     public boolean restoring;
     /**
@@ -84,8 +85,8 @@ public class BaseFragment<PRESENTER_CONTEXT extends PresenterScope, MODEL> exten
         return true;
     }
 
-    public androidx.constraintlayout.motion.widget.e_2 createMotionHelper() {
-        return new androidx.constraintlayout.motion.widget.e_2(3);
+    public ComponentFactory createComponentFactory() {
+        return new ComponentFactory(3);
     }
 
     public boolean shouldRestoreState() {

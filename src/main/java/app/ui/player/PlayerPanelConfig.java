@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.player.PlayerBinderRegistry;
 import app.player.PlayerBindingContext;
@@ -9,7 +9,7 @@ import app.ui.fragment.BaseFragment;
 import presenter.PresenterGroup;
 import presenter.PresenterScope;
 
-public final class PlayerPanelConfig extends e_2 {
+public final class PlayerPanelConfig extends ComponentFactory {
   public PlayerPanelConfig() {
     super(3);
   }

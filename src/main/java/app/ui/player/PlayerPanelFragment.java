@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import presenter.ComponentFactory;
 
 import app.player.PlayerBindingContext;
 
@@ -16,7 +16,7 @@ public class PlayerPanelFragment extends PermissionFragment<PlayerBindingContext
   }
 
   @Override
-  public final e_2 createMotionHelper() {
+  public final ComponentFactory createComponentFactory() {
     // A new config on every call. Its binder types match this fragment's PlayerBindingContext and
     // Void parameters.
     return new PlayerPanelConfig();
