@@ -299,7 +299,7 @@ public class TimeUtil {
 		long todaySartTimeMillis = cal.getTimeInMillis();// 今天开始时间
 		// 86,400,000 ms before today's start. All comparisons below are strict, so a timestamp
 		// exactly at a boundary falls into the older bucket.
-		long yesterdaySartTimeMillis = todaySartTimeMillis - 24 * 3600 * 1000;// 昨天开始时间
+		long yesterdaySartTimeMillis = todaySartTimeMillis - TWENTY_FOUR_HOUR;// 昨天开始时间
 		cal.clear();
 		// With only YEAR set after clear(), the calendar resolves to January 1, 00:00 of the
 		// current year.
@@ -310,7 +310,7 @@ public class TimeUtil {
 			return parseTime(dateFormatTime, timestamp);
 		} else if (timestamp > yesterdaySartTimeMillis) {
 			return mContext.getString(R.string.yestoday);
-		} else if (timestamp > yesterdaySartTimeMillis - 24 * 3600 * 1000) {
+		} else if (timestamp > yesterdaySartTimeMillis - TWENTY_FOUR_HOUR) {
 			return mContext.getString(R.string.the_day_before_yestoday);
 		} else if (timestamp > yearSartTimeMillis) {
 			return parseTime(dateFormatDate, timestamp);
@@ -551,7 +551,7 @@ public class TimeUtil {
         cal.clear();// clear其所有的field
         cal.set(year, m, d);
         long todaySartTimeMillis = cal.getTimeInMillis();// 今天开始时间
-        long yesterdaySartTimeMillis = todaySartTimeMillis - 24 * 3600 * 1000;// 昨天开始时间
+        long yesterdaySartTimeMillis = todaySartTimeMillis - TWENTY_FOUR_HOUR;// 昨天开始时间
         cal.clear();
         cal.set(Calendar.YEAR, year);
         long yearSartTimeMillis = cal.getTimeInMillis();// 本年开始时间
@@ -577,7 +577,7 @@ public class TimeUtil {
         
         if (timestamp > yesterdaySartTimeMillis) {
             return appContext.getString(R.string.yestoday);
-        } else if (timestamp > yesterdaySartTimeMillis - 24 * 3600 * 1000) {
+        } else if (timestamp > yesterdaySartTimeMillis - TWENTY_FOUR_HOUR) {
             return appContext.getString(R.string.the_day_before_yestoday);
         } else if (timestamp > yearSartTimeMillis) {
             return parseTimeEx(BaseApplication.getAppContext().getString(R.string.date), timestamp);
@@ -618,8 +618,8 @@ public class TimeUtil {
     	Date today =  new Date(System.currentTimeMillis());
     	c.clear();
     	c.setTime(today);
-    	long yesterdayMills = startOfDay(today.getTime()) - 24 * 3600 * 1000;
-    	long dbyesterdayMills = yesterdayMills - 24 * 3600 * 1000;
+    	long yesterdayMills = startOfDay(today.getTime()) - TWENTY_FOUR_HOUR;
+    	long dbyesterdayMills = yesterdayMills - TWENTY_FOUR_HOUR;
     	int todayY = c.get(Calendar.YEAR);
     	int todayM = c.get(Calendar.MONTH);
     	int todayD = c.get(Calendar.DATE);
