@@ -32,12 +32,12 @@ public class CaptureFragment extends PermissionFragment<CaptureViewModel, Void> 
     public final ComponentFactory createComponentFactory() {
         return new ComponentFactory<CaptureViewModel, Void>(3) {
             @Override
-            public PresenterGroup d() {
+            public PresenterGroup createGroup() {
                 return new CaptureScreenPresenter();
             }
 
             @Override
-            public PresenterScope e(BaseFragment fragment) {
+            public PresenterScope createScope(BaseFragment fragment) {
                 return new CaptureViewModel(fragment);
             }
         };

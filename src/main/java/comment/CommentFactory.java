@@ -23,17 +23,17 @@ public final class CommentFactory extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<CommentContext, Void> d() {
+    public final PresenterGroup<CommentContext, Void> createGroup() {
         return new CommentPresenterFactory();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment baseFragment) {
+    public final PresenterScope createScope(BaseFragment baseFragment) {
         return new CommentContext(baseFragment);
     }
 
     @Override
-    public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
+    public final void shareScope(PresenterScope presenterScope, PresenterScope presenterScope2) {
         // The second scope must be a CommentContext, or this cast throws. Its two states are
         // shared into the first scope, keyed by type.
         CommentContext commentContext = (CommentContext) presenterScope2;

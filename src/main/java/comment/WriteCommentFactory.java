@@ -18,12 +18,12 @@ public final class WriteCommentFactory extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<CommentEditModel, Void> d() {
+    public final PresenterGroup<CommentEditModel, Void> createGroup() {
         return new CommentPresenters();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment baseFragment) {
+    public final PresenterScope createScope(BaseFragment baseFragment) {
         CommentEditModel commentEditModel = new CommentEditModel(baseFragment);
         // The host must supply a ScreenStateHolder component. Without one, creation fails with a
         // NullPointerException instead of returning a half-built model.

@@ -25,17 +25,17 @@ public class HomeFragment extends PermissionFragment<HomeTabHolder, Void> {
         return new ComponentFactory(3) {
 
             @Override
-            public final PresenterGroup<HomeTabHolder, Void> d() {
+            public final PresenterGroup<HomeTabHolder, Void> createGroup() {
                 return new HomeTabRegistry();
             }
 
             @Override
-            public final PresenterScope e(BaseFragment fragment) {
+            public final PresenterScope createScope(BaseFragment fragment) {
                 return new HomeTabHolder(HomeFragment.this);
             }
 
             @Override
-            public final void f(PresenterScope context, PresenterScope presenterContext) {
+            public final void shareScope(PresenterScope context, PresenterScope presenterContext) {
                 // Exposes the holder's tabBadge as HomeTabState in the first scope. Registering it
                 // twice in one scope throws.
                 HomeTabHolder presenter = (HomeTabHolder) presenterContext;

@@ -49,12 +49,12 @@ public class HomeScreen extends RecyclerListFragment<DraftViewHolder, CacheRecor
         }
 
         @Override
-        public final PresenterGroup d() {
+        public final PresenterGroup createGroup() {
             return new BindingRegistry();
         }
 
         @Override
-        public final PresenterScope e(BaseFragment fragment) {
+        public final PresenterScope createScope(BaseFragment fragment) {
             return new BindingHolder(fragment);
         }
     }

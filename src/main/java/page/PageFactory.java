@@ -17,13 +17,13 @@ public final class PageFactory extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<PresenterHolder, Void> d() {
+    public final PresenterGroup<PresenterHolder, Void> createGroup() {
         // Returns a new instance on every call; nothing is cached.
         return new ResetStepPresenter();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment baseFragment) {
+    public final PresenterScope createScope(BaseFragment baseFragment) {
         return new PresenterHolder(baseFragment);
     }
 }

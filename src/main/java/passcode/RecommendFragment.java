@@ -35,12 +35,12 @@ public class RecommendFragment extends PermissionFragment<PresenterScope, Void> 
         }
 
         @Override
-        public final PresenterGroup<PresenterScope, Void> d() {
+        public final PresenterGroup<PresenterScope, Void> createGroup() {
             return new CommentBasePresenter(4);
         }
 
         @Override
-        public final PresenterScope e(BaseFragment<PresenterScope, Void> fragment) {
+        public final PresenterScope createScope(BaseFragment<PresenterScope, Void> fragment) {
             return new PresenterScope(fragment);
         }
     }

@@ -35,12 +35,12 @@ public class SettingFragment extends PermissionFragment<SettingHolder, Void> {
         }
 
         @Override
-        public final PresenterGroup<SettingHolder, Void> d() {
+        public final PresenterGroup<SettingHolder, Void> createGroup() {
             return new SettingPage();
         }
 
         @Override
-        public final PresenterScope e(BaseFragment<SettingHolder, Void> fragment) {
+        public final PresenterScope createScope(BaseFragment<SettingHolder, Void> fragment) {
             // The holder is returned as a PresenterScope, so SettingHolder has to stay a
             // PresenterScope subclass.
             SettingHolder holder = new SettingHolder(fragment);

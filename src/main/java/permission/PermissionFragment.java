@@ -258,17 +258,17 @@ public abstract class PermissionFragment<PRESENTER_CONTEXT extends PresenterScop
         presenter = createPresenter(contentView);
 
         ComponentFactory factory = componentFactory = createComponentFactory();
-        PresenterGroup presenter = factory.d();
+        PresenterGroup presenter = factory.createGroup();
         if (presenter != null) {
-            PresenterScope presenterContext = factory.e(this);
-            factory.f(this.presenterContext, presenterContext);
+            PresenterScope presenterContext = factory.createScope(this);
+            factory.shareScope(this.presenterContext, presenterContext);
             presenter.attach(contentView, presenterContext);
             // Kept so that onDestroy detaches the same group.
             factory.group = presenter;
         }
 
         if (isCacheEnabled()) {
-            factory.c(null);
+            factory.bindModel(null);
         }
     }
 

@@ -4,9 +4,10 @@ import app.ui.fragment.BaseFragment;
 
 
 /**
- * A fragment's component factory. A fragment's bindContentView asks d() for its presenter group, e() for
- * the scope the group attaches to, lets f() share state from that scope into the fragment's own,
- * keeps the attached group in group and binds the model through c(). The plain factory has no group.
+ * A fragment's component factory. A fragment's bindContentView asks createGroup() for its
+ * presenter group, createScope() for the scope the group attaches to, lets shareScope() share
+ * state from that scope into the fragment's own, keeps the attached group in group and binds the
+ * model through bindModel(). The plain factory has no group.
  */
 public class ComponentFactory<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
     /** The attached presenter group, set by the fragment after attaching it. */
@@ -23,18 +24,18 @@ public class ComponentFactory<PRESENTER_CONTEXT extends PresenterScope, MODEL> {
         this.bytes = bytes;
     }
 
-    public PresenterGroup<PRESENTER_CONTEXT, MODEL> d() {
+    public PresenterGroup<PRESENTER_CONTEXT, MODEL> createGroup() {
         return null;
     }
 
-    public PresenterScope e(BaseFragment<PRESENTER_CONTEXT, MODEL> fragment) {
+    public PresenterScope createScope(BaseFragment<PRESENTER_CONTEXT, MODEL> fragment) {
         return new PresenterScope(fragment);
     }
 
-    public void f(PresenterScope fragmentScope, PresenterScope groupScope) {
+    public void shareScope(PresenterScope fragmentScope, PresenterScope groupScope) {
     }
 
-    public final void c(MODEL model) {
+    public final void bindModel(MODEL model) {
         PresenterGroup<PRESENTER_CONTEXT, MODEL> group = (PresenterGroup<PRESENTER_CONTEXT, MODEL>) this.group;
         if (group != null) {
             group.bindModel(model);

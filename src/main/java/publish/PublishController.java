@@ -46,12 +46,12 @@ public final class PublishController extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<ComposeState, Void> d() {
+    public final PresenterGroup<ComposeState, Void> createGroup() {
         return new ComposeBinders();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment baseFragment) {
+    public final PresenterScope createScope(BaseFragment baseFragment) {
         ComposeState composeState = new ComposeState(baseFragment);
         // A cached record takes precedence over a dream post. With no argument, or with both
         // fields null, the state is returned unbound.
@@ -82,7 +82,7 @@ public final class PublishController extends ComponentFactory {
      * is registered under PublishViewModel.class.
      */
     @Override
-    public final void f(PresenterScope presenterScope, PresenterScope composeScope) {
+    public final void shareScope(PresenterScope presenterScope, PresenterScope composeScope) {
         presenterScope.register(PublishViewModel.class, ((ComposeState) composeScope).draft);
     }
 }

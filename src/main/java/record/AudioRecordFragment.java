@@ -32,12 +32,12 @@ public class AudioRecordFragment extends PermissionFragment<RecordState, Void> {
     public final ComponentFactory createComponentFactory() {
         return new ComponentFactory<RecordState, Void>(3) {
             @Override
-            public PresenterGroup d() {
+            public PresenterGroup createGroup() {
                 return new RecordPresenterRegistry();
             }
 
             @Override
-            public PresenterScope e(BaseFragment fragment) {
+            public PresenterScope createScope(BaseFragment fragment) {
                 return new RecordState(fragment);
             }
         };

@@ -79,21 +79,21 @@ public class SearchFragment extends PermissionFragment<SearchViewModel, Void> {
         }
 
         @Override
-        public final PresenterGroup<SearchViewModel, Void> d() {
+        public final PresenterGroup<SearchViewModel, Void> createGroup() {
             return new SearchBinderRegistry();
         }
 
         @Override
-        public final PresenterScope e(BaseFragment baseFragment) {
+        public final PresenterScope createScope(BaseFragment baseFragment) {
             return new SearchViewModel(baseFragment);
         }
 
         /**
-         * The second argument must be the SearchViewModel made in e(). Its query state and
-         * suggestions are registered by type so child presenters can look them up.
+         * The second argument must be the SearchViewModel made in createScope(). Its query state
+         * and suggestions are registered by type so child presenters can look them up.
          */
         @Override
-        public final void f(PresenterScope presenter, PresenterScope binderRegistry) {
+        public final void shareScope(PresenterScope presenter, PresenterScope binderRegistry) {
             presenter.register(StringLiveHolder.class, ((SearchViewModel) binderRegistry).queryState);
             presenter.register(AppState.class, ((SearchViewModel) binderRegistry).suggestions);
         }

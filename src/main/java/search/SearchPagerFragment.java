@@ -31,12 +31,12 @@ public class SearchPagerFragment extends PermissionFragment<SearchFilterState, V
         }
 
         @Override
-        public final PresenterGroup<SearchFilterState, Void> d() {
+        public final PresenterGroup<SearchFilterState, Void> createGroup() {
             return new SearchPresenterRegistry();
         }
 
         @Override
-        public final PresenterScope e(BaseFragment baseFragment) {
+        public final PresenterScope createScope(BaseFragment baseFragment) {
             // A new filter state is created for each fragment.
             return new SearchFilterState(baseFragment);
         }

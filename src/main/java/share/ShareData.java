@@ -76,17 +76,17 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
         }
         UserManager manager = UserManager.Holder.INSTANCE;
         if (user.uid == manager.currentUser().uid) {
-            componentFactory.c(manager.currentUser());
+            componentFactory.bindModel(manager.currentUser());
             return;
         }
-        componentFactory.c(user);
+        componentFactory.bindModel(user);
         UserRequest request = new UserRequest();
         ((UserParam) request.body).uid = String.valueOf(user.uid);
         if (userDisposable != null) {
             userDisposable.dispose();
         }
         userDisposable = RxSchedulers.ioToMain(RetrofitClient.create(MessageApi.class).fetchMessageDetail(request))
-                .subscribe(response -> componentFactory.c(toUser(response.data)),
+                .subscribe(response -> componentFactory.bindModel(toUser(response.data)),
                         error -> ToastUtil.toast(getContext(), String.valueOf(error.getMessage())));
     }
 
@@ -118,12 +118,12 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
         }
 
         @Override
-        public final PresenterGroup<ProfileViewModel, User> d() {
+        public final PresenterGroup<ProfileViewModel, User> createGroup() {
             return new ProfileBinders();
         }
 
         @Override
-        public final PresenterScope e(BaseFragment owner) {
+        public final PresenterScope createScope(BaseFragment owner) {
             ProfileViewModel model = new ProfileViewModel(owner);
             Bundle args = owner.getArguments();
             model.userId = args == null ? 0 : args.getInt(KEY_UID);
@@ -135,7 +135,7 @@ public class ShareData extends PermissionFragment<ProfileViewModel, User> {
          * getComponent.
          */
         @Override
-        public final void f(PresenterScope fragmentScope, PresenterScope groupScope) {
+        public final void shareScope(PresenterScope fragmentScope, PresenterScope groupScope) {
             fragmentScope.register(ProfileViewModel.class, groupScope);
             fragmentScope.register(AppState.class, ((ProfileViewModel) groupScope).loader);
         }

@@ -18,17 +18,17 @@ public final class BelmeTraDelegate extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<HomeContext, DreamInfo> d() {
+    public final PresenterGroup<HomeContext, DreamInfo> createGroup() {
         return new PanelBinder(1);
     }
 
     @Override
-    public final PresenterScope e(BaseFragment baseFragment) {
+    public final PresenterScope createScope(BaseFragment baseFragment) {
         return new HomeContext(baseFragment);
     }
 
     @Override
-    public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
+    public final void shareScope(PresenterScope presenterScope, PresenterScope presenterScope2) {
         presenterScope.register(AppState.class, ((HomeContext) presenterScope2).searchState);
         presenterScope.register(BaseLiveEvent.class, ((HomeContext) presenterScope2).pushState);
     }

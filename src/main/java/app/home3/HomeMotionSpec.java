@@ -21,17 +21,17 @@ public final class HomeMotionSpec extends ComponentFactory {
     }
 
     @Override
-    public PresenterGroup<HomeState, Void> d() {
+    public PresenterGroup<HomeState, Void> createGroup() {
         return new HomePresenterGroup();
     }
 
     @Override
-    public void f(PresenterScope state, PresenterScope state2) {
+    public void shareScope(PresenterScope state, PresenterScope state2) {
         state.register(AppState.class, ((HomeState) state2).playerPanelState);
     }
 
     @Override
-    public PresenterScope e(BaseFragment fragment) {
+    public PresenterScope createScope(BaseFragment fragment) {
         return new HomeState(fragment);
     }
 }

@@ -41,15 +41,15 @@ public abstract class BaseRecyclerFragment<ITEM_PRESENTER_CONTEXT extends Presen
         itemAdapter.recyclerView2 = recyclerView;
         recyclerView.setAdapter(itemAdapter);
         componentFactory = createComponentFactory();
-        PresenterGroup group = componentFactory.d();
+        PresenterGroup group = componentFactory.createGroup();
         // With no group, scope creation and binding are skipped, but c(null) still runs.
         if (group != null) {
-            PresenterScope scope = componentFactory.e(this);
-            componentFactory.f(presenterContext, scope);
+            PresenterScope scope = componentFactory.createScope(this);
+            componentFactory.shareScope(presenterContext, scope);
             group.attach(view, scope);
             componentFactory.group = group;
         }
-        componentFactory.c(null);
+        componentFactory.bindModel(null);
     }
 
     @Override

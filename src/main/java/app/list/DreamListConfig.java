@@ -18,12 +18,12 @@ public final class DreamListConfig extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<PresenterHolder, Void> d() {
+    public final PresenterGroup<PresenterHolder, Void> createGroup() {
         return new ResetStepPresenter();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment fragment) {
+    public final PresenterScope createScope(BaseFragment fragment) {
         return new PresenterHolder(fragment);
     }
 }

@@ -25,17 +25,17 @@ public class ChatFragment extends PermissionFragment<TabsModel, Void> {
         }
 
         @Override
-        public final PresenterGroup<TabsModel, Void> d() {
+        public final PresenterGroup<TabsModel, Void> createGroup() {
             return new TabsPresenter();
         }
 
         @Override
-        public final PresenterScope e(BaseFragment context) {
+        public final PresenterScope createScope(BaseFragment context) {
             return new TabsModel(context);
         }
 
         @Override
-        public final void f(PresenterScope parentScope, PresenterScope childScope) {
+        public final void shareScope(PresenterScope parentScope, PresenterScope childScope) {
             // Puts tabIndexState into the parent scope under IntLiveHolder. The cast fails for any
             // other scope type.
             parentScope.register(IntLiveHolder.class, ((TabsModel) childScope).tabIndexState);

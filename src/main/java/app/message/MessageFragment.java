@@ -60,19 +60,19 @@ public class MessageFragment extends RecyclerListFragment<FeedRecyclerAdapter, C
 		}
 
 		@Override
-		public final PresenterGroup<ReplyPresenterContext, Void> d()
+		public final PresenterGroup<ReplyPresenterContext, Void> createGroup()
 		{
 			return new ReplyPageConfig();
 		}
 
 		@Override
-		public final PresenterScope e(BaseFragment fragment)
+		public final PresenterScope createScope(BaseFragment fragment)
 		{
 			return new ReplyPresenterContext(fragment);
 		}
 
 		@Override
-		public final void f(PresenterScope parentScope, PresenterScope childScope)
+		public final void shareScope(PresenterScope parentScope, PresenterScope childScope)
 		{
 			// Puts the child's screen state into the parent scope under ScreenStateHolder. The
 			// cast throws if childScope is not a ReplyPresenterContext.

@@ -32,12 +32,12 @@ public class NotificationFragment extends RecyclerListFragment<NotificationAdapt
         }
 
         @Override
-        public final PresenterGroup<RecyclerContext, Void> d() {
+        public final PresenterGroup<RecyclerContext, Void> createGroup() {
             return new RecyclerScreen();
         }
 
         @Override
-        public final PresenterScope e(BaseFragment context) {
+        public final PresenterScope createScope(BaseFragment context) {
             return new RecyclerContext(context);
         }
     }

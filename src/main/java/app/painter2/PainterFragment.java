@@ -34,6 +34,6 @@ public class PainterFragment extends PermissionFragment<PainterState, Void> {
     @Override
     public void bindContentView(View contentView) {
         super.bindContentView(contentView);
-        componentFactory.c(((PresenterGroup) componentFactory.group).context);
+        componentFactory.bindModel(((PresenterGroup) componentFactory.group).context);
     }
 }

@@ -18,17 +18,17 @@ public final class PainterFragmentFactory extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<PainterState, Void> d() {
+    public final PresenterGroup<PainterState, Void> createGroup() {
         return new PainterToolbarHolder();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment fragment) {
+    public final PresenterScope createScope(BaseFragment fragment) {
         return new PainterState(fragment);
     }
 
     @Override
-    public final void f(PresenterScope scope, PresenterScope stateScope) {
+    public final void shareScope(PresenterScope scope, PresenterScope stateScope) {
         PainterState state = (PainterState) stateScope;
         // Lookups of IntegerWrapper in scope resolve to strokeColorState. The second scope must be
         // a PainterState, or the cast throws.

@@ -17,17 +17,17 @@ public final class PhotoAlbumDelegate extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<AlbumViewState, Void> d() {
+    public final PresenterGroup<AlbumViewState, Void> createGroup() {
         return new AlbumScreenBinder();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment baseFragment) {
+    public final PresenterScope createScope(BaseFragment baseFragment) {
         return new AlbumViewState(baseFragment);
     }
 
     @Override
-    public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
+    public final void shareScope(PresenterScope presenterScope, PresenterScope presenterScope2) {
         presenterScope.register(FilterState.class, ((AlbumViewState) presenterScope2).selection);
     }
 }

@@ -12,7 +12,7 @@ import presenter.PresenterScope;
 
 public final class PhotoPickDelegate extends ComponentFactory {
     @Override
-    public final void f(PresenterScope presenterScope, PresenterScope presenterScope2) {
+    public final void shareScope(PresenterScope presenterScope, PresenterScope presenterScope2) {
         presenterScope.register(FilterStore.class, ((PickerState) presenterScope2).imageState);
     }
 
@@ -21,12 +21,12 @@ public final class PhotoPickDelegate extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<PickerState, Void> d() {
+    public final PresenterGroup<PickerState, Void> createGroup() {
         return new PickerPresenterRegistry();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment baseFragment) {
+    public final PresenterScope createScope(BaseFragment baseFragment) {
         return new PickerState(baseFragment);
     }
 }

@@ -40,12 +40,12 @@ public class EditProfileFragment extends PermissionFragment<EditProfileContext, 
         }
 
         @Override
-        public final PresenterGroup<EditProfileContext, Void> d() {
+        public final PresenterGroup<EditProfileContext, Void> createGroup() {
             return new EditProfilePage();
         }
 
         @Override
-        public final PresenterScope e(BaseFragment owner) {
+        public final PresenterScope createScope(BaseFragment owner) {
             return new EditProfileContext(owner);
         }
     }

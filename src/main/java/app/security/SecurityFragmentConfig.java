@@ -14,12 +14,12 @@ public final class SecurityFragmentConfig extends ComponentFactory {
     }
 
     @Override
-    public final PresenterGroup<SettingsPresenter, Void> d() {
+    public final PresenterGroup<SettingsPresenter, Void> createGroup() {
         return new SettingsRegistry();
     }
 
     @Override
-    public final PresenterScope e(BaseFragment fragment) {
+    public final PresenterScope createScope(BaseFragment fragment) {
         return new SettingsPresenter(fragment);
     }
 }

@@ -40,12 +40,12 @@ public class BaseFragment extends RecyclerListFragment<CommentAdapter, DreamInfo
         // createAdapter returns.
         return new ComponentFactory(3) {
             @Override
-            public final PresenterGroup<DreamListScope, Void> d() {
+            public final PresenterGroup<DreamListScope, Void> createGroup() {
                 return new BaseItemBinder();
             }
 
             @Override
-            public final PresenterScope e(app.ui.fragment.BaseFragment host) {
+            public final PresenterScope createScope(app.ui.fragment.BaseFragment host) {
                 return new DreamListScope(host, BaseFragment.this.adapter);
             }
         };

@@ -139,7 +139,7 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Activit
                 }
                 ComponentFactory listener = presenter.componentFactory;
                 if (listener != null) {
-                    listener.c(obj);
+                    listener.bindModel(obj);
                 }
                 return;
             }

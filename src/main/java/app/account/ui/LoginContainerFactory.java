@@ -13,11 +13,11 @@ public final class LoginContainerFactory extends ComponentFactory {
       super(3);
    }
 
-   public final PresenterGroup<AccountPagerState, Void> d() {
+   public final PresenterGroup<AccountPagerState, Void> createGroup() {
       return new CommentBasePresenter(2);
    }
 
-   public final PresenterScope e(BaseFragment fragment) {
+   public final PresenterScope createScope(BaseFragment fragment) {
       return new AccountPagerState(fragment);
    }
 
@@ -25,7 +25,7 @@ public final class LoginContainerFactory extends ComponentFactory {
     * The model must be an AccountPagerState or the cast throws ClassCastException; its forms are
     * registered in the scope under LoginFormState.
     */
-   public final void f(PresenterScope scope, PresenterScope model) {
+   public final void shareScope(PresenterScope scope, PresenterScope model) {
       scope.register(LoginFormState.class, ((AccountPagerState) model).forms);
    }
 }

@@ -12,7 +12,7 @@ public final class LoginFactory extends ComponentFactory {
       super(3);
    }
 
-   public final PresenterGroup<LoginViewModel, Void> d() {
+   public final PresenterGroup<LoginViewModel, Void> createGroup() {
       return new LoginBinders();
    }
 
@@ -20,7 +20,7 @@ public final class LoginFactory extends ComponentFactory {
     * A new LoginViewModel is created on each call and tied to the given fragment; nothing is
     * cached.
     */
-   public final PresenterScope e(BaseFragment fragment) {
+   public final PresenterScope createScope(BaseFragment fragment) {
       return new LoginViewModel(fragment);
    }
 }

@@ -12,7 +12,7 @@ public final class RegisterFactory extends ComponentFactory {
         super(3);
     }
 
-    public final PresenterGroup<RegisterViewModel, Void> d() {
+    public final PresenterGroup<RegisterViewModel, Void> createGroup() {
         return new RegisterBinders();
     }
 
@@ -20,7 +20,7 @@ public final class RegisterFactory extends ComponentFactory {
      * A new RegisterViewModel is created on each call and tied to the asking fragment, so none is
      * shared between screens.
      */
-    public final PresenterScope e(BaseFragment fragment) {
+    public final PresenterScope createScope(BaseFragment fragment) {
         return new RegisterViewModel(fragment);
     }
 }

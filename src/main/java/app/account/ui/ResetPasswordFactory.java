@@ -12,7 +12,7 @@ public final class ResetPasswordFactory extends ComponentFactory {
         super(3);
     }
 
-    public final PresenterGroup<ResetPasswordViewModel, Void> d() {
+    public final PresenterGroup<ResetPasswordViewModel, Void> createGroup() {
         return new ResetPasswordBinder();
     }
 
@@ -20,7 +20,7 @@ public final class ResetPasswordFactory extends ComponentFactory {
      * A new ResetPasswordViewModel is created on each call and tied to the given fragment, so no
      * model state carries over between screens.
      */
-    public final PresenterScope e(BaseFragment fragment) {
+    public final PresenterScope createScope(BaseFragment fragment) {
         return new ResetPasswordViewModel(fragment);
     }
 }

@@ -16,11 +16,11 @@ public final class SetNicknameFactory extends ComponentFactory {
     * The presenter group here is FormFragment, paired with a FormState that is created fresh for
     * each fragment.
     */
-   public final PresenterGroup<FormState, Void> d() {
+   public final PresenterGroup<FormState, Void> createGroup() {
       return new FormFragment();
    }
 
-   public final PresenterScope e(BaseFragment fragment) {
+   public final PresenterScope createScope(BaseFragment fragment) {
       return new FormState(fragment);
    }
 }

@@ -15,12 +15,12 @@ public final class PlayerPanelConfig extends ComponentFactory {
   }
 
   @Override
-  public final PresenterGroup<PlayerBindingContext, Void> d() {
+  public final PresenterGroup<PlayerBindingContext, Void> createGroup() {
     return new PlayerBinderRegistry();
   }
 
   @Override
-  public final PresenterScope e(BaseFragment fragment) {
+  public final PresenterScope createScope(BaseFragment fragment) {
     // Wraps the given fragment; nothing is cached.
     return new PlayerBindingContext(fragment);
   }
