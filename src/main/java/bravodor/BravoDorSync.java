@@ -4,7 +4,6 @@ import com.dream.architecture.rxjava.RxSchedulers;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.api.ApiService;
 import app.dalsania.list.DispatchConsumer;

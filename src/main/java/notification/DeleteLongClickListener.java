@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.core.ViewUtils;
 import app.dialog.DialogDismissClickListener;

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.dialog.DialogUtils;
 import dalsania.DalsaNiaApi;
@@ -16,6 +15,7 @@ import app.dalsania.list.SwitchCallback;
 import app.listener.CalendarListener;
 import app.listener.ComponentRegistry;
 import app.listener.DalsaNiaListener;
+import app.net.Preconditions;
 import app.net.RetrofitClient;
 import app.ui.fragment.BaseFragment;
 import app.user.UserSessionManager;
@@ -125,11 +125,8 @@ public class SearchMaskFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onDestroyView() {
-        Disposable searchDisposable = this.searchDisposable;
-        if (searchDisposable != null) {
-            searchDisposable.dispose();
-            this.searchDisposable = null;
-        }
+        Preconditions.dispose(this.searchDisposable);
+        this.searchDisposable = null;
         super.onDestroyView();
     }
 }

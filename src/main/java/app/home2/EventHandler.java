@@ -4,7 +4,6 @@ import com.dream.architecture.rxjava.RxSchedulers;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.dream.architecture.rxjava.SubscriptionHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.dream.DreamProfileApi;

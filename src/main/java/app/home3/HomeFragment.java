@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import presenter.ComponentFactory;
-import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.api.message.MessageApi;
 import app.dream.list.DreamItemProvider;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dalsania.list.DispatchConsumer;
 import app.dalsania.list.MultiCallback;
 import app.inputcontent.CallbackDispatcher;
+import app.net.Preconditions;
 import app.net.RetrofitClient;
 import app.ui.fragment.BaseFragment;
 import app.user.UserSessionManager;
@@ -157,7 +158,7 @@ public class AvatarFrameEditFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (infoDisposable != null) infoDisposable.dispose();
+        Preconditions.dispose(infoDisposable);
         super.onDestroyView();
     }
 

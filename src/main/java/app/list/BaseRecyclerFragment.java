@@ -1,6 +1,5 @@
 package app.list;
 
-import presenter.ComponentFactory;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import app.dialog.DialogUtils;
 import app.dalsania.list.SwitchCallback;
 import app.dream.model.DreamInfo;
+import app.net.Preconditions;
 import app.net.RetrofitClient;
 import app.ui.fragment.BaseFragment;
 import app.vip.VipApi;
@@ -55,8 +56,8 @@ public class RecycleListFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (reloadObserver != null) reloadObserver.dispose();
-        if (loadDisposable != null) loadDisposable.dispose();
+        Preconditions.dispose(reloadObserver);
+        Preconditions.dispose(loadDisposable);
         super.onDestroyView();
     }
 

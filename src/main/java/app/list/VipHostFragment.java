@@ -21,6 +21,7 @@ import app.dalsania.list.DispatchConsumer;
 import app.dalsania.list.MultiCallback;
 import app.inputcontent.CallbackDispatcher;
 import app.lifecycle.PauseHandler;
+import app.net.Preconditions;
 import app.net.RetrofitClient;
 import app.ui.fragment.BaseFragment;
 import app.user.UserSessionManager;
@@ -112,9 +113,9 @@ public class VipHostFragment extends VipCenterFragment {
 
     @Override
     public void onDestroyView() {
-        if (vipInfoDisposable != null) vipInfoDisposable.dispose();
-        if (plansDisposable != null) plansDisposable.dispose();
-        if (subscriptionDisposable != null) subscriptionDisposable.dispose();
+        Preconditions.dispose(vipInfoDisposable);
+        Preconditions.dispose(plansDisposable);
+        Preconditions.dispose(subscriptionDisposable);
         super.onDestroyView();
     }
 

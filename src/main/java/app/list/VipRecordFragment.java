@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.dalsania.list.DispatchConsumer;
 import app.inputcontent.CallbackDispatcher;
+import app.net.Preconditions;
 import app.net.RetrofitClient;
 import app.ui.fragment.BaseFragment;
 import app.vip.VipApi;
@@ -55,7 +56,7 @@ public class VipRecordFragment extends BaseFragment {
      */
     @Override
     public void onDestroyView() {
-        if (loadDisposable != null) loadDisposable.dispose();
+        Preconditions.dispose(loadDisposable);
         super.onDestroyView();
     }
 

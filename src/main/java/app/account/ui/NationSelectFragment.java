@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.dream.architecture.rxjava.SubscriptionHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.service.NationService;
 import app.dalsania.list.DispatchConsumer;
 import app.dalsania.list.MultiCallback;
+import app.net.Preconditions;
 import app.net.RetrofitClient;
 import app.request.ConfigRequest;
 import app.ui.fragment.BaseFragment;
@@ -188,11 +188,7 @@ public class NationSelectFragment extends BaseFragment implements View.OnClickLi
    }
 
    public void onDestroyView() {
-      Disposable current = this.searchDisposable;
-      if(current != null) {
-         current.dispose();
-      }
-
+      Preconditions.dispose(this.searchDisposable);
       super.onDestroyView();
    }
 

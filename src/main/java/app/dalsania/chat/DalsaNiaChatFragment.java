@@ -10,6 +10,7 @@ import app.core.DoubleTapListener;
 import com.jalroto.jalroto.util.ToastUtil;
 import app.core.ViewUtils;
 import app.json.JsonAdapters;
+import app.net.Preconditions;
 import app.net.RetrofitClient;
 import app.permission.PermissionHelper;
 import app.ui.action.OnClickDispatcher;
@@ -185,15 +186,9 @@ public class DalsaNiaChatFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (messageSubscription != null) {
-            messageSubscription.dispose();
-        }
-        if (sendSubscription != null) {
-            sendSubscription.dispose();
-        }
-        if (loadSubscription != null) {
-            loadSubscription.dispose();
-        }
+        Preconditions.dispose(messageSubscription);
+        Preconditions.dispose(sendSubscription);
+        Preconditions.dispose(loadSubscription);
         super.onDestroyView();
     }
 

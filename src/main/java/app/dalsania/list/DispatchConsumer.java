@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import com.dream.architecture.rxjava.SubscriptionHolder;
 
 import app.account.ui.NationSelectFragment;
 
