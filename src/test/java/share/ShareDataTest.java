@@ -114,19 +114,11 @@ public class ShareDataTest {
     @Test
     public void memberCalendarShowsMyDreamsOnTheirDaysAndOpensADay() throws Exception {
         Robo.server();
-        UserInfo user = Robo.signIn("calendar@example.com");
-        // a member (set here by the test alone; no payment completes)
-        user.subscription = 1;
-        UserSessionManager.saveUserInfo(user);
+        UserInfo user = member("calendar@example.com");
         dreamOn(user, "A whale singing in the attic", "2024-03-05 07:30");
         dreamOn(user, "Snow falling upward", "2024-03-07 06:10");
 
-        HomeFrameActivity activity = openMeTab();
-        tab(activity, "me").getView().findViewById(R.id.vip_calendar).performClick();
-        Robo.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
-        CalendarActivity calendar = Robo.open(CalendarActivity.class, next);
+        CalendarActivity calendar = openCalendar();
         assertEquals(Set.of("2024-3-5", "2024-3-7"), DateSelectManager.Holder.INSTANCE.statusMap.keySet());
 
         // the months of 2024, newest first: March is the tenth row; a tap on its 7th opens that day
@@ -139,7 +131,7 @@ public class ShareDataTest {
         float y = CalendarMonthView.HEADER_HEIGHT + (cell / 7 + 0.5f) * CalendarMonthView.ROW_HEIGHT;
         march.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         march.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        next = shadowOf(calendar).getNextStartedActivity();
+        Intent next = shadowOf(calendar).getNextStartedActivity();
         assertEquals(CalendarDayActivity.class.getName(), next.getComponent().getClassName());
         View day = Robo.open(CalendarDayActivity.class, next).getWindow().getDecorView();
         Robo.idleUntil(() -> Robo.findText(day, "Snow falling upward") != null);
@@ -150,18 +142,30 @@ public class ShareDataTest {
     @Test
     public void memberCalendarWithNoDreamsShowsThisYearsMonths() throws Exception {
         Robo.server();
-        UserInfo user = Robo.signIn("calendar-empty@example.com");
-        user.subscription = 1;
-        UserSessionManager.saveUserInfo(user);
+        member("calendar-empty@example.com");
 
         // a member with no dreams yet still gets this year's months up to the current one, not a blank screen
-        HomeFrameActivity activity = openMeTab();
-        tab(activity, "me").getView().findViewById(R.id.vip_calendar).performClick();
-        Robo.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        CalendarActivity calendar = Robo.open(CalendarActivity.class, shadowOf(activity).getNextStartedActivity());
+        CalendarActivity calendar = openCalendar();
         RecyclerView months = calendar.findViewById(R.id.calendar_rv);
         assertNotNull(months.getAdapter());
         assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, months.getAdapter().getItemCount());
+    }
+
+    private static UserInfo member(String email) throws Exception {
+        UserInfo user = Robo.signIn(email);
+        // a member (set here by the test alone; no payment completes)
+        user.subscription = 1;
+        UserSessionManager.saveUserInfo(user);
+        return user;
+    }
+
+    private static CalendarActivity openCalendar() throws Exception {
+        HomeFrameActivity activity = openMeTab();
+        tab(activity, "me").getView().findViewById(R.id.vip_calendar).performClick();
+        Robo.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
+        return Robo.open(CalendarActivity.class, next);
     }
 
     private static void publish(UserInfo user, String content, int count) throws Exception {

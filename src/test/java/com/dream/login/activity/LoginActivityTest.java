@@ -313,7 +313,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void loginAndRegisterButtonsFollowTheSwitchToEmailAndEnableWhenTheEmailIsTypedLast() throws Exception {
+    public void submitButtonsFollowTheSwitchToEmailAndEnableWhenTheEmailIsTypedLast() throws Exception {
         Robo.server();
         UserSessionManager.saveUserInfo(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -336,15 +336,9 @@ public class LoginActivityTest {
         assertFalse(page.findViewById(R.id.register).isEnabled());
         type(page, R.id.register_email_et, "a@dream.example");
         assertTrue(page.findViewById(R.id.register).isEnabled());
-    }
-
-    @Test
-    public void resetButtonFollowsTheSwitchToEmailAndEnablesWhenTheEmailIsTypedLast() throws Exception {
-        Robo.server();
-        UserSessionManager.saveUserInfo(null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.back).performClick();
         page(login, "login").findViewById(R.id.forget_password).performClick();
-        View page = page(login, "reset_password");
+        page = page(login, "reset_password");
         type(page, R.id.account_reset, "13800000001");
         type(page, R.id.verify_code, "123456");
         type(page, R.id.password, "secret12");
