@@ -47,7 +47,7 @@ public final class CommentPresenter extends CommentBasePresenter {
     @Override
     public void detach() {
         super.detach();
-        ((CommentEditModel) context).presenter.titleLive.observer.observe(inputWatcher);
+        ((CommentEditModel) context).presenter.titleLive.observer.removeObserver(inputWatcher);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.util.AttributeSet;
 import android.view.View.MeasureSpec;
 
 import app.core.ScreenMetrics;
@@ -13,9 +14,9 @@ import app.util.CollectionUtils;
 public final class AspectRatioMeasurer {
     public float aspectRatio;
 
-    public AspectRatioMeasurer(Context context, int[] attrs) {
+    public AspectRatioMeasurer(Context context, AttributeSet attributeSet, int[] attrs) {
         //这里不需要样式默认值
-        TypedArray attrArray = context.obtainStyledAttributes(null, attrs);
+        TypedArray attrArray = context.obtainStyledAttributes(attributeSet, attrs);
         // Index 0 of attrs holds height divided by width; the default of 1 gives a square.
         aspectRatio = attrArray.getFloat(0, 1f);
         // The TypedArray must be recycled once read.

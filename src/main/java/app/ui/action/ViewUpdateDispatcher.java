@@ -41,7 +41,6 @@ import java.util.List;
  * Selected via {@code kind}:
  * <ul>
  *   <li>0 → {@link RecordButtonPresenter}: reset recording state and progress when the recording is cleared</li>
- *   <li>1 → {@link VideoStatusPresenter}: refresh visual state when video status changes</li>
  *   <li>2 → {@link RegisterButtonBinder}: update register button enabled state</li>
  *   <li>3 → {@link ResetSubmitPresenter}: update submit button enabled state</li>
  *   <li>4 → {@link PaintView}: update stroke width</li>
@@ -56,7 +55,7 @@ import java.util.List;
 public final class ViewUpdateDispatcher implements LiveValue2.Observer {
 
     /**
-     * Selects the branch in onChanged. Any value other than 0 to 9 falls through to the
+     * Selects the branch in onChanged. Any value other than 0 and 2 to 9 falls through to the
      * share-dialog branch.
      */
     public final int kind;
@@ -69,7 +68,7 @@ public final class ViewUpdateDispatcher implements LiveValue2.Observer {
     /**
      * Creates a new ViewUpdateDispatcher bound to the given target and dispatch kind.
      *
-     * @param kind   the dispatch strategy (0=RecordButton, 1=VideoStatus, etc.)
+     * @param kind   the dispatch strategy (0=RecordButton, 2=RegisterButton, etc.)
      * @param target the object to update when value changes
      */
     public ViewUpdateDispatcher(int kind, Object target) {

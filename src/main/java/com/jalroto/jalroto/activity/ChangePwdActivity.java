@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalroto.jalroto.R;
+import com.jalroto.jalroto.app.BaseApplication;
+import com.jalroto.jalroto.model.NewLogin;
 import com.jalroto.jalroto.network.BaseJsonHandler;
 import com.jalroto.jalroto.network.KxHttpRequest;
 import com.jalroto.jalroto.response.BaseResponse;
@@ -48,7 +50,8 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.tv_change_pwd_ok://确定
-                if (TextUtils.isEmpty(et_change_new_pwd.getText().toString()) ||
+                if (TextUtils.isEmpty(et_change_old_pwd.getText().toString()) ||
+                        TextUtils.isEmpty(et_change_new_pwd.getText().toString()) ||
                         TextUtils.isEmpty(et_change_new_pwd_ag.getText().toString())) {
                     ToastUtil.toast(ChangePwdActivity.this, "请输入完整信息");
                 } else {
@@ -59,11 +62,30 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                     } else if (et_change_new_pwd.getText().toString().length() < 8) {
                         ToastUtil.toast(ChangePwdActivity.this, "密码不能少于8位");
                     } else {
-                        changeUserInfo(et_change_new_pwd.getText().toString());
+                        checkPassword(et_change_old_pwd.getText().toString(), et_change_new_pwd.getText().toString());
                     }
                 }
                 break;
         }
+    }
+
+    /**
+     * The current password is checked by logging in with it; only then is the new one sent.
+     */
+    private void checkPassword(String oldPassword, final String password) {
+        NewLogin user = BaseApplication.getInstance().user_info;
+        String account = TextUtils.isEmpty(user.getEmail()) ? user.getMobile() : user.getEmail();
+        KxHttpRequest.login(account, oldPassword, new BaseJsonHandler<BaseResponse>() {
+
+            @Override
+            public void onStatusOk(BaseResponse joe) {
+                if (joe.getCode() == 0) {
+                    changeUserInfo(password);
+                } else {
+                    ToastUtil.toast(ChangePwdActivity.this, joe.getMessage());
+                }
+            }
+        });
     }
 
     private void changeUserInfo(String password) {
@@ -94,10 +116,10 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * 设置密码
+     * 清除保存的密码：密码不留在手机上
      */
     private void savePassword() {
-        PreferenceWrapper.put("PASSWORD", et_change_new_pwd_ag.getText().toString());
+        PreferenceWrapper.put("PASSWORD", "");
         PreferenceWrapper.commit();
     }
 }

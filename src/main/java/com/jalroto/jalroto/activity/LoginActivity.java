@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (response.getCode() == 0) {
                             if (response.info != null) {
                                 CommonUtil.login(response.info);
-                                PreferenceWrapper.put("PASSWORD", et_login_password.getText().toString());
+                                PreferenceWrapper.put("PASSWORD", "");
                                 PreferenceWrapper.commit();
                                 PushManager.getInstance().bindAlias(BaseApplication.getInstance(), response.info.getUid() + "");
 

@@ -159,7 +159,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                                 ToastUtil.toast(RegistActivity.this, "注册成功");
                                 CommonUtil.login(response.info);
                                 PushManager.getInstance().bindAlias(BaseApplication.getInstance(), response.info.getUid() + "");
-                                PreferenceWrapper.put("PASSWORD", et_regist_password_ag.getText().toString());
+                                PreferenceWrapper.put("PASSWORD", "");
                                 PreferenceWrapper.commit();
                                 startActivity(new Intent(RegistActivity.this, MainActivity.class));
                                 finish();

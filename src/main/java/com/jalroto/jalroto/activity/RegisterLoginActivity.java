@@ -501,7 +501,7 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
                     if (response.info != null) {
                         SharedPreferenceUtil.save("eightfantry", "preLoginType", mType);
                         CommonUtil.login(response.info); //保存
-                        PreferenceWrapper.put("PASSWORD", pwd);
+                        PreferenceWrapper.put("PASSWORD", "");
                         PreferenceWrapper.put("email", email);
                         PreferenceWrapper.commit();
                         PushManager.getInstance().bindAlias(BaseApplication.getInstance(), response.info.getUid() + ""); //绑定个推到账号
@@ -612,7 +612,7 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
                         ToastUtil.toast(RegisterLoginActivity.this, "注册成功");
                         CommonUtil.login(response.info);
                         PushManager.getInstance().bindAlias(BaseApplication.getInstance(), response.info.getUid() + ""); //绑定个推到账号
-                        PreferenceWrapper.put("PASSWORD", pwd);
+                        PreferenceWrapper.put("PASSWORD", "");
                         PreferenceWrapper.put("email", email);
                         PreferenceWrapper.commit();
                         startActivity(new Intent(RegisterLoginActivity.this, MainActivity.class));

@@ -530,12 +530,15 @@ public class TimeUtil {
      * @return 毫秒
      */
     public static long getNextTimeMinus(long currentTime, int dayIndex, int dHours){
-        // Only the hour is replaced; minutes, seconds and milliseconds are kept from currentTime.
-        // At 10:37:12 with dayIndex 1 and dHours 8, the result is tomorrow at 08:37:12.
+        // The hour is set and minutes, seconds and milliseconds cleared: at 10:37:12 with dayIndex 1
+        // and dHours 8, the result is tomorrow at 08:00:00.
         Calendar cald = Calendar.getInstance();
         cald.setTimeInMillis(currentTime);
         cald.add(Calendar.DAY_OF_YEAR, dayIndex);
         cald.set(Calendar.HOUR_OF_DAY, dHours);
+        cald.set(Calendar.MINUTE, 0);
+        cald.set(Calendar.SECOND, 0);
+        cald.set(Calendar.MILLISECOND, 0);
         return cald.getTimeInMillis();
     }
     

@@ -2,6 +2,7 @@ package com.jalroto.jalroto.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -81,11 +82,17 @@ public class MineSettingActivityTest {
 
         info.findViewById(R.id.tv_userinfo_pwd).performClick();
         ChangePwdActivity password = Robo.open(ChangePwdActivity.class, StartActivityTest.next(info, ChangePwdActivity.class));
+        RegisterLoginActivityTest.type(password, R.id.et_change_old_pwd, "wrongpass1");
         RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd, "newpass12");
         RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd_ag, "newpass13");
         password.findViewById(R.id.tv_change_pwd_ok).performClick();
         assertEquals("\u5bc6\u7801\u4e0d\u4e00\u81f4", ShadowToast.getTextOfLatestToast());
         RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd_ag, "newpass12");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        password.findViewById(R.id.tv_change_pwd_ok).performClick();
+        Robo.idleUntil(() -> "\u8d26\u53f7\u6216\u5bc6\u7801\u9519\u8bef".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("a wrong current password changes nothing", password.isFinishing());
+        RegisterLoginActivityTest.type(password, R.id.et_change_old_pwd, "secret123");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         password.findViewById(R.id.tv_change_pwd_ok).performClick();
         Robo.idleUntil(password::isFinishing);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jalroto.jalroto.R;
 import com.jalroto.jalroto.app.BaseApplication;
+import com.jalroto.jalroto.util.PreferenceWrapper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +84,7 @@ public class RegisterLoginActivityTest {
         Robo.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         StartActivityTest.next(login, MainActivity.class);
         assertEquals("MailDreamer", name(BaseApplication.getInstance().user_info.getToken()));
+        assertEquals("no password is kept on the phone", "", PreferenceWrapper.get("PASSWORD", ""));
     }
 
     @Test
