@@ -16,6 +16,7 @@ import com.jalroto.jalroto.response.BaseResponse;
 import com.jalroto.jalroto.util.CommonUtil;
 import app.core.DebugLog;
 import com.jalroto.jalroto.util.PreferenceWrapper;
+import com.jalroto.jalroto.util.RegexUtils;
 import com.jalroto.jalroto.util.ToastUtil;
 
 public class ChangePwdActivity extends BaseActivity implements View.OnClickListener {
@@ -61,6 +62,8 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                         ToastUtil.toast(ChangePwdActivity.this, "密码不一致");
                     } else if (et_change_new_pwd.getText().toString().length() < 8) {
                         ToastUtil.toast(ChangePwdActivity.this, "密码不能少于8位");
+                    } else if (!RegexUtils.isPwd(et_change_new_pwd.getText().toString())) {
+                        ToastUtil.toast(ChangePwdActivity.this, "请输入8-16位包含字母及数字的登录密码");
                     } else {
                         checkPassword(et_change_old_pwd.getText().toString(), et_change_new_pwd.getText().toString());
                     }

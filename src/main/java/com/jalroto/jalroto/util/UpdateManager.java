@@ -246,6 +246,7 @@ public class UpdateManager {
         // 启动新线程下载软件  
         if (isNew) {
             isNew = false;
+            interceptFlag = false;
             downLoadThread = new Thread(mdownApkRunnable);
             downLoadThread.start();
         }

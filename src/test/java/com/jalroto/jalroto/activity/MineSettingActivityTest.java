@@ -87,6 +87,14 @@ public class MineSettingActivityTest {
         RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd_ag, "newpass13");
         password.findViewById(R.id.tv_change_pwd_ok).performClick();
         assertEquals("\u5bc6\u7801\u4e0d\u4e00\u81f4", ShadowToast.getTextOfLatestToast());
+        RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd, "12345678");
+        RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd_ag, "12345678");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        password.findViewById(R.id.tv_change_pwd_ok).performClick();
+        assertEquals("a password the login refuses is refused here too",
+                "\u8bf7\u8f93\u5165" + "8-16\u4f4d\u5305\u542b\u5b57\u6bcd\u53ca\u6570\u5b57\u7684\u767b\u5f55\u5bc6\u7801",
+                ShadowToast.getTextOfLatestToast());
+        RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd, "newpass12");
         RegisterLoginActivityTest.type(password, R.id.et_change_new_pwd_ag, "newpass12");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         password.findViewById(R.id.tv_change_pwd_ok).performClick();
@@ -133,6 +141,13 @@ public class MineSettingActivityTest {
                 assertArrayEquals(release.readAllBytes(),
                         Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "8fantasy/8fantasy.apk").toPath()));
             }
+            // Left the installer: a second download is whole and opens the install again.
+            PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            settings.findViewById(R.id.rl_activity_setting_update).performClick();
+            Robo.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != first);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_update).performClick();
+            Robo.idleUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
         } finally {
             server.DreamServer.publishRelease(0, null, null, null);
         }
