@@ -327,25 +327,23 @@ public class LoginActivityTest {
         type(page, R.id.login_email_et, "a@dream.example");
         assertTrue(page.findViewById(R.id.login).isEnabled());
         page.findViewById(R.id.register).performClick();
-        page = page(login, "register");
-        type(page, R.id.register_account, "13800000002");
-        type(page, R.id.verify_code, "123456");
-        type(page, R.id.password, "secret12");
-        assertTrue(page.findViewById(R.id.register).isEnabled());
-        page.findViewById(R.id.register_switch_tv).performClick();
-        assertFalse(page.findViewById(R.id.register).isEnabled());
-        type(page, R.id.register_email_et, "a@dream.example");
-        assertTrue(page.findViewById(R.id.register).isEnabled());
+        switchToEmailWaitsForTheEmail(page(login, "register"), R.id.register_account, "13800000002",
+                R.id.register_switch_tv, R.id.register_email_et, R.id.register);
         login.findViewById(R.id.back).performClick();
         page(login, "login").findViewById(R.id.forget_password).performClick();
-        page = page(login, "reset_password");
-        type(page, R.id.account_reset, "13800000001");
+        switchToEmailWaitsForTheEmail(page(login, "reset_password"), R.id.account_reset, "13800000001",
+                R.id.reset_pw_email, R.id.reset_pw_email_et, R.id.reset_and_login);
+    }
+
+    /** Phone, code and password enable submit; switching to email disables it until the email is typed. */
+    private static void switchToEmailWaitsForTheEmail(View page, int account, String phone, int toEmail, int email, int submit) {
+        type(page, account, phone);
         type(page, R.id.verify_code, "123456");
         type(page, R.id.password, "secret12");
-        assertTrue(page.findViewById(R.id.reset_and_login).isEnabled());
-        page.findViewById(R.id.reset_pw_email).performClick();
-        assertFalse(page.findViewById(R.id.reset_and_login).isEnabled());
-        type(page, R.id.reset_pw_email_et, "a@dream.example");
-        assertTrue(page.findViewById(R.id.reset_and_login).isEnabled());
+        assertTrue(page.findViewById(submit).isEnabled());
+        page.findViewById(toEmail).performClick();
+        assertFalse(page.findViewById(submit).isEnabled());
+        type(page, email, "a@dream.example");
+        assertTrue(page.findViewById(submit).isEnabled());
     }
 }
